@@ -1,0 +1,17 @@
+package com.zenmeren.controlganadero.animal.animalDetails.image.photoimage;
+
+import android.widget.ImageView;
+
+/**
+ * A callback to be invoked when the Photo is tapped with a single tap.
+ */
+public interface OnPhotoTapListener {
+    /**
+     * A callback to receive where the user taps on a photo.
+     *
+     * @param view - View the user tapped.
+     * @param x    - where the user tapped from the left of the Bitmap.
+     * @param y    - where the user tapped from the top of the Bitmap.
+     */
+    void onPhotoTap(ImageView view, float x, float y);
+}

@@ -1,0 +1,1 @@
+package com.zenmeren.controlganadero.datacore.persistence.entity

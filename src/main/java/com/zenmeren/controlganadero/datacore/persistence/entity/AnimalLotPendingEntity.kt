@@ -1,0 +1,24 @@
+package com.zenmeren.controlganadero.datacore.persistence.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Primary key is tempo_id only, with no farm, so one tempo id maps to one row across farms.
+ */
+@Entity(tableName = "animal_lot_pending")
+data class AnimalLotPendingEntity(
+    @PrimaryKey
+    @ColumnInfo(name = "tempo_id")
+    val tempoId: Int,
+
+    @ColumnInfo(name = "animal_code")
+    val animalCode: String,
+
+    @ColumnInfo(name = "lot_id")
+    val lotId: Int,
+
+    @ColumnInfo(name = "farm_id")
+    val farmId: Int
+)

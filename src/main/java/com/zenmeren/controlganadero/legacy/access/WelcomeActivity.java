@@ -1,0 +1,73 @@
+package com.zenmeren.controlganadero.legacy.access;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.access.login.LoginActivity;
+import com.zenmeren.controlganadero.legacy.access.register.RegisterActivity;
+import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
+import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
+import com.zenmeren.controlganadero.legacy.custom.DotViewPagerIndicator;
+import com.zenmeren.controlganadero.legacy.model.ImagenLoginTable;
+
+@CGLayoutResource(resourceId = R.layout.activity_welcome)
+public class WelcomeActivity extends CGanaderoBaseActivity {
+    private WelcomeScreensAdapter mWelcomeScreensAdapter;
+    private ViewPager mViewPager;
+    private DotViewPagerIndicator mViewPagerIndicator;
+    private TextView mButtonRegister;
+    private TextView mButtonLogIn;
+
+    public static void start(Context context) {
+        Intent i = new Intent(context, WelcomeActivity.class);
+        context.startActivity(i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initComponents();
+        initViewPager();
+        initData();
+        initButtons();
+    }
+
+    private void initButtons() {
+        mButtonLogIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginActivity.start(getContext());
+            }
+        });
+        mButtonRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RegisterActivity.start(getContext());
+            }
+        });
+    }
+
+    private void initData() {
+        mWelcomeScreensAdapter.setItems(ImagenLoginTable.getCurrent().findAll());
+        mWelcomeScreensAdapter.notifyDataSetChanged();
+    }
+
+    private void initViewPager() {
+        mWelcomeScreensAdapter = new WelcomeScreensAdapter();
+        mViewPager.setAdapter(mWelcomeScreensAdapter);
+        mViewPagerIndicator.attachToViewPager(mViewPager);
+    }
+
+    private void initComponents() {
+        mViewPagerIndicator = findViewById(R.id.welcome_viewpager_indicator);
+        mButtonRegister = findViewById(R.id.welcome_text_button_register);
+        mButtonLogIn = findViewById(R.id.welcome_text_button_log_in);
+        mViewPager = findViewById(R.id.welcome_viewpager);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenmeren.controlganadero.legacy.model;
+
+public class VacunaAnimal extends BaseVacunaAnimal {
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Row type for app info. All of its behaviour comes from BaseAppInfo.
+ */
+public class AppInfo extends BaseAppInfo {
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Row type for areas. All of its behaviour comes from BaseArea.
+ */
+public class Area extends BaseArea {
+
+}

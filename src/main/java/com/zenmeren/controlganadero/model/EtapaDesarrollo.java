@@ -1,0 +1,18 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Entity whose fields and persistence come entirely from BaseEtapaDesarrollo.
+ */
+public class EtapaDesarrollo extends BaseEtapaDesarrollo {
+
+    /*************************************************************************
+     * Constructors and Initializing.
+     *************************************************************************/
+
+    public EtapaDesarrollo() {
+        super();
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Adds nothing to BaseImagenLogin; every field and accessor is inherited.
+ */
+public class ImagenLogin extends BaseImagenLogin {
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Mastitis level entity; getCodigo() supplies the codes in MastitisAnimal.getInfectadas().
+ */
+public class NivelMastitis extends BaseNivelMastitis {
+
+}

@@ -1,0 +1,9 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Adds nothing to BaseParametroMedir; every field and accessor is inherited.
+ */
+public class ParametroMedir extends BaseParametroMedir {
+
+
+}

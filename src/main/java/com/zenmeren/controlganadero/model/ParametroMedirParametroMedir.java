@@ -1,0 +1,9 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Adds nothing to BaseParametroMedirParametroMedir; everything is inherited.
+ */
+public class ParametroMedirParametroMedir extends BaseParametroMedirParametroMedir {
+
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Clase relación entre ProduccionCarne y Animal
+ */
+public class ProduccionCarneAnimal extends BaseProduccionCarneAnimal {
+
+}

@@ -1,0 +1,8 @@
+package com.zenmeren.controlganadero.model;
+
+/**
+ * Relacion entre Proposito y Animal.
+ */
+public class PropositoAnimal extends BasePropositoAnimal {
+
+}

@@ -1,0 +1,4 @@
+package com.zenmeren.controlganadero.model;
+
+public class VentaGanado extends BaseVentaGanado {
+}

@@ -1,0 +1,4 @@
+package com.zenmeren.controlganadero.model;
+
+public class VentaLeche extends BaseVentaLeche {
+}
