@@ -1,8 +1,0 @@
-package com.zenmeren.controlganadero.model;
-
-/**
- * Concrete class that adds nothing, so all behaviour comes from BaseChequeoAnimal.
- */
-public class ChequeoAnimal extends BaseChequeoAnimal {
-
-}
