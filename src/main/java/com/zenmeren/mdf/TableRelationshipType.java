@@ -1,0 +1,5 @@
+package com.zenmeren.mdf;
+
+public enum TableRelationshipType {
+	ManyToOne, OneToMany
+}
