@@ -577,10 +577,12 @@ public abstract class BaseTable {
 		Criteria criteria = new Criteria(child);
 		List<DatabaseColumn> fks = relationship.getForeignKeyColumns();
 		List<DatabaseColumn> pks = relationship.getPrimaryKeyColumns();
-		for (int i = 0; i < fks.size(); i++) {
-			criteria.addWhereEquals(fks.get(i), object.valuesByColumn.get(pks.get(i)));
-		}
 		ArrayList<BaseTableObject> rows = new ArrayList<>();
+		for (int i = 0; i < fks.size(); i++) {
+			Object key = object.valuesByColumn.get(pks.get(i));
+			if (key == null) return rows;
+			criteria.addWhereEquals(fks.get(i), key);
+		}
 		child.fillArrayObjectsWithCriteria(criteria, rows);
 		return rows;
 	}

@@ -5,8 +5,10 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * One row of a table. Column values live in valuesByColumn (keys as MDFTableKey); objects of
@@ -120,39 +122,43 @@ public abstract class BaseTableObject implements Parcelable {
 		return result;
 	}
 
-	/** Marks the row deleted (status D, deletion user and date), and with it the rows of its soft-delete cascades. */
+	/**
+	 * Marks the row deleted (status D, deletion user and date), then the rows that point at it
+	 * through a relationship with a soft-delete cascade (declared on either side).
+	 */
 	public MDFResult softDelete() {
-		MDFResult cascade = cascade(false);
-		if (!cascade.isSuccess()) return cascade;
-		return table.softDeleteObject(this);
+		MDFResult result = table.softDeleteObject(this);
+		return result.isSuccess() ? cascade(false) : result;
 	}
 
 	/**
-	 * Deletes the row, following the soft-delete cascades. A row the server may know (the table
-	 * uploads changes and the key is not a local one) is marked deleted (status D) so that the
-	 * deletion is uploaded; any other row is removed.
+	 * Deletes the row, then the rows of its soft-delete cascades the same way. A row the server may
+	 * know (the table uploads changes and the key is not a local, negative one) is marked deleted
+	 * (status D) so that the deletion is uploaded; any other row is removed.
 	 */
 	public MDFResult delete() {
-		MDFResult cascade = cascade(true);
-		if (!cascade.isSuccess()) return cascade;
-		Object key = BaseTable.toSqlValue(valuesByColumn.get(table.getPrimaryKeysColumns().get(0)));
+		Object key = getSqlValueForColumn(table.getPrimaryKeysColumns().get(0));
 		boolean known = key instanceof Long && (Long) key > 0;
-		if (table.getSyncMode() == TableSyncMode.TableSyncModeReadWrite && known) {
-			return table.softDeleteObject(this);
-		}
-		return table.deleteObject(this);
+		MDFResult result = table.getSyncMode() == TableSyncMode.TableSyncModeReadWrite && known
+				? table.softDeleteObject(this) : table.deleteObject(this);
+		return result.isSuccess() ? cascade(true) : result;
 	}
 
 	private MDFResult cascade(boolean delete) {
-		for (TableRelationship relationship : table.getRelationships()) {
-			if (relationship.getType() != TableRelationshipType.OneToMany
-					|| relationship.getCascadeType() != CascadeType.CascadeTypeSoftDelete
-					|| relationship.getPrimaryKeyTable() != table) continue;
-			for (BaseTableObject child : table.findRelatedRows(relationship, this)) {
-				MDFResult result = delete ? child.delete() : child.softDelete();
-				if (!result.isSuccess()) return result;
+		Set<String> done = new HashSet<>();
+		for (BaseTable other : table.getDatabase().getTables()) {
+			for (TableRelationship relationship : other.getRelationships()) {
+				if (relationship.getPrimaryKeyTable() != table || relationship.getForeignKeyTable() == null
+						|| relationship.getCascadeType() != CascadeType.CascadeTypeSoftDelete) continue;
+				if (!done.add(relationship.getForeignKeyTable().getSqlTableName() + relationship.getForeignKeyColumns())) continue;
+				for (BaseTableObject child : table.findRelatedRows(relationship, this)) {
+					MDFResult result = delete ? child.delete() : child.softDelete();
+					if (!result.isSuccess()) return result;
+				}
 			}
-			relationshipValues.remove(relationship);
+		}
+		for (TableRelationship relationship : table.getRelationships()) {
+			if (relationship.getType() == TableRelationshipType.OneToMany) relationshipValues.remove(relationship);
 		}
 		return MDFResult.ok();
 	}

@@ -6,6 +6,7 @@ import com.zenmeren.mdf.BaseTable;
 import com.zenmeren.mdf.CascadeType;
 import com.zenmeren.mdf.DatabaseColumn;
 import com.zenmeren.mdf.DatabaseColumnType;
+import com.zenmeren.mdf.MDFResult;
 import com.zenmeren.mdf.SortColumn;
 import com.zenmeren.mdf.SqliteDatabaseColumnType;
 import com.zenmeren.mdf.TableRelationship;
@@ -53,6 +54,7 @@ public abstract class BaseAnimalTable extends BaseTable {
     public final static String ANIMAL_PROPOSITOANIMAL_RELATIONSHIP_NAME = "propositoAnimal";
     public final static String ANIMAL_PADRE_RELATIONSHIP_NAME = "padre";
     public final static String ANIMAL_MADRE_RELATIONSHIP_NAME = "madre";
+    public final static String ANIMAL_MADREEMBRION_RELATIONSHIP_NAME = "madreEmbrion";
     public final static String ANIMAL_PARTO_RELATIONSHIP_NAME = "parto";
     public final static String ANIMAL_ETAPADESARROLLO_RELATIONSHIP_NAME = "etapaDesarrollo";
     public final static String ANIMAL_ESTADOVENTAANIMAL_RELATIONSHIP_NAME = "estadoVentaAnimal";
@@ -86,6 +88,7 @@ public abstract class BaseAnimalTable extends BaseTable {
     public final static String ANIMAL_PROPERTY_NOTAS_FALLECIMIENTO = "notas_fallecimiento";
     public final static String ANIMAL_PROPERTY_PADRE_ID = "padre_id";
     public final static String ANIMAL_PROPERTY_MADRE_ID = "madre_id";
+    public final static String ANIMAL_PROPERTY_MADRE_EMBRION_ID = "madre_embrion_id";
     public final static String ANIMAL_PROPERTY_PARTO_ID = "parto_id";
     public final static String ANIMAL_PROPERTY_ETAPA_DESARROLLO_ID = "etapa_desarrollo_id";
     public final static String ANIMAL_PROPERTY_ESTADO_VENTA_ANIMAL_ID = "estado_venta_animal_id";
@@ -133,6 +136,7 @@ public abstract class BaseAnimalTable extends BaseTable {
     public final static String ANIMAL_SQL_COLUMN_NOTAS_FALLECIMIENTO = "notas_fallecimiento";
     public final static String ANIMAL_SQL_COLUMN_PADRE_ID = "padre_id";
     public final static String ANIMAL_SQL_COLUMN_MADRE_ID = "madre_id";
+    public final static String ANIMAL_SQL_COLUMN_MADRE_EMBRION_ID = "madre_embrion_id";
     public final static String ANIMAL_SQL_COLUMN_PARTO_ID = "parto_id";
     public final static String ANIMAL_SQL_COLUMN_ETAPA_DESARROLLO_ID = "etapa_desarrollo_id";
     public final static String ANIMAL_SQL_COLUMN_ESTADO_VENTA_ANIMAL_ID = "estado_venta_animal_id";
@@ -177,6 +181,7 @@ public abstract class BaseAnimalTable extends BaseTable {
     public DatabaseColumn columnNotasFallecimiento;
     public DatabaseColumn columnPadreId;
     public DatabaseColumn columnMadreId;
+    public DatabaseColumn columnMadreEmbrionId;
     public DatabaseColumn columnPartoId;
     public DatabaseColumn columnEstadoVentaAnimalId;
     public DatabaseColumn columnEtapaDesarrolloId;
@@ -225,6 +230,7 @@ public abstract class BaseAnimalTable extends BaseTable {
     protected TableRelationship propositoAnimalRelationship;
     protected TableRelationship padreRelationship;
     protected TableRelationship madreRelationship;
+    protected TableRelationship madreEmbrionRelationship;
     protected TableRelationship partoRelationship;
     protected TableRelationship etapaDesarrolloRelationship;
     protected TableRelationship estadoVentaAnimalRelationship;
@@ -536,6 +542,17 @@ public abstract class BaseAnimalTable extends BaseTable {
         madreRelationship.addForeignKeyColumn(columnMadreId);
         addRelationship(madreRelationship);
 
+        madreEmbrionRelationship = new TableRelationship();
+        madreEmbrionRelationship.setForeignKeyTable(AnimalTable.getCurrent());
+        madreEmbrionRelationship.setPrimaryKeyTable(AnimalTable.getCurrent());
+        madreEmbrionRelationship.setName(ANIMAL_MADREEMBRION_RELATIONSHIP_NAME);
+        madreEmbrionRelationship.setInverseName(ANIMAL_MADREEMBRION_RELATIONSHIP_NAME);
+        madreEmbrionRelationship.setType(TableRelationshipType.ManyToOne);
+        madreEmbrionRelationship.setCascadeType(CascadeType.CascadeTypeNoAction);
+        madreEmbrionRelationship.addPrimaryKeyColumn(((BaseControlGanaderoDatabase) database).animalTable.columnOid);
+        madreEmbrionRelationship.addForeignKeyColumn(columnMadreEmbrionId);
+        addRelationship(madreEmbrionRelationship);
+
         // parto_id points at one birth record. partosAnimalesAnimal instead lists the birth
         // records whose animal_id points here, so the two use different columns.
         partoRelationship = new TableRelationship();
@@ -711,6 +728,10 @@ public abstract class BaseAnimalTable extends BaseTable {
 
     public TableRelationship getMadreRelationship() {
         return madreRelationship;
+    }
+
+    public TableRelationship getMadreEmbrionRelationship() {
+        return madreEmbrionRelationship;
     }
 
     public TableRelationship getPartoRelationship() {
@@ -1009,6 +1030,19 @@ public abstract class BaseAnimalTable extends BaseTable {
         columnMadreId.setNullable(true);
         columnMadreId.setAutoincrement(false);
         addColumn(columnMadreId);
+        columnMadreEmbrionId = new DatabaseColumn();
+        columnMadreEmbrionId.setDatabaseSchemaVersion(9L);
+        columnMadreEmbrionId.setSqlName(ANIMAL_SQL_COLUMN_MADRE_EMBRION_ID);
+        columnMadreEmbrionId.setPropertyName(ANIMAL_PROPERTY_MADRE_EMBRION_ID);
+        columnMadreEmbrionId.setLabel("Madre embrión");
+        columnMadreEmbrionId.setDbType(DatabaseColumnType.PKInteger);
+        columnMadreEmbrionId.setDbTypeString("PKINT");
+        columnMadreEmbrionId.setSqliteType(SqliteDatabaseColumnType.Integer);
+        columnMadreEmbrionId.setPk(false);
+        columnMadreEmbrionId.setAutoincrement(false);
+        columnMadreEmbrionId.setNullable(true);
+        columnMadreEmbrionId.setAutoincrement(false);
+        addColumn(columnMadreEmbrionId);
         columnPartoId = new DatabaseColumn();
         columnPartoId.setSqlName(ANIMAL_SQL_COLUMN_PARTO_ID);
         columnPartoId.setPropertyName(ANIMAL_PROPERTY_PARTO_ID);
@@ -1380,6 +1414,27 @@ public abstract class BaseAnimalTable extends BaseTable {
         } finally {
             // The cursor is closed on every path, including the early returns inside the try.
             if(my_cursor!=null) my_cursor.close();
+        }
+    }
+
+    /**
+     * Schema 8 -> 9: adds madre_embrion_id to an existing animal table (success as well when the
+     * column is already there).
+     */
+    public MDFResult alterTableAddColumnMadreEmbrionId() {
+        return addColumnToDatabase(columnMadreEmbrionId);
+    }
+
+    /**
+     * As findOneWithColumn, with a LIKE pattern instead of an exact value.
+     */
+    public Animal searchInColumn(DatabaseColumn column, String likePattern) {
+        String sql = String.format("SELECT * FROM %s WHERE %s LIKE ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), getStatusColumn().getSqlName(), "D", getOrderByPart());
+        Cursor my_cursor = database.executeSelect(sql, new String[]{likePattern});
+        try {
+            return my_cursor.moveToNext() ? (Animal) buildObjectFromNativeQueryCursor(my_cursor) : null;
+        } finally {
+            my_cursor.close();
         }
     }
 

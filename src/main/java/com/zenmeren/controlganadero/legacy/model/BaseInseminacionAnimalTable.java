@@ -6,6 +6,7 @@ import com.zenmeren.mdf.BaseTable;
 import com.zenmeren.mdf.CascadeType;
 import com.zenmeren.mdf.DatabaseColumn;
 import com.zenmeren.mdf.DatabaseColumnType;
+import com.zenmeren.mdf.MDFResult;
 import com.zenmeren.mdf.SqliteDatabaseColumnType;
 import com.zenmeren.mdf.TableRelationship;
 import com.zenmeren.mdf.TableRelationshipType;
@@ -40,6 +41,8 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
     public static final String INSEMINACIONANIMAL_SQL_COLUMN_FECHA = "fecha";
     public static final String INSEMINACIONANIMAL_PROPERTY_TORO_INSEMINADO_ID = "toro_inseminado_id";
     public static final String INSEMINACIONANIMAL_SQL_COLUMN_TORO_INSEMINADO_ID = "toro_inseminado_id";
+    public static final String INSEMINACIONANIMAL_PROPERTY_MADRE_EMBRION_ID = "madre_embrion_id";
+    public static final String INSEMINACIONANIMAL_SQL_COLUMN_MADRE_EMBRION_ID = "madre_embrion_id";
     public static final String INSEMINACIONANIMAL_PROPERTY_TIPO_FECUNDACION_ID = "tipo_fecundacion_id";
     public static final String INSEMINACIONANIMAL_SQL_COLUMN_TIPO_FECUNDACION_ID = "tipo_fecundacion_id";
     public static final String INSEMINACIONANIMAL_PROPERTY_NUMERO_PAJILLA = "numero_pajilla";
@@ -69,12 +72,14 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
     public static final String INSEMINACIONANIMAL_ALERTAANIMAL45DIAS_RELATIONSHIP_NAME = "alertaAnimal45Dias";
     public static final String INSEMINACIONANIMAL_ALERTAANIMAL90DIAS_RELATIONSHIP_NAME = "alertaAnimal90Dias";
     public static final String INSEMINACIONANIMAL_TORO_RELATIONSHIP_NAME = "toro";
+    public static final String INSEMINACIONANIMAL_MADRE_RELATIONSHIP_NAME = "madre";
     public static final String INSEMINACIONANIMAL_TIPOFECUNDACION_RELATIONSHIP_NAME = "tipoFecundacion";
     
     protected TableRelationship animalRelationship;
     protected TableRelationship alertaAnimal45DiasRelationship;
     protected TableRelationship alertaAnimal90DiasRelationship;
     protected TableRelationship toroRelationship;
+    protected TableRelationship madreRelationship;
     protected TableRelationship tipoFecundacionRelationship;
     
     public DatabaseColumn columnOid;
@@ -83,6 +88,7 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
     public DatabaseColumn columnAlertaAnimal90DiasId;
     public DatabaseColumn columnFecha;
     public DatabaseColumn columnToroInseminadoId;
+    public DatabaseColumn columnMadreEmbrionId;
     public DatabaseColumn columnTipoFecundacionId;
     public DatabaseColumn columnNumeroPajilla;
     public DatabaseColumn columnNota;
@@ -166,6 +172,17 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         this.toroRelationship.addForeignKeyColumn(this.columnToroInseminadoId);
         this.addRelationship(this.toroRelationship);
 
+        this.madreRelationship = new TableRelationship();
+        this.madreRelationship.setForeignKeyTable(InseminacionAnimalTable.getCurrent());
+        this.madreRelationship.setPrimaryKeyTable(AnimalTable.getCurrent());
+        this.madreRelationship.setName(INSEMINACIONANIMAL_MADRE_RELATIONSHIP_NAME);
+        this.madreRelationship.setInverseName("madre");
+        this.madreRelationship.setType(TableRelationshipType.ManyToOne);
+        this.madreRelationship.setCascadeType(CascadeType.CascadeTypeNoAction);
+        this.madreRelationship.addPrimaryKeyColumn(((BaseControlGanaderoDatabase)database).animalTable.columnOid);
+        this.madreRelationship.addForeignKeyColumn(this.columnMadreEmbrionId);
+        this.addRelationship(this.madreRelationship);
+
         this.tipoFecundacionRelationship = new TableRelationship();
         this.tipoFecundacionRelationship.setForeignKeyTable(InseminacionAnimalTable.getCurrent());
         this.tipoFecundacionRelationship.setPrimaryKeyTable(TipoFecundacionTable.getCurrent());
@@ -194,6 +211,10 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
     public TableRelationship getToroRelationship()
     {
         return this.toroRelationship;
+    }
+    public TableRelationship getMadreRelationship()
+    {
+        return this.madreRelationship;
     }
     public TableRelationship getTipoFecundacionRelationship()
     {
@@ -284,6 +305,20 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         this.columnToroInseminadoId.setNullable(true);
         this.columnToroInseminadoId.setAutoincrement(false);
         this.addColumn(this.columnToroInseminadoId);
+
+        this.columnMadreEmbrionId = new DatabaseColumn();
+        this.columnMadreEmbrionId.setDatabaseSchemaVersion(9L);
+        this.columnMadreEmbrionId.setSqlName(INSEMINACIONANIMAL_SQL_COLUMN_MADRE_EMBRION_ID);
+        this.columnMadreEmbrionId.setPropertyName(INSEMINACIONANIMAL_PROPERTY_MADRE_EMBRION_ID);
+        this.columnMadreEmbrionId.setLabel("Madre embrión");
+        this.columnMadreEmbrionId.setDbType(DatabaseColumnType.PKInteger);
+        this.columnMadreEmbrionId.setDbTypeString("PKINT");
+        this.columnMadreEmbrionId.setSqliteType(SqliteDatabaseColumnType.Integer);
+        this.columnMadreEmbrionId.setPk(false);
+        this.columnMadreEmbrionId.setAutoincrement(false);
+        this.columnMadreEmbrionId.setNullable(true);
+        this.columnMadreEmbrionId.setAutoincrement(false);
+        this.addColumn(this.columnMadreEmbrionId);
 
         this.columnTipoFecundacionId = new DatabaseColumn();
         this.columnTipoFecundacionId.setSqlName(INSEMINACIONANIMAL_SQL_COLUMN_TIPO_FECUNDACION_ID);
@@ -607,6 +642,14 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         ArrayList<InseminacionAnimal> arrayResult = new ArrayList<>();
         fillArrayObjectsWithCriteria(criteria, arrayResult);
         return arrayResult.size() > 0 ? arrayResult.get(0) : null;
+    }
+
+    /**
+     * Schema 8 -> 9: adds madre_embrion_id to an existing inseminacion_animal table (success as
+     * well when the column is already there).
+     */
+    public MDFResult alterTableAddColumnMadreEmbrionId() {
+        return addColumnToDatabase(this.columnMadreEmbrionId);
     }
 
 }

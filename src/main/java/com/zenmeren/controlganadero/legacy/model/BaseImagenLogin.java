@@ -1,0 +1,144 @@
+package com.zenmeren.controlganadero.legacy.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.zenmeren.mdf.BaseTableObject;
+import com.zenmeren.mdf.MDFTableKey;
+
+/**
+ * One ImagenLogin row: an image shown on the welcome screens. Values live in valuesByColumn, keyed
+ * by the columns of BaseImagenLoginTable.
+ */
+public abstract class BaseImagenLogin extends BaseTableObject {
+
+	private BaseImagenLoginTable thisTable;
+
+	public BaseImagenLogin() {
+		super(ImagenLoginTable.getCurrent());
+		thisTable = (BaseImagenLoginTable) table;
+	}
+
+	public Long getOid() {
+		MDFTableKey key = (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
+		return key == null ? null : key.getValue();
+	}
+
+	public MDFTableKey getOidAsMDFTableKey() {
+		return (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
+	}
+
+	public void setOid(Long oid) {
+		valuesByColumn.put(thisTable.columnOid, oid == null ? null : new MDFTableKey(oid, thisTable));
+	}
+
+	public void setOidWithMDFTableKey(MDFTableKey oid) {
+		valuesByColumn.put(thisTable.columnOid, oid);
+	}
+
+	public String getImagen() {
+		return (String) valuesByColumn.get(thisTable.columnImagen);
+	}
+
+	public void setImagen(String value) {
+		valuesByColumn.put(thisTable.columnImagen, value);
+	}
+
+	public String getImagenLocalPath() {
+		return (String) valuesByColumn.get(thisTable.columnImagenLocalPath);
+	}
+
+	public void setImagenLocalPath(String value) {
+		valuesByColumn.put(thisTable.columnImagenLocalPath, value);
+	}
+
+	public Integer getOrden() {
+		return (Integer) valuesByColumn.get(thisTable.columnOrden);
+	}
+
+	public void setOrden(Integer value) {
+		valuesByColumn.put(thisTable.columnOrden, value);
+	}
+
+	public String getStatus() {
+		return (String) valuesByColumn.get(thisTable.columnStatus);
+	}
+
+	public void setStatus(String value) {
+		valuesByColumn.put(thisTable.columnStatus, value);
+	}
+
+	public Long getUseralta() {
+		return (Long) valuesByColumn.get(thisTable.columnUseralta);
+	}
+
+	public void setUseralta(Long value) {
+		valuesByColumn.put(thisTable.columnUseralta, value);
+	}
+
+	public Long getUsermod() {
+		return (Long) valuesByColumn.get(thisTable.columnUsermod);
+	}
+
+	public void setUsermod(Long value) {
+		valuesByColumn.put(thisTable.columnUsermod, value);
+	}
+
+	public Long getUserbaja() {
+		return (Long) valuesByColumn.get(thisTable.columnUserbaja);
+	}
+
+	public void setUserbaja(Long value) {
+		valuesByColumn.put(thisTable.columnUserbaja, value);
+	}
+
+	public Long getFechaalta() {
+		return (Long) valuesByColumn.get(thisTable.columnFechaalta);
+	}
+
+	public void setFechaalta(Long value) {
+		valuesByColumn.put(thisTable.columnFechaalta, value);
+	}
+
+	public Long getFechamod() {
+		return (Long) valuesByColumn.get(thisTable.columnFechamod);
+	}
+
+	public void setFechamod(Long value) {
+		valuesByColumn.put(thisTable.columnFechamod, value);
+	}
+
+	public Long getFechabaja() {
+		return (Long) valuesByColumn.get(thisTable.columnFechabaja);
+	}
+
+	public void setFechabaja(Long value) {
+		valuesByColumn.put(thisTable.columnFechabaja, value);
+	}
+
+	public Integer getSinVersion() {
+		return (Integer) valuesByColumn.get(thisTable.columnSinVersion);
+	}
+
+	public void setSinVersion(Integer value) {
+		valuesByColumn.put(thisTable.columnSinVersion, value);
+	}
+
+	/**
+	 * Parcel support builds a fresh ImagenLogin and lets readFromParcel fill its values.
+	 */
+	public static final Parcelable.Creator<ImagenLogin> CREATOR = new Parcelable.Creator<ImagenLogin>() {
+		@Override
+		public ImagenLogin createFromParcel(Parcel in) {
+			ImagenLogin object = new ImagenLogin();
+			object.readFromParcel(in);
+			return object;
+		}
+
+		@Override
+		public ImagenLogin[] newArray(int size) {
+			return new ImagenLogin[size];
+		}
+	};
+
+}
