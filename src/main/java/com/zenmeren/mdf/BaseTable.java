@@ -317,12 +317,14 @@ public abstract class BaseTable {
 		return alias == null ? column.getSqlName() : alias + column.getSqlName();
 	}
 
-	public BaseTableObject findOneByPk(Long pk) {
+	/** The row with the primary key, whatever its status, typed as the caller needs it; null when there is none. */
+	@SuppressWarnings("unchecked")
+	public <T extends BaseTableObject> T findOneByPk(Long pk) {
 		if (pk == null) return null;
 		DatabaseColumn pkColumn = getPrimaryKeysColumns().get(0);
 		Cursor cursor = database.executeSelect("SELECT * FROM " + sqlTableName + " WHERE " + pkColumn.getSqlName() + " = ?", new String[]{pk.toString()});
 		try {
-			return cursor.moveToFirst() ? buildObjectFromNativeQueryCursor(cursor) : null;
+			return cursor.moveToFirst() ? (T) buildObjectFromNativeQueryCursor(cursor) : null;
 		} finally {
 			cursor.close();
 		}

@@ -62,7 +62,7 @@ public class DefaultTableStyles {
         mCellStyleRobotoRegularGreenText = new TableCellStyle();
         mCellStyleRobotoRegularGreenText.setFontColor(mContext.getResources().getColor(R.color.primary));
         // The font size is passed as is, unlike the padding, which goes through MetricUtils.dp.
-        mCellStyleRobotoRegularGreenText.setFontSize(12);
+        mCellStyleRobotoRegularGreenText.setFontSize(12f);
         mCellStyleRobotoRegularGreenText.setPaddingTop(MetricUtils.dp(10));
         mCellStyleRobotoRegularGreenText.setPaddingBottom(MetricUtils.dp(10));
         mCellStyleRobotoRegularGreenText.setPaddingRight(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
@@ -73,7 +73,7 @@ public class DefaultTableStyles {
     private void initDefaultCellStyleRobotoBold() {
         mDefaultCellStyleRobotoBold = new TableCellStyle();
         mDefaultCellStyleRobotoBold.setFontColor(mContext.getResources().getColor(R.color.color_000000));
-        mDefaultCellStyleRobotoBold.setFontSize(12);
+        mDefaultCellStyleRobotoBold.setFontSize(12f);
         mDefaultCellStyleRobotoBold.setPaddingTop(MetricUtils.dp(10));
         mDefaultCellStyleRobotoBold.setPaddingBottom(MetricUtils.dp(10));
         mDefaultCellStyleRobotoBold.setPaddingRight(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
@@ -86,7 +86,7 @@ public class DefaultTableStyles {
 
         mDefaultCellStyleRobotoRegular = new TableCellStyle();
         mDefaultCellStyleRobotoRegular.setFontColor(mContext.getResources().getColor(R.color.color_000000));
-        mDefaultCellStyleRobotoRegular.setFontSize(12);
+        mDefaultCellStyleRobotoRegular.setFontSize(12f);
         mDefaultCellStyleRobotoRegular.setPaddingTop(MetricUtils.dp(10));
         mDefaultCellStyleRobotoRegular.setPaddingBottom(MetricUtils.dp(10));
         mDefaultCellStyleRobotoRegular.setPaddingRight(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
@@ -108,7 +108,7 @@ public class DefaultTableStyles {
         mHeaderStyleBlackWithWhiteText = new TableHeaderStyle();
         mHeaderStyleBlackWithWhiteText.setFontColor(mContext.getResources().getColor(R.color.color_FFFFFF));
         mHeaderStyleBlackWithWhiteText.setBackgroundColor(mContext.getResources().getColor(R.color.color_000000));
-        mHeaderStyleBlackWithWhiteText.setFontSize(12);
+        mHeaderStyleBlackWithWhiteText.setFontSize(12f);
         mHeaderStyleBlackWithWhiteText.setPaddingTop(MetricUtils.dp(10));
         mHeaderStyleBlackWithWhiteText.setPaddingBottom(MetricUtils.dp(10));
         mHeaderStyleBlackWithWhiteText.setPaddingLeft(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
@@ -122,7 +122,7 @@ public class DefaultTableStyles {
         mHeaderStyleGrayWithWhiteText = new TableHeaderStyle();
         mHeaderStyleGrayWithWhiteText.setFontColor(mContext.getResources().getColor(R.color.color_FFFFFF));
         mHeaderStyleGrayWithWhiteText.setBackgroundColor(mContext.getResources().getColor(R.color.color_9E9E9E));
-        mHeaderStyleGrayWithWhiteText.setFontSize(12);
+        mHeaderStyleGrayWithWhiteText.setFontSize(12f);
         mHeaderStyleGrayWithWhiteText.setPaddingTop(MetricUtils.dp(10));
         mHeaderStyleGrayWithWhiteText.setPaddingBottom(MetricUtils.dp(10));
         mHeaderStyleGrayWithWhiteText.setPaddingLeft(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
@@ -136,7 +136,7 @@ public class DefaultTableStyles {
         mFooterStyleGreenWithWhiteText.setFontColor(mContext.getResources().getColor(R.color.color_FFFFFF));
         // Footer uses its own background colour; the text settings match the headers.
         mFooterStyleGreenWithWhiteText.setBackgroundColor(mContext.getResources().getColor(R.color.color_4CAF50));
-        mFooterStyleGreenWithWhiteText.setFontSize(12);
+        mFooterStyleGreenWithWhiteText.setFontSize(12f);
         mFooterStyleGreenWithWhiteText.setPaddingTop(MetricUtils.dp(10));
         mFooterStyleGreenWithWhiteText.setPaddingBottom(MetricUtils.dp(10));
         mFooterStyleGreenWithWhiteText.setPaddingLeft(MetricUtils.dp(PADDING_LEFT_RIGHT_DP));
