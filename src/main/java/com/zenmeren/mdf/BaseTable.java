@@ -405,7 +405,7 @@ public abstract class BaseTable {
 		String since = String.valueOf(lastSync == null ? 0 : lastSync);
 		for (DatabaseColumn column : new DatabaseColumn[]{createdAtColumn, modifiedAtColumn, deletedAtColumn}) {
 			if (column == null) continue;
-			parts.add(column.getSqlName() + " > ?");
+			parts.add("IFNULL(" + column.getSqlName() + ", 0) > CAST(? AS INTEGER)");
 			args.add(since);
 		}
 		List<DatabaseColumn> pks = getPrimaryKeysColumns();
