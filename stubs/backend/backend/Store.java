@@ -230,12 +230,16 @@ public class Store {
         return out;
     }
 
-    /** Every live row of the given tables, as JSON {table: [row...]}. */
-    public synchronized JsonObject whole(List<String> names) {
+    /**
+     * Rows of the given tables changed after the time, deleted ones included; with time 0 every
+     * live row. As JSON {table: [row...]}.
+     */
+    public synchronized JsonObject whole(List<String> names, long since) {
         JsonObject out = new JsonObject();
         for (String name : names) {
             JsonArray rows = new JsonArray();
-            for (Row row : table(name).values()) if (!row.deleted()) rows.add(toJson(row));
+            for (Row row : table(name).values())
+                if (since > 0 ? row.modified > since : !row.deleted()) rows.add(toJson(row));
             out.add(name, rows);
         }
         return out;

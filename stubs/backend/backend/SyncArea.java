@@ -31,8 +31,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * insert|update|delete): {"code":"SUCCESS","timestamp":T,"applied":n,"ids":[...],"conflicts":[{table,id,reason}]}.
  * New rows (negative ids) get server ids, listed in "ids":[{table,old,new}]. A row changed on the
  * server after last_sync, or not the user's, is not applied but reported.</li>
- * <li>{@code /sync/partial} ({@code modules}, repeated; credentials only when logged in): every
- * row of the modules' tables, same shape as changes.</li>
+ * <li>{@code /sync/partial} ({@code modules}, repeated; {@code since}; credentials only when logged
+ * in): the rows of the modules' tables changed since then (all live rows without since), same
+ * shape as changes.</li>
  * </ul>
  */
 public class SyncArea {
@@ -73,17 +74,21 @@ public class SyncArea {
         backend.register("/sync/partial", exchange -> {
             Map<String, List<String>> params = Http.params(exchange);
             if (Http.first(params, "user_id") != null && user(exchange, store, params) == null) return;
+            String since = Http.first(params, "since");
             JsonObject tables = new JsonObject();
-            for (String module : params.getOrDefault("modules", List.of())) {
-                List<String> names = store.module(module);
-                if (names == null) {
-                    Http.json(exchange, Http.error("ERROR", "Módulo desconocido: " + module));
-                    return;
-                }
-                store.whole(names).entrySet().forEach(e -> tables.add(e.getKey(), e.getValue()));
-            }
             JsonObject out = Http.success();
-            out.addProperty("timestamp", store.now());
+            synchronized (store) {
+                out.addProperty("timestamp", store.now());
+                for (String module : params.getOrDefault("modules", List.of())) {
+                    List<String> names = store.module(module);
+                    if (names == null) {
+                        Http.json(exchange, Http.error("ERROR", "Módulo desconocido: " + module));
+                        return;
+                    }
+                    store.whole(names, since == null || since.isEmpty() ? 0 : Long.parseLong(since))
+                            .entrySet().forEach(e -> tables.add(e.getKey(), e.getValue()));
+                }
+            }
             out.add("tables", tables);
             Http.json(exchange, out);
         });

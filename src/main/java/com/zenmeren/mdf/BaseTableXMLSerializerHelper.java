@@ -105,11 +105,11 @@ public class BaseTableXMLSerializerHelper {
 			action = ACTION_INSERT;
 		else
 		if(status.equals("M")){
-			// Rows created after the last sync are still unknown to the server
+			// Rows created after the last sync (or before the first one) are still unknown to the server
 			Long lastChange = cursor.getLong(cursor.getColumnIndex(this.table.getCreatedAtColumn().getSqlName()));
 			// A creation time equal to lastSync counts as already known, so that row is sent as
 			// update.
-			if(lastChange > lastSync)
+			if(lastSync == null || lastChange > lastSync)
 				action = ACTION_INSERT;
 			else
 				action = ACTION_UPDATE;
