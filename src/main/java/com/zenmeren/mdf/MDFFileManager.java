@@ -2,11 +2,12 @@ package com.zenmeren.mdf;
 
 import android.content.Context;
 
-import com.zenmeren.commons.BaseApplication;
-
 import java.io.File;
 
-/** Where the local copies of the rows' remote files (photos, icons) are kept, and under which names. */
+/**
+ * Where the local copies of the rows' remote files (photos, icons) are kept, and under which names.
+ * The application's SynchronizationManager gives it the context when it is built.
+ */
 public class MDFFileManager {
 
 	/** The folder that holds the copies: the app's cache, or its files folder on external storage. */
@@ -19,15 +20,19 @@ public class MDFFileManager {
 	private static MDFFileManager instance;
 
 	private ImageLoaderFileNameGenerator fileNameGenerator = new ImageLoaderFileNameGenerator();
+	private Context context;
 
 	public static synchronized MDFFileManager getInstance() {
 		if (instance == null) instance = new MDFFileManager();
 		return instance;
 	}
 
+	public void setContext(Context context) {
+		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+	}
+
 	/** The folder of the copies (made when missing). */
 	public File getCacheDir() {
-		Context context = BaseApplication.getCurrent();
 		File base = cacheType == MDFFileManagerCacheType.SDCARD_ANDROID_DATA_FILE_DIR ? context.getExternalFilesDir(null) : null;
 		File dir = new File(base != null ? base : context.getCacheDir(), "mdf_files");
 		dir.mkdirs();

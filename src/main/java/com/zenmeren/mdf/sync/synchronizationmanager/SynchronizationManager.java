@@ -9,6 +9,7 @@ import com.zenmeren.commons.utils.LogUtils;
 import com.zenmeren.mdf.BaseDatabase;
 import com.zenmeren.mdf.BaseTable;
 import com.zenmeren.mdf.DatabaseColumn;
+import com.zenmeren.mdf.MDFFileManager;
 import com.zenmeren.mdf.TableSyncMode;
 import com.zenmeren.mdf.sync.DatabaseSyncManager;
 import com.zenmeren.mdf.sync.files.DownloadFileCallable;
@@ -65,6 +66,7 @@ public class SynchronizationManager {
 		this.database = database;
 		this.handler = handler;
 		this.databaseSyncManager = new DatabaseSyncManager(database, webserviceBaseUrl, handler);
+		MDFFileManager.getInstance().setContext(application);
 	}
 
 	public void addISynchronizationManagerListener(ISynchronizationManagerListener listener) {
