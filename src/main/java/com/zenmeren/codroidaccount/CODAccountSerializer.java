@@ -1,22 +1,16 @@
 package com.zenmeren.codroidaccount;
 
-import android.database.MatrixCursor;
-
 import com.zenmeren.mdf.BaseTable;
-import com.zenmeren.mdf.BaseTableObject;
 import com.zenmeren.mdf.CODAccountObject;
 import com.zenmeren.mdf.DatabaseColumn;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Turns an account record into the JSON the account service sends and the JSON it answers into a
- * new record of the same table. Keys are the columns' property names; the synchronised columns and
- * the password travel.
+ * Turns an account record into the JSON the account service sends, and the JSON it answers into a
+ * new record of the same table. Keys are the columns' sync names (as the data synchronisation
+ * sends rows), values their SQL form; the synchronised columns and the password travel.
  */
 public class CODAccountSerializer {
 
@@ -25,36 +19,25 @@ public class CODAccountSerializer {
     public JSONObject serialize(CODAccountObject account) throws JSONException {
         JSONObject json = new JSONObject();
         for (DatabaseColumn column : account.getTable().getColumns()) {
-            if (column.isSync() || PASSWORD.equals(column.getPropertyName())) {
-                String value = account.getStringValue(column);
+            if (column.isSync() || PASSWORD.equals(column.getSyncName())) {
+                Object value = account.getSqlValueForColumn(column);
                 if (value != null) {
-                    json.put(column.getPropertyName(), value);
+                    json.put(column.getSyncName(), value);
                 }
             }
         }
         return json;
     }
 
-    /** A new record of the table, filled with the JSON's values; null without a primary key. */
+    /** A new record of the table (not yet stored on the device), filled with the JSON's values. */
     public CODAccountObject deserialize(JSONObject json, BaseTable table) {
-        List<String> names = new ArrayList<>();
-        List<Object> values = new ArrayList<>();
+        CODAccountObject account = (CODAccountObject) table.createNewObject();
         for (DatabaseColumn column : table.getColumns()) {
-            Object value = json.opt(column.getPropertyName());
-            if (value == null || value == JSONObject.NULL) {
-                continue;
+            Object value = json.opt(column.getSyncName());
+            if (value != null && value != JSONObject.NULL) {
+                account.setSqlValueForColumn(column, value instanceof Boolean ? ((Boolean) value ? 1L : 0L) : value);
             }
-            names.add(column.getSqlName());
-            values.add(value instanceof Boolean ? ((Boolean) value ? 1 : 0) : value);
         }
-        MatrixCursor cursor = new MatrixCursor(names.toArray(new String[0]), 1);
-        cursor.addRow(values.toArray());
-        cursor.moveToFirst();
-        try {
-            BaseTableObject record = table.buildObjectFromNativeQueryCursor(cursor);
-            return (CODAccountObject) record;
-        } finally {
-            cursor.close();
-        }
+        return account;
     }
 }
