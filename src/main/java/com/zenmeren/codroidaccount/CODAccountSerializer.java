@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class CODAccountSerializer {
 
-    static final String PASSWORD = "password";
+    public static final String PASSWORD = "password";
 
     public JSONObject serialize(CODAccountObject account) throws JSONException {
         JSONObject json = new JSONObject();
