@@ -2,11 +2,18 @@ package com.zenmeren.controlganadero.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.zenmeren.controlganadero.datacore.persistence.converters.SyncTypeConverter
 import com.zenmeren.controlganadero.datacore.persistence.dao.AnimalLotDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.AnimalLotPendingDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.InventoryPendingDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.LotDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.NotificationDAO
+import com.zenmeren.controlganadero.datacore.persistence.entity.AnimalLotEntity
+import com.zenmeren.controlganadero.datacore.persistence.entity.AnimalLotPendingEntity
+import com.zenmeren.controlganadero.datacore.persistence.entity.InventoryPendingEntity
+import com.zenmeren.controlganadero.datacore.persistence.entity.LotEntity
+import com.zenmeren.controlganadero.datacore.persistence.entity.NotificationEntity
 
 /**
  * Raising the version needs a matching migration registered in LocalDatabaseProvider, or Room
@@ -14,13 +21,14 @@ import com.zenmeren.controlganadero.datacore.persistence.dao.NotificationDAO
  */
 @Database(
     entities = [
-        NotificationLocalEntity::class,
-        LotLocalEntity::class,
-        AnimalLotLocalEntity::class,
-        InventoryPendingLocalEntity::class,
-        AnimalLotPendingLocalEntity::class,
+        NotificationEntity::class,
+        LotEntity::class,
+        AnimalLotEntity::class,
+        InventoryPendingEntity::class,
+        AnimalLotPendingEntity::class,
     ], version = 4
 )
+@TypeConverters(SyncTypeConverter::class)
 abstract class LocalDatabase : RoomDatabase() {
 
     abstract val notificationDAO: NotificationDAO

@@ -52,18 +52,18 @@ fun BaseAnimal.isLastInseminationIsByEmbryoTransfer(): Boolean = (inseminaciones
 fun BaseAnimal.getMotherInseminationByEmbryoTransfer(): Animal? = inseminacionesAnimal.firstOrNull()?.madre
 
 fun BaseAnimal.getDateNextBirth(): Date? {
-    val c = Criteria(PartoAnimalTable.current)
-    c.addWhereEquals(PartoAnimalTable.current.columnAnimalId, this.oid)
-    c.setOrderBy(PartoAnimalTable.current.columnFecha, false)
-    val lastParto = PartoAnimalTable.current.findOneWithCriteria(c)
-    val criteria = Criteria(InseminacionAnimalTable.current)
-    criteria.addWhereEquals(InseminacionAnimalTable.current.columnAnimalId, this.oid)
+    val c = Criteria(PartoAnimalTable.getCurrent())
+    c.addWhereEquals(PartoAnimalTable.getCurrent().columnAnimalId, this.oid)
+    c.setOrderBy(PartoAnimalTable.getCurrent().columnFecha, false)
+    val lastParto = PartoAnimalTable.getCurrent().findOneWithCriteria(c)
+    val criteria = Criteria(InseminacionAnimalTable.getCurrent())
+    criteria.addWhereEquals(InseminacionAnimalTable.getCurrent().columnAnimalId, this.oid)
     // With no birth on record, any insemination qualifies.
     lastParto?.let { parto ->
-        criteria.addWhereGreatThan(InseminacionAnimalTable.current.columnFecha, parto.fecha)
+        criteria.addWhereGreatThan(InseminacionAnimalTable.getCurrent().columnFecha, parto.fecha)
     }
-    criteria.setOrderBy(InseminacionAnimalTable.current.columnFecha, false)
-    val lastInseminacionAfterBirth: InseminacionAnimal? = InseminacionAnimalTable.current.findOneWithCriteria(criteria)
+    criteria.setOrderBy(InseminacionAnimalTable.getCurrent().columnFecha, false)
+    val lastInseminacionAfterBirth: InseminacionAnimal? = InseminacionAnimalTable.getCurrent().findOneWithCriteria(criteria)
     lastInseminacionAfterBirth ?: return null
     // A missing breed id is passed as 0.
     return DateNextBirthCalculator.calculate(lastInseminacionAfterBirth.fecha!!, razaId?.toInt() ?: 0)

@@ -41,7 +41,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 description = description,
                 image = image,
                 url = url,
-                visited = false))
+                isViewed = false))
         }
     }
 }

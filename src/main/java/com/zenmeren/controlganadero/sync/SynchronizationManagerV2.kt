@@ -42,15 +42,15 @@ object SynchronizationManagerV2 {
                         // Pending entries whose code finds no animal, or an animal with no
                         // positive oid, are kept for a later run.
                         if (this.oid > 0) {
-                            val lotOid = pending.lotId.toLong()
+                            val farmOid = pending.farmId.toLong()
                             AnimalLotRepositoryWrapper.createAnimalInLot(
-                                lotOid,
+                                farmOid,
                                 this.oid,
-                                pending.animalNumber
+                                pending.lotId
                             )
                             AnimalLotPendingRepositoryWrapper.deleteAnimalPending(
-                                pending.id,
-                                lotOid
+                                pending.tempoId.toLong(),
+                                farmOid
                             )
                         }
                     }
@@ -73,7 +73,7 @@ object SynchronizationManagerV2 {
     fun syncAllAnimalsWithLots() {
         CoroutineScope(Dispatchers.IO + Job()).run {
             // This return leaves the whole function, so no coroutine starts without a farm id.
-            val farmId = UICoreConfigProvider.getFarmId()?.toInt() ?: return
+            val farmId = UICoreConfigProvider.farmId?.toInt() ?: return
             launch {
                 // A lot's count is updated only after its animals load; a failure there is logged
                 // and the remaining lots still run.
@@ -100,7 +100,7 @@ object SynchronizationManagerV2 {
 
     @JvmStatic
     fun synchronizeAnimalsLots() {
-        UICoreConfigProvider.getFarmId()?.toInt()?.let { farmPathId ->
+        UICoreConfigProvider.farmId?.toInt()?.let { farmPathId ->
             CoroutineScope(Dispatchers.IO + Job()).run {
                 launch {
                     animalLotRepository.synchronize(farmPathId)

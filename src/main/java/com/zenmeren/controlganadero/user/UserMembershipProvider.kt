@@ -37,5 +37,5 @@ object UserMembershipProvider {
     }
 
     @JvmStatic
-    fun hasManagePermissions() = getMembership().farmAccess.isFull || getMembership().isOwner
+    fun hasManagePermissions() = getMembership().farmAccess.isFull() || getMembership().isOwner
 }

@@ -1,7 +1,7 @@
 package com.zenmeren.controlganadero.wrapper
 
 import com.zenmeren.controlganadero.extensions.calculateIntervalCalving
-import com.zenmeren.controlganadero.extensions.dateNextBirth
+import com.zenmeren.controlganadero.extensions.getDateNextBirth
 import com.zenmeren.controlganadero.extensions.getLastAborto
 import com.zenmeren.controlganadero.extensions.getLastParto
 import com.zenmeren.controlganadero.extensions.getMotherInseminationByEmbryoTransfer
@@ -47,7 +47,7 @@ object AnimalWrapper {
 
     @JvmStatic
     fun getDateNextBirth(animal: BaseAnimal): Date? {
-        // May be null. The value comes straight from the dateNextBirth extension property.
-        return animal.dateNextBirth
+        // May be null. The value comes straight from the getDateNextBirth extension.
+        return animal.getDateNextBirth()
     }
 }

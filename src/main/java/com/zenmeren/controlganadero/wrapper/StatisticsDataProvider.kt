@@ -18,7 +18,7 @@ object StatisticsDataProvider {
         CoroutineScope(Job() + Dispatchers.IO)
             .launch {
                 averageCarvingInterval =
-                    AnimalTable.current.averageCarvingInterval()
+                    AnimalTable.getCurrent().averageCarvingInterval()
             }
     }
 

@@ -8,7 +8,7 @@ object Translation {
      *  Return translated Format resource using res id of a formatted string.
      */
     @JvmStatic
-    fun get(res: Int): String {
+    operator fun get(res: Int): String {
         // Lookup goes through I18nUtils; pass the res id of a format string.
         return I18nUtils.getTranslatedResourceForFormat(res)
     }

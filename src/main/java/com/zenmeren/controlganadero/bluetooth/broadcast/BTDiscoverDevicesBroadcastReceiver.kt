@@ -8,9 +8,9 @@ import android.content.Intent
 import android.os.Parcelable
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothDetectionStatus
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothItemDevice
-import com.zenmeren.controlganadero.bluetooth.extension.getMajorType
-import com.zenmeren.controlganadero.bluetooth.extension.getMinorType
-import com.zenmeren.controlganadero.bluetooth.extension.getServicesAvailable
+import com.zenmeren.controlganadero.bluetooth.extension.majorType
+import com.zenmeren.controlganadero.bluetooth.extension.minorType
+import com.zenmeren.controlganadero.bluetooth.extension.servicesAvailable
 
 /**
  * BroadcastReceiver class to receive discovery actions as started, finished, found a device
@@ -93,7 +93,7 @@ internal class BTDiscoverDevicesBroadcastReceiver(
         val itemDevice = devicesDetected.firstOrNull {
             // A device is matched only when both its address and its services list are unchanged.
             // A device whose services differ produces no DEVICE_CHANGED.
-            it.device.address == device.address && it.device.getServicesAvailable() == device.getServicesAvailable()
+            it.device.address == device.address && it.device.servicesAvailable == device.servicesAvailable
         }
 
         itemDevice?.let {
@@ -114,11 +114,11 @@ internal class BTDiscoverDevicesBroadcastReceiver(
             true
         } else {
             val globalPropertiesAllowed =
-                device.getMajorType().isAllowed() && device.getMinorType().isAllowed()
+                device.majorType.isAllowed() && device.minorType.isAllowed()
             // Every service must be allowed. A device with no services passes, because 0 == 0.
-            val servicesAllowed = device.getServicesAvailable().filter {
+            val servicesAllowed = device.servicesAvailable.filter {
                 it.isAllowed()
-            }.size == device.getServicesAvailable().size
+            }.size == device.servicesAvailable.size
 
             (globalPropertiesAllowed && servicesAllowed).not()
         }

@@ -37,5 +37,5 @@ val BluetoothDevice.isNotBonded: Boolean
  * True if the major or minor type is disallowed, or if any advertised service is disallowed.
  */
 val BluetoothDevice.isNotAllowed: Boolean
-        get() = !majorType.isAllowed || !minorType.isAllowed ||
-        servicesAvailable.filter { it.isAllowed }.size != servicesAvailable.size
+        get() = !majorType.isAllowed() || !minorType.isAllowed() ||
+        servicesAvailable.filter { it.isAllowed() }.size != servicesAvailable.size

@@ -27,14 +27,14 @@ class BluetoothDevicesDetector(
      * Held weakly so the detector never keeps the activity alive; once it is collected, every
      * register and unregister call returns false.
      */
-    private val activity: WeakReference<Activity>
+    private val activityRef: WeakReference<Activity>
     private var broadcastReceiver: BroadcastReceiver? = null
     private var broadcastReceiverConnectionState: BTConnectedStateBroadcastReceiver? = null
     private var callbackDetection: (BluetoothDetectionStatus, List<BluetoothItemDevice>, BluetoothItemDevice?) -> Unit = { _, _, _ -> }
     private var callbackConnectionState: (BluetoothConnectionState, BluetoothDevice) -> Unit = { _, _ -> }
 
     init {
-        this.activity = WeakReference(activity)
+        this.activityRef = WeakReference(activity)
     }
 
     /**
@@ -45,12 +45,12 @@ class BluetoothDevicesDetector(
         if (!bluetoothAdapter.isEnabled) return false
 
         val intentFilter = this.filter
-        return activity.get()?.let {
+        return activityRef.get()?.let {
             // The receiver is registered only once, so later calls just restart discovery and
             // enableAllowList counts only on the first call after a finish.
             if (broadcastReceiver == null) {
                 val receiver = BTDiscoverDevicesBroadcastReceiver(::onCallbackDetection)
-                receiver.setEnabledAllowList(enableAllowList)
+                receiver.isEnabledAllowList = enableAllowList
                 broadcastReceiver = receiver
                 it.registerSafeReceiver(receiver, intentFilter)
             }
@@ -64,7 +64,7 @@ class BluetoothDevicesDetector(
 
         // let yields Unit, so the result is true only when the activity was still there; otherwise
         // the receiver reference is kept.
-        return activity.get()?.let {
+        return activityRef.get()?.let {
             it.unregisterReceiver(broadcastReceiver)
             bluetoothAdapter.cancelDiscovery()
             broadcastReceiver = null
@@ -113,7 +113,7 @@ class BluetoothDevicesDetector(
         val filter = this.filterConnection
         // The return inside let exits the function with true; each call replaces any earlier
         // receiver reference.
-        return activity.get()?.let {
+        return activityRef.get()?.let {
             broadcastReceiverConnectionState = BTConnectedStateBroadcastReceiver(::onCallbackConnectionState)
             it.registerReceiver(broadcastReceiverConnectionState, filter)
             return true
@@ -125,7 +125,7 @@ class BluetoothDevicesDetector(
         // unregisterReceiver throws for a receiver that is not registered; that case returns false
         // and keeps the reference.
         return try {
-            activity.get()?.let {
+            activityRef.get()?.let {
                 it.unregisterReceiver(broadcastReceiverConnectionState)
                 broadcastReceiverConnectionState = null
             } != null
@@ -144,7 +144,7 @@ class BluetoothDevicesDetector(
     private fun validateDevicesConnected() {
         if (permissionsIsNotGranted()) return
 
-        getPairedDevices().filter { it.isConnected }.firstOrNull()?.let { device ->
+        getPairedDevices().filter { it.isConnected() }.firstOrNull()?.let { device ->
             callbackConnectionState.invoke(BluetoothConnectionState.CONNECTED, device.device)
         }
     }

@@ -69,7 +69,7 @@ class BluetoothIgnitorManager(
         onEnable: () -> Unit
     ) {
         if (resultCode != Activity.RESULT_OK && requestCode == BLUETOOTH_REQUEST_ENABLE) {
-            getActivity().showToast(Translation.get(R.string.TR_MESSAGE_BLUETOOTH_ENABLE_NOT_ACCEPTED))
+            activity.showToast(Translation.get(R.string.TR_MESSAGE_BLUETOOTH_ENABLE_NOT_ACCEPTED))
             onCallbackChangedState(BluetoothState.OFF)
         }
 
@@ -81,7 +81,7 @@ class BluetoothIgnitorManager(
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         onEnable: () -> Unit
     ) {
@@ -109,7 +109,7 @@ class BluetoothIgnitorManager(
         context.showConfirmDialog(
             title = Translation.get(R.string.TR_TITLE_PERMISSION_BLUETOOTH_REQUIRED),
             message = Translation.get(R.string.TR_MESSAGE_PERMISSION_BLUETOOTH_REQUIRED),
-            action = {
+            onConfirm = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 val uri = Uri.fromParts("package", "com.grupoarve.cganadero", null)
                 intent.data = uri

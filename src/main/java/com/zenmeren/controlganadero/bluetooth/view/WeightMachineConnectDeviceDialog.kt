@@ -85,8 +85,8 @@ class WeightMachineConnectDeviceDialog : DialogFragment() {
         // This block runs only if the location manager accepts the result; Bluetooth is then
         // checked again and requested if it is still off.
         locationIgnitorManager.onActivityResult(requestCode, resultCode) {
-            if (bluetoothIgnitorManager.isEnabled) {
-                showDevices(bluetoothDevicesDetector.pairedDevices)
+            if (bluetoothIgnitorManager.isEnabled()) {
+                showDevices(bluetoothDevicesDetector.getPairedDevices())
             } else {
                 enableBluetooth()
             }
@@ -96,8 +96,8 @@ class WeightMachineConnectDeviceDialog : DialogFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         locationIgnitorManager.onRequestPermissionsResult(requestCode, permissions.toList().toTypedArray(), grantResults) {
-            if (bluetoothIgnitorManager.isEnabled) {
-                showDevices(bluetoothDevicesDetector.pairedDevices)
+            if (bluetoothIgnitorManager.isEnabled()) {
+                showDevices(bluetoothDevicesDetector.getPairedDevices())
             } else {
                 enableBluetooth()
             }
@@ -193,8 +193,8 @@ class WeightMachineConnectDeviceDialog : DialogFragment() {
                 }
                 else -> {
                     // After Bluetooth Enabled, now we enable Location
-                    if (locationIgnitorManager.isEnabled) {
-                        showDevices(bluetoothDevicesDetector.pairedDevices)
+                    if (locationIgnitorManager.isEnabled()) {
+                        showDevices(bluetoothDevicesDetector.getPairedDevices())
                     } else {
                         locationIgnitorManager.requestEnable()
                     }
@@ -203,15 +203,15 @@ class WeightMachineConnectDeviceDialog : DialogFragment() {
         }
         // Devices are listed only when both Bluetooth and location are on; otherwise Bluetooth is
         // requested first and location follows from the state callback.
-        if (bluetoothIgnitorManager.isEnabled && locationIgnitorManager.isEnabled) {
-            showDevices(bluetoothDevicesDetector.pairedDevices)
+        if (bluetoothIgnitorManager.isEnabled() && locationIgnitorManager.isEnabled()) {
+            showDevices(bluetoothDevicesDetector.getPairedDevices())
         } else {
             bluetoothIgnitorManager.requestEnable()
         }
     }
 
     private fun enableLocation() {
-        if (locationIgnitorManager.isEnabled) return
+        if (locationIgnitorManager.isEnabled()) return
         locationIgnitorManager.requestEnable()
     }
 

@@ -38,11 +38,11 @@ object UICoreContainer {
      * Each service builds its API client on first use, all against the same BASE_URL.
      */
     private val lotService: LotService by lazy {
-        LotService(apiService = ApiServiceBuilder(LotApi::class.java).build(BASE_URL))
+        LotService(api = ApiServiceBuilder(LotApi::class.java).build(BASE_URL))
     }
 
     private val animalLotService: AnimalLotService by lazy {
-        AnimalLotService(apiService = ApiServiceBuilder(AnimalLotApi::class.java).build(BASE_URL))
+        AnimalLotService(api = ApiServiceBuilder(AnimalLotApi::class.java).build(BASE_URL))
     }
 
     private val kvsService: KVSService by lazy {
@@ -50,13 +50,13 @@ object UICoreContainer {
     }
 
     val animalLotPendingRepository: AnimalLotPendingRepository by lazy {
-        AnimalLotPendingRepository(animalLotPendingDAO = animalLotPendingDAO!!)
+        AnimalLotPendingRepository(dao = animalLotPendingDAO!!)
     }
 
     val lotRepository: LotRepository by lazy {
         // First access also builds animalLotRepository and animalLotPendingRepository, so all
         // three DAOs they need must already be set.
-        LotRepository(service = lotService, lotDAO = lotDAO!!, animalLotRepository = animalLotRepository, animalLotPendingRepository = animalLotPendingRepository, networkAvailability = networkAvailability)
+        LotRepository(lotService = lotService, lotDAO = lotDAO!!, animalLotRepository = animalLotRepository, animalLotPendingRepository = animalLotPendingRepository, networkAvailability = networkAvailability)
     }
 
     val animalLotRepository: AnimalLotRepository by lazy {
@@ -64,7 +64,7 @@ object UICoreContainer {
     }
 
     val inventoryStatisticsRepository: InventoryStatisticsRepository by lazy {
-        InventoryStatisticsRepository(statisticsService = kvsService)
+        InventoryStatisticsRepository(kvsService = kvsService)
     }
 
     val inventoryRegistryRepository: InventoryRegistryRepository by lazy {
@@ -74,7 +74,7 @@ object UICoreContainer {
 
     val inventoryPendingRepository: InventoryPendingRepository by lazy {
         // Also forces creation of inventoryStatisticsRepository and its KVS service.
-        InventoryPendingRepository(inventoryPendingDAO = inventoryPendingDAO!!, inventoryStatisticsRepository = inventoryStatisticsRepository)
+        InventoryPendingRepository(dao = inventoryPendingDAO!!, remote = inventoryStatisticsRepository)
     }
 
     /**

@@ -36,7 +36,7 @@ class AnimalLotRepository(
         val createdAt = localGroup.firstOrNull()?.createdAt ?: Date().time
 
         // Local rows are used while the cache is fresh and not empty, or when offline
-        return if ((((Date().time - createdAt) / 1000) < TTL_CACHE && localGroup.isNotEmpty()) || networkAvailability.isNotConnected()) {
+        return if ((((Date().time - createdAt) / 1000) < TTL_CACHE && localGroup.isNotEmpty()) || networkAvailability.isNotConnected) {
             return DataResult.Success(localGroup.map { it.toDomain() })
         } else {
             return when (val result = animalLotService.getAnimalsByLot(lotId)) {
@@ -56,11 +56,10 @@ class AnimalLotRepository(
     }
 
     suspend fun createAnimalInLot(farmId: Int, lotId: Int, animalId: Int): DataResult<AnimalLot> =
-        if (networkAvailability.isNotConnected()) {
+        if (networkAvailability.isNotConnected) {
             // Offline creates get a temporary id and stay pending until synchronize sends them.
             DataResult.Success(
-                data = saveWithTemporalId(
-                    animalLotDAO,
+                data = animalLotDAO.saveWithTemporalId(
                     farmId = farmId,
                     lotId = lotId,
                     animalId = animalId
@@ -79,9 +78,9 @@ class AnimalLotRepository(
         }
 
     suspend fun deleteAnimalInLot(lotId: Int, relationId: Int): DataResult<Unit> =
-        if (networkAvailability.isNotConnected()) {
+        if (networkAvailability.isNotConnected) {
             // Offline deletes are marked, not removed, so synchronize can replay them.
-            syncAndDeleteSoft(this.animalLotDAO, relationId)
+            this.animalLotDAO.syncAndDeleteSoft(relationId)
             DataResult.Success(data = Unit)
         } else {
             when (val result = this.animalLotService.deleteAnimalInLot(lotId, relationId)) {
@@ -99,7 +98,7 @@ class AnimalLotRepository(
     }
 
     suspend fun synchronize(farmId: Int) {
-        if (this.networkAvailability.isNotConnected()) return
+        if (this.networkAvailability.isNotConnected) return
         val rowsCollars = this.animalLotDAO.getRowsSyncPending(farmId)
         rowsCollars.forEach { entity ->
             when (entity.sync) {

@@ -4,7 +4,7 @@ import com.zenmeren.controlganadero.datacore.commons.DataResult
 import com.zenmeren.controlganadero.datacore.network.services.BaseService
 import com.zenmeren.controlganadero.datacore.network.services.KVSService
 
-internal class InventoryStatisticsRepository(
+class InventoryStatisticsRepository(
     private val kvsService: KVSService
 ) : BaseService() {
 

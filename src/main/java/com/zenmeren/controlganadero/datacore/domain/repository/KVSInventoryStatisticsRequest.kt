@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * POST body for creating the key. SerializedName keeps the JSON fields "key" and "value" fixed.
  */
-internal data class KVSInventoryStatisticsRequest(
+data class KVSInventoryStatisticsRequest(
     @SerializedName("key")
     val key: String,
     @SerializedName("value")

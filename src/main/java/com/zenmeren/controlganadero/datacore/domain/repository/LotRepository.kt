@@ -27,7 +27,7 @@ class LotRepository(
         val ttl = (Date().time - (storedLotEntities.firstOrNull()?.createdAt ?: Date().time)) / 1000
         // When offline, the stored list is returned even if it is stale or empty. When online, an
         // empty store always goes to the network.
-        if ((ttl < TTL_CACHE && storedLotEntities.isNotEmpty()) || networkAvailability.isNotConnected()) {
+        if ((ttl < TTL_CACHE && storedLotEntities.isNotEmpty()) || networkAvailability.isNotConnected) {
             return DataResult.Success(storedLotEntities.map { it.toDomain() })
         }
         return when (val lots = lotService.getLots(farmId = farmId)) {

@@ -27,7 +27,7 @@ abstract class BaseService {
                 }
             } else {
                 // The failure message is only the HTTP code as text, for example "404".
-                DataResult.Failure(Exception(response.raw().code.toString()))
+                DataResult.Failure(Exception(response.raw().code().toString()))
             }
         } catch (e: Throwable) {
             Log.e("SERVICE_ERROR", e.message ?: defaultFailure.exception.message ?: "Service error")

@@ -16,36 +16,36 @@ interface AnimalLotDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(vararg animalLot: AnimalLotEntity)
 
-    @Query("SELECT * FROM animal_lots WHERE farm_id = :farmId")
+    @Query("SELECT * FROM animals_lots WHERE farm_id = :farmId")
     fun getRowsSyncPending(farmId: Int): List<AnimalLotEntity>
 
     /**
      * Temporal rows have negative ids, and they are looked up here the same way as synced ones.
      */
-    @Query("SELECT * FROM animal_lots WHERE id = :id")
+    @Query("SELECT * FROM animals_lots WHERE id = :id")
     fun getAnimalLotById(id: Int): AnimalLotEntity?
 
-    @Query("SELECT * FROM animal_lots WHERE lot_id = :lotId")
+    @Query("SELECT * FROM animals_lots WHERE lot_id = :lotId")
     fun getAnimalsByLot(lotId: Int): List<AnimalLotEntity>
 
-    @Query("SELECT * FROM animal_lots WHERE animal_id = :animalId")
+    @Query("SELECT * FROM animals_lots WHERE animal_id = :animalId")
     fun getAnimalLotByAnimalId(animalId: Int): AnimalLotEntity?
 
-    @Query("SELECT id FROM animal_lots ORDER BY id LIMIT 1")
+    @Query("SELECT id FROM animals_lots ORDER BY id LIMIT 1")
     fun getLastTemporalId(): Int
 
     /**
      * Nullable: null when the farm has no row for this animal.
      */
-    @Query("SELECT * FROM animal_lots WHERE farm_id = :farmId AND animal_id = :animalId")
+    @Query("SELECT * FROM animals_lots WHERE farm_id = :farmId AND animal_id = :animalId")
     fun getAnimalLotByAttrs(farmId: Int, animalId: Int): AnimalLotEntity?
 
-    @Query("UPDATE animal_lots SET sync = :syncType WHERE id = :id")
+    @Query("UPDATE animals_lots SET sync = :syncType WHERE id = :id")
     fun updateSync(id: Int, syncType: SyncType)
 
-    @Query("DELETE FROM animal_lots WHERE id = :id")
+    @Query("DELETE FROM animals_lots WHERE id = :id")
     fun deleteAnimalLot(id: Int)
 
-    @Query("DELETE FROM animal_lots WHERE lot_id = :lotId")
+    @Query("DELETE FROM animals_lots WHERE lot_id = :lotId")
     fun clearAnimalsByLot(lotId: Int)
 }

@@ -10,7 +10,7 @@ import com.zenmeren.controlganadero.datacore.persistence.entity.AnimalLotPending
 interface AnimalLotPendingDAO {
 
     /**
-     * Keyed on tempo_id alone, so saving the same tempo id again replaces the earlier row.
+     * Keyed on temp_id alone, so saving the same tempo id again replaces the earlier row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(vararg items: AnimalLotPendingEntity)
@@ -27,9 +27,9 @@ interface AnimalLotPendingDAO {
     /**
      * Both tempo id and farm must match, or nothing is deleted.
      */
-    @Query("DELETE FROM animal_lot_pending WHERE tempo_id = :tempoId AND farm_id = :farmId")
+    @Query("DELETE FROM animal_lot_pending WHERE temp_id = :tempoId AND farm_id = :farmId")
     fun delete(tempoId: Int, farmId: Int)
 
-    @Query("SELECT * FROM animal_lot_pending WHERE tempo_id = :temporalId")
+    @Query("SELECT * FROM animal_lot_pending WHERE temp_id = :temporalId")
     fun searchByTemporalId(temporalId: Int): AnimalLotPendingEntity?
 }

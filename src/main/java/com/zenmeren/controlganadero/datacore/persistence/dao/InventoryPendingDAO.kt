@@ -15,16 +15,16 @@ interface InventoryPendingDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(vararg items: InventoryPendingEntity)
 
-    @Query("SELECT * FROM inventories_pending")
+    @Query("SELECT * FROM inventory_pending")
     fun getAll(): List<InventoryPendingEntity>
 
-    @Query("DELETE FROM inventories_pending WHERE id = :id")
+    @Query("DELETE FROM inventory_pending WHERE id = :id")
     fun delete(id: Int)
 
     /**
      * Removes every pending inventory for the farm at once.
      */
-    @Query("DELETE FROM inventories_pending WHERE farm_id = :farmId")
+    @Query("DELETE FROM inventory_pending WHERE farm_id = :farmId")
     fun deleteByFarmId(farmId: Int)
 
 }

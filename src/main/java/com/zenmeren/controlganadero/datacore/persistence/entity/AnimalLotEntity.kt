@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * id is given by the caller, not generated. Rows created locally use negative ids until synced.
  */
-@Entity(tableName = "animal_lots")
+@Entity(tableName = "animals_lots")
 data class AnimalLotEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")

@@ -5,12 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Primary key is tempo_id only, with no farm, so one tempo id maps to one row across farms.
+ * Primary key is temp_id only, with no farm, so one tempo id maps to one row across farms.
  */
 @Entity(tableName = "animal_lot_pending")
 data class AnimalLotPendingEntity(
     @PrimaryKey
-    @ColumnInfo(name = "tempo_id")
+    @ColumnInfo(name = "temp_id")
     val tempoId: Int,
 
     @ColumnInfo(name = "animal_code")

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * statistics is stored as a plain string column. id defaults to 0 so Room generates it.
  */
-@Entity(tableName = "inventories_pending")
+@Entity(tableName = "inventory_pending")
 data class InventoryPendingEntity(
 
     @field:PrimaryKey(autoGenerate = true)

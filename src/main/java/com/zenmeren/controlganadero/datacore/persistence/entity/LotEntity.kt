@@ -18,7 +18,7 @@ data class LotEntity(
     @ColumnInfo(name = "name")
     val name: String,
 
-    @ColumnInfo(name = "count_animals")
+    @ColumnInfo(name = "animals_count")
     val countAnimals: Int,
 
     @ColumnInfo(name = "farm_id")

@@ -1,9 +1,9 @@
 package com.zenmeren.controlganadero.datacore.persistence.type
 
 enum class SyncType(val id: Int) {
-    DELETE(ID_DELETE),
+    DELETE(2),
     REQUIRED(1),
-    NONE(ID_NONE);
+    NONE(0);
 
     companion object {
         const val ID_DELETE = 2

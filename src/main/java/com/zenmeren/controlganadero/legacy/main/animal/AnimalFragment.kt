@@ -209,7 +209,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
                 renderFilter(AnimalFilter.Lots)
                 // A lot is already chosen in the adapter, so only the filter is applied and no
                 // dialog opens.
-                if (mAdapterAnimals?.isLotSelected == true) {
+                if (mAdapterAnimals?.isLotSelected() == true) {
                     mAdapterAnimals?.animalFilter = AnimalFilter.Lots
                     return@setOnCheckChangedListener
                 }
@@ -218,7 +218,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
                 renderFilter(AnimalFilter.None)
                 // The generic label and total lot count come back only when the adapter has no lot
                 // selected.
-                if (mAdapterAnimals?.isLotSelected == false) {
+                if (mAdapterAnimals?.isLotSelected() == false) {
                     buttonFilterLots?.let {
                         it.setCircleText(lotsCount.toString())
                         it.setBodyText(Translation.get(R.string.TR_LOTES))

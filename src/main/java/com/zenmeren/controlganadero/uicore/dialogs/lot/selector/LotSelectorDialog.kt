@@ -117,7 +117,7 @@ class LotSelectorDialog() : DialogFragment() {
 
     private fun showCreatorDialog(fm: FragmentManager, lotEditorCallback: ((LotCreatorDialog.Mode) -> Unit)) {
         // Creating a lot needs a connection. When offline, only a message is shown.
-        if (NetworkAvailability.isNotConnected()) {
+        if (NetworkAvailability.isNotConnected) {
             showMessageNotConnection()
             return
         }
@@ -172,7 +172,7 @@ class LotSelectorDialog() : DialogFragment() {
         }
 
         actionModeEdit?.setOnClickListener {
-            if (NetworkAvailability.isNotConnected()) {
+            if (NetworkAvailability.isNotConnected) {
                 showMessageNotConnection()
                 return@setOnClickListener
             }
@@ -181,7 +181,7 @@ class LotSelectorDialog() : DialogFragment() {
         }
 
         actionModeDelete?.setOnClickListener {
-            if (NetworkAvailability.isNotConnected()) {
+            if (NetworkAvailability.isNotConnected) {
                 showMessageNotConnection()
                 return@setOnClickListener
             }

@@ -27,11 +27,11 @@ class LotSelectorViewModel(private val lotRepository: LotRepository) : ViewModel
     private val _resultDelete = MutableLiveData<LotModelUI>()
     val resultDelete: LiveData<LotModelUI> = _resultDelete
 
-    fun getLots() {
+    fun fetchLots() {
         _uiState.value = UIState.Loading
         // With no farm id nothing is launched, so uiState stays Loading and lots keeps its
         // previous value.
-        UICoreConfigProvider.getFarmId()?.let { farmId ->
+        UICoreConfigProvider.farmId?.let { farmId ->
             viewModelScope.launch(Dispatchers.IO) {
                 when (val result = lotRepository.getLots(farmId.toInt())) {
                     is DataResult.Success -> {
@@ -60,18 +60,18 @@ class LotSelectorViewModel(private val lotRepository: LotRepository) : ViewModel
     fun deleteLot(lotModelUI: LotModelUI) {
         // resultDelete emits the same lot each time: Loading first, then Success or Error once the
         // repository answers.
-        _resultDelete.value = lotModelUI.copy(uiState = UIState.Loading)
+        _resultDelete.value = lotModelUI.copy(state = UIState.Loading)
         viewModelScope.launch(Dispatchers.IO) {
             // Only the result type matters; any data returned by the delete is ignored.
             when (lotRepository.deleteLot(lotModelUI.id)) {
                 is DataResult.Success -> {
                     withContext(Dispatchers.Main) {
-                        _resultDelete.value = lotModelUI.copy(uiState = UIState.Success)
+                        _resultDelete.value = lotModelUI.copy(state = UIState.Success)
                     }
                 }
                 is DataResult.Failure -> {
                     withContext(Dispatchers.Main) {
-                        _resultDelete.value = lotModelUI.copy(uiState = UIState.Error)
+                        _resultDelete.value = lotModelUI.copy(state = UIState.Error)
                     }
                 }
             }
