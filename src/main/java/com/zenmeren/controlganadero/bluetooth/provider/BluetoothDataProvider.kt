@@ -11,7 +11,7 @@ object BluetoothDataProvider {
         // The class-based getSystemService overload needs API 23; older versions look the service
         // up by name.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            context.getSystemService(BluetoothManager::class.java)!!
+            context.getSystemService(BluetoothManager::class.java)
         } else {
             context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         }
