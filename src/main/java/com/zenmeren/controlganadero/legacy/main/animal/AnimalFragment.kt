@@ -168,7 +168,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
         if (animalFilter == AnimalFilter.Lots) {
             lastLotsFilterSelected?.let {
                 buttonFilterLots?.setSilentChecked(true)
-                mAdapterAnimals?.animalFilter = animalFilter
+                mAdapterAnimals?.setAnimalFilter(animalFilter)
                 renderFilterLot(it.first, it.second)
             }
         }
@@ -210,7 +210,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
                 // A lot is already chosen in the adapter, so only the filter is applied and no
                 // dialog opens.
                 if (mAdapterAnimals?.isLotSelected() == true) {
-                    mAdapterAnimals?.animalFilter = AnimalFilter.Lots
+                    mAdapterAnimals?.setAnimalFilter(AnimalFilter.Lots)
                     return@setOnCheckChangedListener
                 }
                 showSelectorDialog()
@@ -283,7 +283,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
         }
 
         animalFilter = filter
-        mAdapterAnimals?.animalFilter = animalFilter
+        mAdapterAnimals?.setAnimalFilter(animalFilter)
         mButtonCreateAnimal?.visible()
 
         // When nothing is listed, the message depends on whether a filter is active. With a
@@ -471,10 +471,10 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
 
     private fun showSelectorDialog() {
         val dialog = LotSelectorDialog(requireActivity().supportFragmentManager)
-        dialog.setHasManagePermissions { UserMembershipProvider.hasManagePermissions() }
+        dialog.hasManagePermissions = { UserMembershipProvider.hasManagePermissions() }
         // Closing the selector clears the lot filter: no filter, button unchecked, adapter lot
         // cleared, generic label with the total lot count.
-        dialog.setOnClose {
+        dialog.onClose = {
             renderFilter(AnimalFilter.None)
             buttonFilterLots?.setSilentChecked(false)
             mAdapterAnimals?.unselectedLot()
@@ -484,14 +484,14 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
             }
         }
 
-        dialog.setOnCreateLot {
+        dialog.onCreateLot = {
             // A lot created from the dialog bumps the local count without fetching the lots again.
             lotsCount++
             buttonFilterLots?.setCircleText(lotsCount.toString())
         }
 
-        dialog.setOnClickSelectItem { lotSelected ->
-            val farmId = UICoreConfigProvider.farmId ?: return@setOnClickSelectItem
+        dialog.onClickSelectItem = onClickSelectItem@{ lotSelected ->
+            val farmId = UICoreConfigProvider.farmId ?: return@onClickSelectItem
 
             showProgressDialog("")
 
@@ -552,7 +552,7 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
         override fun onPostExecute(list: List<Animal>) {
             mRefreshLayout?.isRefreshing = false
             mAdapterAnimals?.populateAdapter(list)
-            mAdapterAnimals?.animalFilter = animalFilter
+            mAdapterAnimals?.setAnimalFilter(animalFilter)
             onExecute.invoke(list)
             mAreaNoAnimals?.visibility =
                 if (mAdapterAnimals?.itemCount == 0) View.VISIBLE else View.GONE

@@ -173,8 +173,8 @@ class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
             InventoryDetailsActivity.start(
                 context = this,
                 title = Translation.get(R.string.TR_OVERVIEW),
-                animalsRegistered = ArrayList(inventory?.animalsRegistered ?: emptyList()),
-                animalsPending = ArrayList(inventory?.animalsPending ?: emptyList())
+                registeredIds = ArrayList(inventory?.animalsRegistered ?: emptyList()),
+                pendingIds = ArrayList(inventory?.animalsPending ?: emptyList())
             )
         }
 
@@ -182,8 +182,8 @@ class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
             InventoryDetailsActivity.start(
                 context = this,
                 title = lotInfo?.lotName ?: "",
-                animalsRegistered = ArrayList(lotInfo?.inventory?.animalsRegistered ?: emptyList()),
-                animalsPending = ArrayList(lotInfo?.inventory?.animalsPending ?: emptyList())
+                registeredIds = ArrayList(lotInfo?.inventory?.animalsRegistered ?: emptyList()),
+                pendingIds = ArrayList(lotInfo?.inventory?.animalsPending ?: emptyList())
             )
         }
 
@@ -236,7 +236,7 @@ class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
                 // This relies on the last registered id being the most recent scan. An empty
                 // registry leaves the row unchanged.
                 statistics.inventory?.animalsRegistered?.lastOrNull()?.let { oid ->
-                    val lastAnimal = AnimalTable.getById(oid)
+                    val lastAnimal = AnimalTable.getById(oid.toLong())
                     lastAnimal?.let(::updateLastAnimalView)
                 }
             }
@@ -256,7 +256,7 @@ class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
         AnimalList { animals ->
             val animalIds = ArrayList(animals.map { it.oid.toInt() })
             InventoryRegistryRepositoryWrapper.getStatistics(farmId, inventory, animalIds,
-                onResult = object : WrapperResult<InventoryStatisticsDTO> {
+                wrapperResult = object : WrapperResult<InventoryStatisticsDTO> {
                     override fun onSuccess(data: InventoryStatisticsDTO) {
                         runOnUiThread {
                             progressBar.visibility = View.GONE

@@ -176,7 +176,7 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
                 mInputAge?.visibleIf(
                         !(status == BluetoothGattConnectionStatus.CONNECTED && !intent.hasExtra(ARGS_ANIMAL_ID))
                 )
-                textViewWeightMeasure?.text = UserMeasures.getInstance()?.weight?.symbol
+                textViewWeightMeasure?.text = UserMeasures.instance?.weight?.symbol
             }
         }
 
@@ -240,8 +240,8 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
         datePickerDialog.version = DatePickerDialog.Version.VERSION_2
         datePickerDialog.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA))
         datePickerDialog.accentColor = 0xff4cb767.toInt()
-        datePickerDialog.cancelColor = Color.BLACK
-        datePickerDialog.okColor = 0xffe53935.toInt()
+        datePickerDialog.setCancelColor(Color.BLACK)
+        datePickerDialog.setOkColor(0xffe53935.toInt())
         datePickerDialog.show(fragmentManager, "FRAGMENT_DATE_PICKER")
     }
 
