@@ -67,7 +67,7 @@ public abstract class CGanaderoBaseFragment extends Fragment implements ResultCa
      * Searches only inside this fragment's own root view, and works only once onCreateView has set
      * mParent.
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mParent.findViewById(id);
     }
 

@@ -168,7 +168,7 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
         // no layout params are set here, and the TableRow supplies its defaults when the view is
         // added.
         if (tmpTableCell.getImageSize() != null) {
-            android.widget.TableRow.LayoutParams layoutParams = new android.widget.TableRow.LayoutParams(tmpTableCell.getImageSize(), tmpTableCell.getImageSize());
+            android.widget.TableRow.LayoutParams layoutParams = new android.widget.TableRow.LayoutParams(tmpTableCell.getImageSize().intValue(), tmpTableCell.getImageSize().intValue());
             imageView.setLayoutParams(layoutParams);
         }
 

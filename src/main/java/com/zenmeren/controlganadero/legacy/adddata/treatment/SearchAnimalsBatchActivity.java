@@ -124,7 +124,7 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
                             public void onSuccess(List<AnimalLot> animalLots) {
                                 ArrayList<Long> animalIds = new ArrayList<>();
                                 for (int j = 0; j < animalLots.size(); j++) {
-                                    animalIds.add(animalLots.get(j).getAnimalId());
+                                    animalIds.add((long) animalLots.get(j).getAnimalId());
                                 }
 
                                 List<Animal> animals = AnimalTable.getCurrent().findAllWithId(animalIds);
