@@ -53,6 +53,7 @@ import com.zenmeren.mdf.sync.synchronizationmanager.SynchronizationManager;
 import com.zenmeren.mdf.sync.synchronizationmanager.SynchronizationNotification;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.onesignal.OneSignal;
@@ -169,9 +170,9 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
         MDFFileManager.getInstance().getCacheDir();
         MDFFileManager.getInstance().setFileNameGenerator(fileNameGenerator);
         // Create global configuration and initialize ImageLoader with this configuration
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).discCacheFileNameGenerator(fileNameGenerator).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).discCacheFileNameGenerator(fileNameGenerator)
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).build()).build();
         ImageLoader.getInstance().init(config);
-        ImageLoader.getInstance().setUseImagesLoadedCache(true);
     }
 
     private void initDatabase() {

@@ -159,7 +159,7 @@ public class SelectFarmActivity extends CGanaderoBaseActivity {
         mAdapterFarms.notifyDataSetChanged();
 
         // Tiles wrap into rows, with leftover space spread between the tiles in each row.
-        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(FlexDirection.ROW, FlexWrap.WRAP);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP);
         layoutManager.setJustifyContent(JustifyContent.SPACE_BETWEEN);
         mRecyclerViewFarms.setLayoutManager(layoutManager);
         mRecyclerViewFarms.setAdapter(mAdapterFarms);
