@@ -41,6 +41,7 @@ public class Backend {
         // One line per area of the service; each area registers its own paths.
         SyncArea.install(this);
         FilesArea.install(this);
+        AccountsArea.install(this);
         server.start();
     }
 
