@@ -16,7 +16,7 @@ interface AnimalLotDAO {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(vararg animalLot: AnimalLotEntity)
 
-    @Query("SELECT * FROM animals_lots WHERE farm_id = :farmId")
+    @Query("SELECT * FROM animals_lots WHERE farm_id = :farmId AND sync != 0 ORDER BY id DESC")
     fun getRowsSyncPending(farmId: Int): List<AnimalLotEntity>
 
     /**
@@ -28,10 +28,10 @@ interface AnimalLotDAO {
     @Query("SELECT * FROM animals_lots WHERE lot_id = :lotId")
     fun getAnimalsByLot(lotId: Int): List<AnimalLotEntity>
 
-    @Query("SELECT * FROM animals_lots WHERE animal_id = :animalId")
+    @Query("SELECT * FROM animals_lots WHERE animal_id = :animalId AND sync != 2 LIMIT 1")
     fun getAnimalLotByAnimalId(animalId: Int): AnimalLotEntity?
 
-    @Query("SELECT id FROM animals_lots ORDER BY id LIMIT 1")
+    @Query("SELECT id FROM animals_lots WHERE id < 0 ORDER BY id ASC LIMIT 1")
     fun getLastTemporalId(): Int
 
     /**
