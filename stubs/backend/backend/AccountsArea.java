@@ -51,7 +51,9 @@ public class AccountsArea {
                 values.remove("id");
                 values.putIfAbsent("username", email);
                 values.put("status", "A");
-                answer(exchange, store.put(Store.USER, values));
+                Store.Row user = store.put(Store.USER, values);
+                WorkersArea.claimInvitations(store, user);
+                answer(exchange, user);
             }
         });
         backend.register("/account/recover-password/", exchange -> {

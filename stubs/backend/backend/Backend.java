@@ -42,6 +42,13 @@ public class Backend {
         SyncArea.install(this);
         FilesArea.install(this);
         AccountsArea.install(this);
+        NotificationsArea.install(this);
+        SalesArea.install(this);
+        WorkersArea.install(this);
+        ImportsArea.install(this);
+        ReportsArea.install(this);
+        LotsArea.install(this);
+        KvsArea.install(this);
         server.start();
     }
 

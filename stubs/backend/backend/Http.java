@@ -1,5 +1,7 @@
 package backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -144,5 +146,29 @@ public final class Http {
         json.addProperty("code", code);
         json.addProperty("errorMessage", message);
         return json;
+    }
+
+    /** A value of a JSON body as text (a number too), or null when missing. */
+    public static String str(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /**
+     * The user whose credentials a JSON service's body carries ({@code user_id}, {@code password}
+     * as the MD5 hash); else answers the error and returns null.
+     */
+    public static Store.Row user(HttpExchange exchange, Store store, JsonObject body) throws IOException {
+        Store.Row user = store.authenticate(str(body, "user_id"), str(body, "password"));
+        if (user == null) json(exchange, error("ERROR", "Usuario o contraseña incorrectos"));
+        return user;
+    }
+
+    /** A reply of the REST API: {"status":status,"result":result} with that HTTP status. */
+    public static void rest(HttpExchange exchange, int status, JsonElement result) throws IOException {
+        JsonObject json = new JsonObject();
+        json.addProperty("status", status);
+        json.add("result", result == null ? JsonNull.INSTANCE : result);
+        send(exchange, status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

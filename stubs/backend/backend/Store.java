@@ -96,6 +96,11 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new TreeMap<>());
     }
 
+    /** The names of the tables that hold rows (or were asked for). */
+    public synchronized List<String> tableNames() {
+        return new ArrayList<>(tables.keySet());
+    }
+
     public synchronized Row get(String table, Long id) {
         return id == null ? null : table(table).get(id);
     }
