@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.wrapper
 import com.zenmeren.controlganadero.datacore.network.ApiServiceBuilder
 import com.zenmeren.controlganadero.datacore.network.api.AnimalApi
 import com.zenmeren.controlganadero.datacore.network.services.AnimalService
+import com.zenmeren.controlganadero.legacy.settings.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,7 +17,7 @@ object AnimalServiceWrapper {
      * Callers get no success or failure signal.
      */
     private fun updateAnimalAttrValue(animalId: Long, attr: String, value: Any?) {
-        val service = AnimalService(ApiServiceBuilder(AnimalApi::class.java).build("https://api.herdapp.example"))
+        val service = AnimalService(ApiServiceBuilder(AnimalApi::class.java).build(AppSettings.getInstance().getCOControlGanaderoAnimalApiBaseURL()))
         val scope = CoroutineScope(Dispatchers.IO + Job())
         scope.launch {
             service.updateAnimalAttribute(animalId, attr, value)

@@ -9,6 +9,7 @@ import com.zenmeren.controlganadero.datacore.domain.models.SubscriptionType
 import com.zenmeren.controlganadero.datacore.network.ApiServiceBuilder
 import com.zenmeren.controlganadero.datacore.network.api.UserApi
 import com.zenmeren.controlganadero.datacore.network.services.UserService
+import com.zenmeren.controlganadero.legacy.settings.AppSettings
 import com.zenmeren.controlganadero.user.UserMembershipProvider
 
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ object UserServiceWrapper {
 
     fun deleteUserInvitation(id: Long) {
         val userService = UserService(
-            ApiServiceBuilder(UserApi::class.java).build("https://api.livestock.example") as UserApi
+            ApiServiceBuilder(UserApi::class.java).build(AppSettings.getInstance().getCOControlGanaderoUserApiBaseURL()) as UserApi
         )
         // Each call gets its own scope, cancelled once its single launched job completes, so no
         // scope outlives the request.
@@ -46,7 +47,7 @@ object UserServiceWrapper {
         // The block's return value is the validation handed to UserMembershipProvider; both
         // branches yield one.
         UserMembershipProvider.init {
-            val userApi = ApiServiceBuilder(UserApi::class.java).build("https://api.livestock.example") as UserApi
+            val userApi = ApiServiceBuilder(UserApi::class.java).build(AppSettings.getInstance().getCOControlGanaderoUserApiBaseURL()) as UserApi
             val userService = UserService(userApi)
 
             when (

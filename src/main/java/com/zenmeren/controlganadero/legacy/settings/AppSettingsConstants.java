@@ -12,4 +12,7 @@ public class AppSettingsConstants {
     public static final String COControlGanaderoPushUrl = "COControlGanaderoPushUrl";
     public static final String COControlGanaderoAppCenterAndroidKey = "COControlGanaderoAppCenterAndroidKey";
     public static final String COControlGanaderoAnalyticsId = "COControlGanaderoAnalyticsId";
+    public static final String COControlGanaderoLotsApiBaseURL = "COControlGanaderoLotsApiBaseURL";
+    public static final String COControlGanaderoUserApiBaseURL = "COControlGanaderoUserApiBaseURL";
+    public static final String COControlGanaderoAnimalApiBaseURL = "COControlGanaderoAnimalApiBaseURL";
 }

@@ -43,4 +43,16 @@ public abstract class BaseAppSettings extends BaseApplicationSettings {
     public String getCOControlGanaderoAnalyticsId() {
         return getStringProperty(AppSettingsConstants.COControlGanaderoAnalyticsId);
     }
+
+    public String getCOControlGanaderoLotsApiBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoLotsApiBaseURL);
+    }
+
+    public String getCOControlGanaderoUserApiBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoUserApiBaseURL);
+    }
+
+    public String getCOControlGanaderoAnimalApiBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoAnimalApiBaseURL);
+    }
 }

@@ -18,10 +18,11 @@ import com.zenmeren.controlganadero.datacore.persistence.dao.AnimalLotDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.AnimalLotPendingDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.InventoryPendingDAO
 import com.zenmeren.controlganadero.datacore.persistence.dao.LotDAO
+import com.zenmeren.controlganadero.legacy.settings.AppSettings
 
 object UICoreContainer {
 
-    private const val BASE_URL = "https://api.herd-manager.example"
+    private val BASE_URL get() = AppSettings.getInstance().getCOControlGanaderoLotsApiBaseURL()
 
     internal val networkAvailability: NetworkAvailability = NetworkAvailability
 
