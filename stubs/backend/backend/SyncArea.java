@@ -138,6 +138,8 @@ public class SyncArea {
                 for (Node cell = element.getFirstChild(); cell != null; cell = cell.getNextSibling()) {
                     if (!(cell instanceof Element)) continue;
                     String name = ((Element) cell).getTagName();
+                    // Premium comes from the service's own rows only: a farm's flag is never taken from the app.
+                    if (Store.FINCA.equals(table) && name.equals("is_premium")) continue;
                     Object value = cell.getTextContent();
                     if (name.equals("id") || name.endsWith("_id")) {
                         Long old = Store.asLong(value);
