@@ -59,8 +59,7 @@ public class I18nMaterialEditText extends TextInputLayout {
 
     private void initConfig(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TextInputLayout);
-        // Index 46 of TextInputLayout is the hintEnabled attribute
-        boolean hintEnabled = a.getBoolean(46, false);
+        boolean hintEnabled = a.getBoolean(R.styleable.TextInputLayout_hintEnabled, false);
         setHintEnabled(hintEnabled);
         a.recycle();
     }
