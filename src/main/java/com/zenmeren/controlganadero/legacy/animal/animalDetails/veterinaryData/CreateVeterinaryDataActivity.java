@@ -1,4 +1,4 @@
-package com.zenmeren.controlganadero.animal.animalDetails.veterinaryData;
+package com.zenmeren.controlganadero.legacy.animal.animalDetails.veterinaryData;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,14 +9,14 @@ import android.widget.ImageView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.bases.CGLayoutResource;
-import com.zenmeren.controlganadero.bases.CGToolbarMenuResource;
-import com.zenmeren.controlganadero.bases.CGanaderoBaseActivity;
-import com.zenmeren.controlganadero.custom.I18nTextView;
-import com.zenmeren.controlganadero.events.CreateEventTaskActivity;
-import com.zenmeren.controlganadero.model.Animal;
-import com.zenmeren.controlganadero.model.AnimalTable;
-import com.zenmeren.controlganadero.utils.DialogUtils;
+import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
+import com.zenmeren.controlganadero.legacy.bases.CGToolbarMenuResource;
+import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
+import com.zenmeren.controlganadero.legacy.custom.I18nTextView;
+import com.zenmeren.controlganadero.legacy.events.CreateEventTaskActivity;
+import com.zenmeren.controlganadero.legacy.model.Animal;
+import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
 
 /**
  * Menu for picking which veterinary record to create for one animal. It is meant to be opened with

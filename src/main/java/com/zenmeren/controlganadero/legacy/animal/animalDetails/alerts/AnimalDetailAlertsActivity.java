@@ -1,4 +1,4 @@
-package com.zenmeren.controlganadero.animal.animalDetails.alerts;
+package com.zenmeren.controlganadero.legacy.animal.animalDetails.alerts;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.bases.CGLayoutResource;
-import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
-import com.zenmeren.controlganadero.model.AlertaAnimalTable;
-import com.zenmeren.controlganadero.model.Animal;
-import com.zenmeren.controlganadero.model.AnimalTable;
+import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
+import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity;
+import com.zenmeren.controlganadero.legacy.model.AlertaAnimalTable;
+import com.zenmeren.controlganadero.legacy.model.Animal;
+import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 
 /**
  * No setContentView call appears here. The views looked up in onCreate come from the layout this

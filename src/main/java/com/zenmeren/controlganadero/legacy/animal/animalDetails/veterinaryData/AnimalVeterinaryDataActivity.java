@@ -1,4 +1,4 @@
-package com.zenmeren.controlganadero.animal.animalDetails.veterinaryData;
+package com.zenmeren.controlganadero.legacy.animal.animalDetails.veterinaryData;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,19 +20,19 @@ import androidx.core.content.ContextCompat;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.animal.animalDetails.views.AnimalTableView;
-import com.zenmeren.controlganadero.bases.CGLayoutResource;
-import com.zenmeren.controlganadero.bases.CGanaderoBaseActivity;
-import com.zenmeren.controlganadero.custom.I18nTextView;
-import com.zenmeren.controlganadero.model.Animal;
-import com.zenmeren.controlganadero.model.AnimalTable;
-import com.zenmeren.controlganadero.model.MastitisAnimal;
-import com.zenmeren.controlganadero.model.MastitisAnimalTable;
-import com.zenmeren.controlganadero.model.TratamientoAnimal;
-import com.zenmeren.controlganadero.model.TratamientoAnimalTable;
-import com.zenmeren.controlganadero.utils.DialogUtils;
-import com.zenmeren.controlganadero.utils.PermissionManager;
-import com.zenmeren.controlganadero.utils.StaticResources;
+import com.zenmeren.controlganadero.legacy.animal.animalDetails.views.AnimalTableView;
+import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
+import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
+import com.zenmeren.controlganadero.legacy.custom.I18nTextView;
+import com.zenmeren.controlganadero.legacy.model.Animal;
+import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+import com.zenmeren.controlganadero.legacy.model.MastitisAnimal;
+import com.zenmeren.controlganadero.legacy.model.MastitisAnimalTable;
+import com.zenmeren.controlganadero.legacy.model.TratamientoAnimal;
+import com.zenmeren.controlganadero.legacy.model.TratamientoAnimalTable;
+import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
+import com.zenmeren.controlganadero.legacy.utils.PermissionManager;
+import com.zenmeren.controlganadero.legacy.utils.StaticResources;
 import com.zenmeren.mdf.criteria.Criteria;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -252,7 +252,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
                         mTvCardLine3.setText(StringUtils.getStringNullSafe(tratamientoAnimals.get(0).getTratamiento()));
                     }
                     mImageViewCard.setImageDrawable(getResources().getDrawable(R.drawable.ic_veterinary_data_treatment));
-                    mTvCardTitle.setText(getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO)));
+                    mTvCardTitle.setText(I18nUtils.getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO)));
 
                 } else if (animal.getEstadoSalud().getOid().equals(Long.valueOf(2))) {//mastitis
                     mLayoutTarget.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
                         mTvCardLine3.setText(StringUtils.getStringNullSafe(mastitisAnimals.get(0).getDescripcionTratamiento()));
                     }
                     mImageViewCard.setImageDrawable(getResources().getDrawable(R.drawable.ic_mastitis_card));
-                    mTvCardTitle.setText(getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)));
+                    mTvCardTitle.setText(I18nUtils.getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)));
                 } else {
                     // Any other non-null status hides the card. A null status leaves the card
                     // visibility as it already was.
