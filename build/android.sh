@@ -3,7 +3,7 @@
 # - unpacks each AAR into target/aar;
 # - rewrites the old support-library class names in four AARs to AndroidX (build/jetify-rules.txt, jarjar);
 # - puts the classes of every AAR into target/classes, where kotlinc, javac and the tests find them;
-# - runs Debian's aapt over the manifest, src/main/res, src/main/assets and the AARs' res/: R.java for the app,
+# - runs Debian's aapt over the manifest, src/main/res, the assets (the AARs' and src/main/assets) and the AARs' res/: R.java for the app,
 #   its other R packages and each AAR's package, and the resource APK that Robolectric loads (binary mode),
 #   named in com/android/tools/test_config.properties on the test class path.
 set -euo pipefail
@@ -50,8 +50,11 @@ done | sort -u | paste -sd: -)
 
 res_args=(-S "$ROOT/src/main/res")
 for r in "$AAR"/*/res; do [ -d "$r" ] && res_args+=(-S "$r"); done
-asset_args=()
-[ -d "$ROOT/src/main/assets" ] && asset_args=(-A "$ROOT/src/main/assets")
+# Assets: the AARs' own (materialdatetimepicker's font) with the app's over them, in one folder for aapt and Robolectric.
+ASSETS=$T/merged-assets
+rm -rf "$ASSETS" && mkdir -p "$ASSETS"
+for a in "$AAR"/*/assets "$ROOT/src/main/assets"; do [ -d "$a" ] && cp -r "$a"/. "$ASSETS"/; done
+asset_args=(-A "$ASSETS")
 
 aapt package -f -m --auto-add-overlay \
   -M "$ROOT/src/main/AndroidManifest.xml" "${res_args[@]}" "${asset_args[@]}" \
@@ -61,7 +64,7 @@ aapt package -f -m --auto-add-overlay \
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_merged_assets=$ROOT/src/main/assets
+android_merged_assets=$ASSETS
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.zenmeren.controlganadero
 EOF
