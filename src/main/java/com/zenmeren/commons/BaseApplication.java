@@ -72,6 +72,11 @@ public abstract class BaseApplication extends Application {
         I18nUtils.setCurrentLanguage(language);
     }
 
+    /** Whether an activity of the application is started (the application is in the foreground). */
+    public boolean isApplicationInForeground() {
+        return startedActivities > 0;
+    }
+
     public void applicationStarted() {
         LogUtils.d("Application started");
     }

@@ -1,4 +1,4 @@
-package com.zenmeren.controlganadero.notification;
+package com.zenmeren.controlganadero.legacy.notification;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -11,7 +11,7 @@ import android.os.PowerManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.controlganadero.ControlGanaderoApplication;
+import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 import com.parse.ParsePushBroadcastReceiver;
 
 import org.json.JSONObject;
