@@ -1,5 +1,6 @@
 package com.zenmeren.controlganadero.demo
 
+import com.zenmeren.controlganadero.legacy.settings.AppSettings
 import com.zenmeren.controlganadero.wrapper.FeatureFlagProvider
 
 object DemoAttributes {
@@ -7,7 +8,8 @@ object DemoAttributes {
     const val FARM_DEMO_USER = "demo@farm-app.example"
     const val FARM_DEMO_PASSWORD = "<DEMO_PASSWORD>"
     const val FARM_MASTER_PASSWORD = "<MASTER_PASSWORD>"
-    const val FARM_IMAGE = "https://media.farm-app.example/uploads/animal/demo_farm.png"
+    val FARM_IMAGE: String
+        get() = AppSettings.getInstance().getCOControlGanaderoDemoFarmImageURL()
 
     val userIdDemo: Long
         get() = FeatureFlagProvider.getUserIdDemo()

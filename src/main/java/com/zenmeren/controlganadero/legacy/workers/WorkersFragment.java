@@ -223,7 +223,9 @@ public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IAp
         mListWorkers.addFooterView(new View(getContext()));
 
         mListWorkers.setOnItemClickListener((parent, view, position, id) -> {
-            TrabajadorFinca trabajadorFincaEditar = TrabajadorFincaTable.getUserAsWorkerForCurrentFarm(id);
+            // The row's id is its position (WorkersAdapter.getItemId): the worker is looked up by its user.
+            Object clicked = mAdapterWorkers.getItem((int) id);
+            TrabajadorFinca trabajadorFincaEditar = clicked instanceof TrabajadorFinca ? TrabajadorFincaTable.getUserAsWorkerForCurrentFarm(((TrabajadorFinca) clicked).getUserId()) : null;
             // Only the farm owner can open the editor; ids with no matching worker on the current
             // farm do nothing.
             if (UserTable.getCurrentUser().getIsOwnerOfCurrentFarm() && trabajadorFincaEditar != null) {
