@@ -51,6 +51,7 @@ import com.zenmeren.mdf.sync.datachanges.SyncConflict;
 import com.zenmeren.mdf.sync.synchronizationmanager.ISynchronizationManagerListener;
 import com.zenmeren.mdf.sync.synchronizationmanager.SynchronizationManager;
 import com.zenmeren.mdf.sync.synchronizationmanager.SynchronizationNotification;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -83,6 +84,8 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
     @Override
     public void onCreate() {
         super.onCreate();
+        // Starts Firebase from the app's resources where its init provider has not run (as under Robolectric).
+        FirebaseApp.initializeApp(this);
 
         setCurrentApplication(this);
 
