@@ -7,7 +7,7 @@ import com.zenmeren.commons.BaseApplicationCache;
 /**
  * Settings of the application, per environment. {@link SettingsManager} loads them from a file into
  * the application cache; they are read from there, so a value saved in the cache under
- * {@link #getPropertyKey(String, String)} replaces the file's until the file is loaded again.
+ * {@link #getPropertyKey(String, String)} replaces the file's, also when the file is loaded again.
  */
 public abstract class BaseApplicationSettings {
 

@@ -26,6 +26,8 @@ public class SettingsManager {
 
     private static SettingsManager instance;
 
+    private static final String FILE_VALUE_PREFIX = "SM_FILE_VALUE_";
+
     public static SettingsManager getInstance() {
         if (instance == null) {
             instance = new SettingsManager();
@@ -34,8 +36,8 @@ public class SettingsManager {
     }
 
     /**
-     * @param overwrite true to replace the values already in the cache; false keeps them and adds
-     *                  only the missing ones.
+     * @param overwrite true to replace the values that the file gave before; false keeps them and adds
+     *                  only the missing ones. A value saved in the cache over the file's stays either way.
      */
     public void configureCacheWithFile(BaseApplicationSettings settings, InputStream file, boolean overwrite)
             throws IOException, XmlPullParserException {
@@ -61,9 +63,14 @@ public class SettingsManager {
                     case "property":
                         String key = BaseApplicationSettings.getPropertyKey(environment, parser.getAttributeValue(null, "name"));
                         String value = parser.nextText().trim();
-                        if (overwrite || !cache.containsKey(key)) {
+                        // The file's values are also kept apart, so that a value saved in the cache by
+                        // other means (one that is not what the file gave before) stays over the file's.
+                        String fileKey = FILE_VALUE_PREFIX + key;
+                        boolean savedOverFile = cache.containsKey(key) && !cache.getString(key).equals(cache.getString(fileKey));
+                        if (!savedOverFile && (overwrite || !cache.containsKey(key))) {
                             cache.saveString(key, value);
                         }
+                        cache.saveString(fileKey, value);
                         break;
                     default:
                         break;

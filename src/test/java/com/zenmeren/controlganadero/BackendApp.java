@@ -1,0 +1,58 @@
+package com.zenmeren.controlganadero;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenmeren.commons.BaseApplicationCache;
+import com.zenmeren.commons.settings.BaseApplicationSettings;
+import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
+import com.zenmeren.controlganadero.legacy.settings.AppSettingsConstants;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The program's Application for the tests (robolectric.properties names it): before it starts, the
+ * stand-in backend is started on a free port and its URL saved in the application cache as the
+ * web-service setting, which then stays over the settings file's.
+ */
+public class BackendApp extends ControlGanaderoApplication {
+
+    private static Backend backend;
+
+    public static Backend backend() {
+        if (backend == null) {
+            try {
+                backend = Backend.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return backend;
+    }
+
+    @Override
+    public void onCreate() {
+        new BaseApplicationCache(this).saveString(BaseApplicationSettings.getPropertyKey("PROD",
+                AppSettingsConstants.COControlGanaderoWebserviceBaseURL), backend().url());
+        super.onCreate();
+    }
+
+    /** Runs the main looper until the condition holds (work off the main thread posts back to it). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30_000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
