@@ -1,0 +1,41 @@
+package com.zenmeren.controlganadero.legacy.access;
+
+import static com.zenmeren.controlganadero.BackendApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.zenmeren.commons.utils.MD5Utils;
+import com.zenmeren.controlganadero.BackendApp;
+import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
+import com.zenmeren.controlganadero.legacy.model.FincaTable;
+import com.zenmeren.controlganadero.legacy.model.User;
+import com.zenmeren.controlganadero.legacy.utils.LoginUtils;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Logged in, the launcher runs the full sync and opens the drawer for a user with a farm. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLoggedInTest {
+    @Test
+    public void fullSyncThenDrawer() {
+        BackendApp.backend().store().put("finca", Map.of("user_id", 1, "nombre", "La Esperanza", "status", "A"));
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(first::isFinishing);
+        User user = new User();
+        user.setOid(1L);
+        user.setEmail("demo@ejemplo.es");
+        user.setUsername("demo@ejemplo.es");
+        user.setPassword(MD5Utils.calculateMD5("demo"));
+        LoginUtils.loginWithUser(user);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals("La Esperanza", FincaTable.getCurrent().findAll().get(0).getNombre());
+        assertEquals(DrawerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
