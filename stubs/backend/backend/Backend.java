@@ -49,6 +49,7 @@ public class Backend {
         ReportsArea.install(this);
         LotsArea.install(this);
         KvsArea.install(this);
+        MapsArea.install(this);
         server.start();
     }
 

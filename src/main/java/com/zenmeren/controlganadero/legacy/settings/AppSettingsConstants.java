@@ -15,4 +15,5 @@ public class AppSettingsConstants {
     public static final String COControlGanaderoLotsApiBaseURL = "COControlGanaderoLotsApiBaseURL";
     public static final String COControlGanaderoUserApiBaseURL = "COControlGanaderoUserApiBaseURL";
     public static final String COControlGanaderoAnimalApiBaseURL = "COControlGanaderoAnimalApiBaseURL";
+    public static final String COControlGanaderoStaticMapsBaseURL = "COControlGanaderoStaticMapsBaseURL";
 }

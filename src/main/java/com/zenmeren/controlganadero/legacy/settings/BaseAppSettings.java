@@ -55,4 +55,8 @@ public abstract class BaseAppSettings extends BaseApplicationSettings {
     public String getCOControlGanaderoAnimalApiBaseURL() {
         return getStringProperty(AppSettingsConstants.COControlGanaderoAnimalApiBaseURL);
     }
+
+    public String getCOControlGanaderoStaticMapsBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoStaticMapsBaseURL);
+    }
 }
