@@ -267,8 +267,9 @@ public class CreateFarmActivity extends CGanaderoBaseActivity implements IApplic
     @Override
     public void onResume() {
         super.onResume();
-        // The sync listener is registered only while resumed and removed in onPause.
-        registerAsSynchronizationListener();
+        // The sync listener is registered only while resumed and removed in onPause, and only when
+        // editing: a new farm is synced by CreatingFarmActivity.
+        if (getIntent().hasExtra(ARGS_FARM_ID)) registerAsSynchronizationListener();
     }
 
     @Override
