@@ -59,4 +59,8 @@ public abstract class BaseAppSettings extends BaseApplicationSettings {
     public String getCOControlGanaderoStaticMapsBaseURL() {
         return getStringProperty(AppSettingsConstants.COControlGanaderoStaticMapsBaseURL);
     }
+
+    public String getCOControlGanaderoDemoFarmImageURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoDemoFarmImageURL);
+    }
 }
