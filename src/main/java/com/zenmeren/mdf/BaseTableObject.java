@@ -30,6 +30,31 @@ public abstract class BaseTableObject implements Parcelable {
 		this.table = table;
 	}
 
+	/**
+	 * Rows are the same row when they are of the same table and have the same primary key values
+	 * (so that a row loaded twice is found again, e.g. by an adapter's getPosition); rows without
+	 * a primary key value are equal only to themselves.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) return true;
+		if (o == null || o.getClass() != getClass()) return false;
+		List<Object> keys = primaryKeyValues();
+		return !keys.contains(null) && keys.equals(((BaseTableObject) o).primaryKeyValues());
+	}
+
+	@Override
+	public int hashCode() {
+		List<Object> keys = primaryKeyValues();
+		return keys.contains(null) ? System.identityHashCode(this) : keys.hashCode();
+	}
+
+	private List<Object> primaryKeyValues() {
+		List<Object> keys = new ArrayList<>();
+		for (DatabaseColumn column : table.getPrimaryKeysColumns()) keys.add(BaseTable.toSqlValue(valuesByColumn.get(column)));
+		return keys;
+	}
+
 	public BaseTable getTable() {
 		return table;
 	}
