@@ -248,9 +248,11 @@ public class ReportsArea {
         return item;
     }
 
+    /** A cell {label, style}: the app styles every header, cell and footer from its style object. */
     private static JsonObject cell(String label) {
         JsonObject cell = new JsonObject();
         cell.addProperty("label", label);
+        cell.add("style", new JsonObject());
         return cell;
     }
 

@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.user.UserMembershipProvider
  */
 class InputReaderChipCodeManager {
 
-    private val inputKeys = linkedSetOf<Pair<String, Long>>()
+    private val inputKeys = mutableListOf<Pair<String, Long>>()
     /**
      * Codes read before setOnReadChipCode is called go to this no-op and are lost.
      */
