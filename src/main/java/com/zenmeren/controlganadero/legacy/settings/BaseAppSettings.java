@@ -56,6 +56,10 @@ public abstract class BaseAppSettings extends BaseApplicationSettings {
         return getStringProperty(AppSettingsConstants.COControlGanaderoAnimalApiBaseURL);
     }
 
+    public String getCOControlGanaderoStaticMapsBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoStaticMapsBaseURL);
+    }
+
     public String getCOControlGanaderoDemoFarmImageURL() {
         return getStringProperty(AppSettingsConstants.COControlGanaderoDemoFarmImageURL);
     }
