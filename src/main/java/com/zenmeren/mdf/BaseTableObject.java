@@ -63,29 +63,6 @@ public abstract class BaseTableObject implements Parcelable {
 		return persisted;
 	}
 
-	/**
-	 * Two objects are the same row when they are of one class and their primary keys are set and
-	 * equal (spinners find a row read anew with ArrayAdapter.getPosition). The hash is the class's,
-	 * as a new row's key changes when the server gives it one.
-	 */
-	@Override
-	public boolean equals(Object other) {
-		if (this == other) return true;
-		if (other == null || other.getClass() != getClass()) return false;
-		List<DatabaseColumn> keys = table.getPrimaryKeysColumns();
-		if (keys.isEmpty()) return false;
-		for (DatabaseColumn key : keys) {
-			Object value = getValueForColumn(key);
-			if (value == null || !value.equals(((BaseTableObject) other).getValueForColumn(key))) return false;
-		}
-		return true;
-	}
-
-	@Override
-	public int hashCode() {
-		return getClass().hashCode();
-	}
-
 	// ---- column values
 
 	/** The Java value held for the column (MDFTableKey for keys). */
