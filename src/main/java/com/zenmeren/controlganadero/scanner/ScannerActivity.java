@@ -21,8 +21,12 @@ public class ScannerActivity extends CGanaderoToolbarBaseActivity {
 
     private EditText mInputCode;
 
+    /**
+     * The caller's request code needs more than 16 bits, which FragmentActivity.startActivityForResult
+     * refuses: the platform's own start for a result (the activity as its own child) takes it.
+     */
     public static void startScanner(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, ScannerActivity.class), REQUEST_CODE_SCANNER);
+        activity.startActivityFromChild(activity, new Intent(activity, ScannerActivity.class), REQUEST_CODE_SCANNER);
     }
 
     @Override

@@ -990,8 +990,8 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
 
     /**
      * Runs after synchronization. Without new lots it just closes the screen. In creation
-     * mAnimalId is still null, so the saved animal is found again by the typed code. If no animal
-     * is found, the method returns without closing the screen.
+     * mAnimalId is still null, so the saved animal is found again by its code (with the reference
+     * code, as saved). If no animal is found, the method returns without closing the screen.
      */
     private void validateAnimalPostSave() {
         if (!FeatureFlagProvider.showNewLots()) {
@@ -1002,7 +1002,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
         var animalId = mAnimalId;
         var selectedFarm = FincaTable.getSelectedFarm();
         if (animalId == null) {
-            var animalFinded = AnimalTable.getByCode(mInputCode.getText().toString());
+            var animalFinded = AnimalTable.getByCode(getInputCode());
             if (animalFinded == null) {
                 return;
             }

@@ -1,0 +1,125 @@
+package com.zenmeren.controlganadero.legacy.animal;
+
+import static com.zenmeren.controlganadero.BackendApp.backend;
+import static com.zenmeren.controlganadero.BackendApp.next;
+import static com.zenmeren.controlganadero.BackendApp.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.access.SplashActivity;
+import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+
+import backend.Store;
+
+/** The animal tests' way in: the demo user's farm (and animals) on the backend, then the launcher, log in, the Animals tab. */
+public class AnimalsHome {
+
+    /** The demo user's farm on the backend (made once). */
+    public static long farm() {
+        Store store = backend().store();
+        synchronized (store) {
+            if (store.farmsOf(1L).isEmpty()) {
+                Map<String, Object> farm = new LinkedHashMap<>();
+                farm.put("user_id", 1L);
+                farm.put("nombre", "La Esperanza");
+                farm.put("abreviatura", "LE");
+                farm.put("status", "A");
+                store.put(Store.FINCA, farm);
+            }
+            return store.farmsOf(1L).iterator().next();
+        }
+    }
+
+    /** An animal of the farm on the backend, born in 2020; it reaches the app by sync. */
+    public static Store.Row animal(String name, String code, boolean male) {
+        Map<String, Object> animal = new LinkedHashMap<>();
+        animal.put("finca_id", farm());
+        animal.put("nombre", name);
+        animal.put("codigo", code);
+        animal.put("macho", male);
+        animal.put("fecha_nacimiento", 1588464000L);
+        animal.put("raza_id", 1L);
+        animal.put("estado_salud_id", 1L);
+        animal.put("in_finca", true);
+        animal.put("status", "A");
+        return backend().store().put("animal", animal);
+    }
+
+    /** From the launcher, logged in as the demo user, on the Animals tab. */
+    public static DrawerActivity animalsTab() {
+        farm();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        Activity welcome = next(splash);
+        welcome.findViewById(R.id.welcome_text_button_log_in).performClick();
+        Activity login = next(welcome);
+        ((EditText) login.findViewById(R.id.login_input_email)).setText("demo@ejemplo.es");
+        ((EditText) login.findViewById(R.id.login_input_password)).setText("demo");
+        login.findViewById(R.id.login_button_access).performClick();
+        waitFor(login::isFinishing);
+        DrawerActivity home = next(login);
+        home.findViewById(R.id.main_button_animals).performClick();
+        waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.animal_list_animals);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return home;
+    }
+
+    /** Taps the row of the list whose text shows the code. */
+    public static void tapAnimal(RecyclerView list, String code) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && shows(holder.itemView, code)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no animal " + code);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText().toString().startsWith(text);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Runs the screen that the activity started for a result, then hands its result back. */
+    public static void forResult(Activity from, java.util.function.Consumer<Activity> use) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        Activity screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class), started.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        use.accept(screen);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Taps the date field and picks the date (month from 0) in its picker. */
+    public static void pickDate(Activity activity, View field, int year, int month, int day) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    }
+}
