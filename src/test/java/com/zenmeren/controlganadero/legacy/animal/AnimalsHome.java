@@ -74,7 +74,8 @@ public class AnimalsHome {
         home.findViewById(R.id.main_button_animals).performClick();
         waitFor(() -> {
             RecyclerView list = home.findViewById(R.id.animal_list_animals);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            return list != null && list.getAdapter() != null
+                    && !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_animals)).isRefreshing();
         });
         return home;
     }
