@@ -49,13 +49,13 @@ public class FarmFemaleBuilder {
                 // animal and every date, so cost grows as dates × animals.
                 EstadoReproductivo currentEstadoReproductivo = AnimalManager.getInstance().getCurrentEstadoReproductivo(animal, EstadoReproductivoTable.getCurrent().findAll(), date, false);
                 if (currentEstadoReproductivo != null) {
-                    // Only states with oid 6, 7 and 8 are counted. A null state or any other oid
-                    // adds to no column.
-                    if (currentEstadoReproductivo.getOid().equals(6L)) {
+                    // Only the female states 1 (calf), 2 (heifer), 9 and 3 (adult cow) are counted.
+                    // A null state or any other oid adds to no column.
+                    if (currentEstadoReproductivo.getOid().equals(1L)) {
                         terneros++;
-                    } else if (currentEstadoReproductivo.getOid().equals(7L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(2L)) {
                         novillos++;
-                    } else if (currentEstadoReproductivo.getOid().equals(8L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(9L) || currentEstadoReproductivo.getOid().equals(3L)) {
                         adultas++;
                     }
 

@@ -1,0 +1,45 @@
+package com.zenmeren.controlganadero.legacy.main.production;
+
+import static com.zenmeren.controlganadero.BackendApp.waitFor;
+import static com.zenmeren.controlganadero.legacy.main.production.Farm.click;
+import static com.zenmeren.controlganadero.legacy.main.production.Farm.count;
+import static com.zenmeren.controlganadero.legacy.main.production.Farm.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.adddata.mastitis.MastitisProductionActivity;
+import com.zenmeren.controlganadero.legacy.model.EventoTable;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 26: a mastitis record in treatment (its alert and one event a day); a future date is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MastitisTest {
+    @Test
+    public void recordsMastitisInTreatment() {
+        MastitisProductionActivity mastitis = Farm.card(Farm.loadData(), R.string.TR_MASTITIS_MASIVO);
+        click(mastitis, R.id.et_mastitis_production_animal);
+        Farm.pickAnimals(mastitis, Farm.cow);
+        click(mastitis, R.id.et_mastitis_production_date);
+        Farm.pickDate(mastitis, Farm.tomorrow());
+        assertFalse(mastitis.findViewById(R.id.bt_mastitis_production_report).isEnabled());
+        click(mastitis, R.id.et_mastitis_production_date);
+        Farm.pickDate(mastitis, Calendar.getInstance());
+
+        ((Spinner) mastitis.findViewById(R.id.spinner_mastitis_production_nivel_ubre1)).setSelection(3);
+        ((CompoundButton) mastitis.findViewById(R.id.sw_mastitis_production_treatment_switch)).setChecked(true);
+        type(mastitis, R.id.et_mastitis_production_treatment_duration, "3");
+        type(mastitis, R.id.et_mastitis_production_treatment_description, "Antibiótico");
+        click(mastitis, R.id.bt_mastitis_production_report);
+        waitFor(() -> count("mastitis_animal", "animal_id", Farm.cow) == 1 && count("alerta_animal", "animal_id", Farm.cow) == 1);
+        assertEquals(3, EventoTable.getCurrent().findAll().size());
+    }
+}
