@@ -26,7 +26,7 @@ import backend.Backend;
 /**
  * The program's Application for the tests (robolectric.properties names it): before it starts, the
  * stand-in backend is started on a free port and its URL saved in the application cache as the
- * web-service setting, which then stays over the settings file's.
+ * web-service and REST API settings, which then stay over the settings file's.
  */
 public class BackendApp extends ControlGanaderoApplication {
 
@@ -45,8 +45,10 @@ public class BackendApp extends ControlGanaderoApplication {
 
     @Override
     public void onCreate() {
-        new BaseApplicationCache(this).saveString(BaseApplicationSettings.getPropertyKey("PROD",
-                AppSettingsConstants.COControlGanaderoWebserviceBaseURL), backend().url());
+        // The web service and the REST APIs (lots, users, animals) are all the backend.
+        for (String setting : new String[]{AppSettingsConstants.COControlGanaderoWebserviceBaseURL, AppSettingsConstants.COControlGanaderoLotsApiBaseURL,
+                AppSettingsConstants.COControlGanaderoUserApiBaseURL, AppSettingsConstants.COControlGanaderoAnimalApiBaseURL})
+            new BaseApplicationCache(this).saveString(BaseApplicationSettings.getPropertyKey("PROD", setting), backend().url());
         super.onCreate();
     }
 
