@@ -282,7 +282,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
                     getResources().getColor(R.color.color_03A9F4),
                     0,
                     300));
-            mTextSex.setText("H");
+            mTextSex.setText("M");
             mVSeparator.setBackgroundColor(getResources().getColor(R.color.color_03A9F4));
         } else {
             mTextSex.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(
