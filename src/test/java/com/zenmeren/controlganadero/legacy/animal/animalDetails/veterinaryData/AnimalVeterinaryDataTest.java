@@ -1,0 +1,68 @@
+package com.zenmeren.controlganadero.legacy.animal.animalDetails.veterinaryData;
+
+import static com.zenmeren.controlganadero.BackendApp.backend;
+import static com.zenmeren.controlganadero.BackendApp.next;
+import static com.zenmeren.controlganadero.BackendApp.waitFor;
+import static com.zenmeren.controlganadero.legacy.animal.AnimalsHome.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
+import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
+import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
+import com.zenmeren.controlganadero.legacy.model.Animal;
+import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Veterinary data of an animal: a treatment (not offered until complete), a vaccine, then its death, which closes the screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AnimalVeterinaryDataTest {
+    @Test
+    public void recordsTreatmentVaccineAndDeath() {
+        animal("Veterinaria", "VE1", false);
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "VE1");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_veterinary_data).performClick();
+        AnimalVeterinaryDataActivity veterinary = next(details);
+        veterinary.findViewById(R.id.animal_veterinary_data_fb).performClick();
+        forResult(veterinary, menu -> {
+            menu.findViewById(R.id.bt_veterinary_data_treatment).performClick();
+            Activity treatment = next(menu);
+            assertFalse(treatment.findViewById(R.id.bt_veterinary_treatment_treat).isEnabled());
+            type(treatment, R.id.et_veterinary_treatment_diagnosis_name, "Cojera");
+            type(treatment, R.id.et_veterinary_treatment_medicine, "Antiinflamatorio");
+            type(treatment, R.id.et_veterinary_treatment_duration, "3");
+            treatment.findViewById(R.id.bt_veterinary_treatment_treat).performClick();
+            assertTrue(treatment.isFinishing());
+
+            menu.findViewById(R.id.bt_veterinary_data_vaccine).performClick();
+            Activity vaccine = next(menu);
+            type(vaccine, R.id.et_veterinary_vaccine_name, "Aftosa");
+            vaccine.findViewById(R.id.bt_veterinary_vaccine).performClick();
+            assertTrue(vaccine.isFinishing());
+
+            menu.findViewById(R.id.bt_veterinary_data_deceased_animal).performClick();
+            forResult(menu, death -> {
+                type(death, R.id.et_veterinary_deceased_animal_causes, "Rayo");
+                death.findViewById(R.id.bt_veterinary_deceased_animal_save).performClick();
+            });
+            assertTrue(menu.isFinishing());
+        });
+        assertTrue(veterinary.isFinishing());
+
+        Animal cow = AnimalTable.getByCode("VE1");
+        assertNotNull(cow.getFechaFallecimiento());
+        assertEquals(4L, (long) cow.getEstadoSalud().getOid());
+        waitFor(() -> !backend().store().table("tratamiento_animal").isEmpty() && !backend().store().table("vacuna_animal").isEmpty());
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((I18nMaterialEditText) screen.findViewById(field)).setText(text);
+    }
+}
