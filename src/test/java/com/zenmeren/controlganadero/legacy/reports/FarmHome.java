@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.zenmeren.commons.utils.MD5Utils;
 import com.zenmeren.controlganadero.BackendApp;
@@ -83,7 +84,7 @@ final class FarmHome {
         from.pause();
         try {
             ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-            waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

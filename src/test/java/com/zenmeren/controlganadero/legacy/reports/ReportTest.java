@@ -98,7 +98,6 @@ public class ReportTest {
         selection.get().onBackPressed();
         shadowOf(generate.get()).receiveResult(selection.get().getIntent(), shadowOf(selection.get()).getResultCode(), shadowOf(selection.get()).getResultIntent());
         generate.resume();
-        waitFor(() -> true);
     }
 
     /** The texts shown in the view, each in brackets. */
