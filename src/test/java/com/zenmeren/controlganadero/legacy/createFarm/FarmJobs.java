@@ -39,7 +39,6 @@ import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,14 +52,14 @@ import backend.Store;
 
 /**
  * The farm jobs: the Farm tab, edit, the farm limit, switch; for users without a farm, create and
- * the no-farm screen. The map and the geocoder run on MapShadows.
+ * the no-farm screen, each run by a test class of its own (the program keeps its state in static singletons, and
+ * each test class gets a fresh JVM). The map and the geocoder run on MapShadows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.google.android.gms.maps", shadows = {MapShadows.MapFragment.class, MapShadows.Map.class,
         MapShadows.Camera.class, MapShadows.Icons.class, MapShadows.Geocoding.class})
-public class FarmJobsTest {
+public abstract class FarmJobs {
 
-    @Test
     public void withoutAFarmCreatesOneWithPhotoAndLocation() {
         Activity login = logIn(newUser(0));
         CreateFarmActivity create = next(login);
@@ -99,7 +98,6 @@ public class FarmJobsTest {
         waitFor(() -> farmNamed("La Esperanza").values.get("foto") != null);
     }
 
-    @Test
     public void refusesAFarmOverTheLimit() {
         DrawerActivity drawer = next(logIn(newUser(1)));
         drawer.findViewById(R.id.drawer_button_farm_2).performClick();
@@ -108,7 +106,6 @@ public class FarmJobsTest {
             assertNotEquals(CreateFarmActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    @Test
     public void farmTabShowsTheFarmAndOpensReports() {
         DrawerActivity drawer = next(logIn(newUser(1)));
         waitFor(() -> drawer.findViewById(R.id.container_fragment_farm_data) != null);
@@ -118,7 +115,6 @@ public class FarmJobsTest {
         assertEquals(GenerateReportActivity.class.getName(), shadowOf(drawer).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
     public void editsTheFarmFromTheFarmTab() {
         DrawerActivity drawer = next(logIn(newUser(1)));
         waitFor(() -> drawer.findViewById(R.id.farm_fragment_button_edit) != null);
@@ -134,7 +130,6 @@ public class FarmJobsTest {
         waitFor(() -> backend().store().table(Store.FINCA).values().stream().anyMatch(row -> "Finca Nueva".equals(row.values.get("nombre"))));
     }
 
-    @Test
     public void switchesFarmFromTheDrawer() {
         DrawerActivity drawer = next(logIn(newUser(2)));
         Long first = ControlGanaderoApplicationCache.getSelectedFarmId();
@@ -153,7 +148,6 @@ public class FarmJobsTest {
         waitFor(() -> FincaTable.getSelectedFarm().getNombre().equals(String.valueOf(drawer.getSupportActionBar().getTitle())));
     }
 
-    @Test
     public void withoutAFarmTheNoFarmScreenMovesOnWhenOneArrives() {
         Store.Row user = newUser(0);
         Activity login = logIn(user);

@@ -1,0 +1,10 @@
+package com.zenmeren.controlganadero.legacy.createFarm;
+
+import org.junit.Test;
+
+public class FarmCreateTest extends FarmJobs {
+    @Test
+    public void run() {
+        withoutAFarmCreatesOneWithPhotoAndLocation();
+    }
+}
