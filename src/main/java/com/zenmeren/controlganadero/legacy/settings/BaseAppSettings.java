@@ -55,4 +55,12 @@ public abstract class BaseAppSettings extends BaseApplicationSettings {
     public String getCOControlGanaderoAnimalApiBaseURL() {
         return getStringProperty(AppSettingsConstants.COControlGanaderoAnimalApiBaseURL);
     }
+
+    public String getCOControlGanaderoStaticMapsBaseURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoStaticMapsBaseURL);
+    }
+
+    public String getCOControlGanaderoDemoFarmImageURL() {
+        return getStringProperty(AppSettingsConstants.COControlGanaderoDemoFarmImageURL);
+    }
 }
