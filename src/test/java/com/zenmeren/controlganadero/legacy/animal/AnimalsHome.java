@@ -24,22 +24,29 @@ import org.robolectric.Robolectric;
 
 import backend.Store;
 
-/** The animal tests' way in: the demo user's farm (and animals) on the backend, then the launcher, log in, the Animals tab. */
+/** The animal tests' way in: a farm (and animals) of their own user on the backend, then the launcher, log in, the Animals tab. */
 public class AnimalsHome {
 
-    /** The demo user's farm on the backend (made once). */
+    static final String EMAIL = "animales@ejemplo.es", PASSWORD = "animales";
+
+    /** The farm of this tests' own user (an owner) on the backend, both made once. */
     public static long farm() {
         Store store = backend().store();
         synchronized (store) {
-            if (store.farmsOf(1L).isEmpty()) {
+            Store.Row user = store.findUserByEmail(EMAIL);
+            if (user == null) {
+                user = store.addUser(EMAIL, PASSWORD, "Ganadero", "De Animales");
+                user.values.put("is_owner", true);
+                user.values.put("tipo_usuario_id", 2L);
+                user.values.put("pais_id", 1L);
                 Map<String, Object> farm = new LinkedHashMap<>();
-                farm.put("user_id", 1L);
+                farm.put("user_id", user.id());
                 farm.put("nombre", "La Esperanza");
                 farm.put("abreviatura", "LE");
                 farm.put("status", "A");
                 store.put(Store.FINCA, farm);
             }
-            return store.farmsOf(1L).iterator().next();
+            return store.farmsOf(user.id()).iterator().next();
         }
     }
 
@@ -58,7 +65,7 @@ public class AnimalsHome {
         return backend().store().put("animal", animal);
     }
 
-    /** From the launcher, logged in as the demo user, on the Animals tab. */
+    /** From the launcher, logged in as that user, on the Animals tab. */
     public static DrawerActivity animalsTab() {
         farm();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -66,8 +73,8 @@ public class AnimalsHome {
         Activity welcome = next(splash);
         welcome.findViewById(R.id.welcome_text_button_log_in).performClick();
         Activity login = next(welcome);
-        ((EditText) login.findViewById(R.id.login_input_email)).setText("demo@ejemplo.es");
-        ((EditText) login.findViewById(R.id.login_input_password)).setText("demo");
+        ((EditText) login.findViewById(R.id.login_input_email)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.login_input_password)).setText(PASSWORD);
         login.findViewById(R.id.login_button_access).performClick();
         waitFor(login::isFinishing);
         DrawerActivity home = next(login);
