@@ -10,16 +10,24 @@ import android.widget.TextView;
 
 import com.zenmeren.commons.BaseApplicationCache;
 import com.zenmeren.commons.settings.BaseApplicationSettings;
+import com.zenmeren.controlganadero.database.LocalDatabaseProvider;
 import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
+import com.zenmeren.controlganadero.legacy.ControlGanaderoApplicationCache;
+import com.zenmeren.controlganadero.legacy.settings.AppSettings;
 import com.zenmeren.controlganadero.legacy.settings.AppSettingsConstants;
+import com.zenmeren.controlganadero.user.UserMeasures;
+import com.zenmeren.controlganadero.user.UserMembershipProvider;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -45,6 +53,13 @@ public class BackendApp extends ControlGanaderoApplication {
 
     @Override
     public void onCreate() {
+        // Robolectric keeps static fields from the test before: drop the singletons built over its
+        // Application (preferences, settings, local database) and the user's cached values.
+        ReflectionHelpers.setStaticField(ControlGanaderoApplicationCache.class, "_instance", null);
+        ReflectionHelpers.setStaticField(AppSettings.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(LocalDatabaseProvider.class, "instance", null);
+        UserMeasures.destroy();
+        UserMembershipProvider.flush();
         new BaseApplicationCache(this).saveString(BaseApplicationSettings.getPropertyKey("PROD",
                 AppSettingsConstants.COControlGanaderoWebserviceBaseURL), backend().url());
         super.onCreate();
@@ -69,7 +84,10 @@ public class BackendApp extends ControlGanaderoApplication {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from " + from);
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            T next = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            // A finishing screen leaves the foreground, so it hears no more syncs (login's would start one after each).
+            if (from.isFinishing()) InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
+            return next;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -37,8 +37,8 @@ import com.zenmeren.controlganadero.legacy.utils.googeApi.FetchAddressIntentServ
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,6 +122,8 @@ public class FarmJobsTest {
     public void editsTheFarmFromTheFarmTab() {
         DrawerActivity drawer = next(logIn(newUser(1)));
         waitFor(() -> drawer.findViewById(R.id.farm_fragment_button_edit) != null);
+        // The sync that login started may still run: it would drop the edit's sync request and miss the change.
+        waitFor(() -> !((AtomicBoolean) ReflectionHelpers.getField(ControlGanaderoApplication.getInstance().getSynchronizationManager(), "running")).get());
         drawer.findViewById(R.id.farm_fragment_button_edit).performClick();
         Intent editIntent = shadowOf(drawer).getNextStartedActivity();
         CreateFarmActivity edit = Robolectric.buildActivity(CreateFarmActivity.class, editIntent).setup().get();
@@ -180,12 +182,6 @@ public class FarmJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The application cache is a singleton over the preferences of the first test's Application. */
-    @Before
-    public void freshCache() {
-        ReflectionHelpers.setStaticField(ControlGanaderoApplicationCache.class, "_instance", null);
-    }
 
     private static int users;
 
