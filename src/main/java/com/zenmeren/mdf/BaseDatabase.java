@@ -20,6 +20,7 @@ public abstract class BaseDatabase {
 	public static final String METADATA_TABLE = "mdf_metadata";
 	private static final String KEY_SCHEMA_VERSION = "schema_version";
 	private static final String KEY_LAST_SYNC = "last_sync";
+	private static final String KEY_LAST_UPLOAD = "last_upload";
 	private static final String KEY_PARTIAL_SYNC_PREFIX = "last_sync_partial:";
 
 	private static BaseDatabase CURRENT;
@@ -208,6 +209,16 @@ public abstract class BaseDatabase {
 
 	public void clearLastSync() {
 		setMetadata(KEY_LAST_SYNC, null);
+		setMetadata(KEY_LAST_UPLOAD, null);
+	}
+
+	/** Device time (ms) when the changes of the last upload were picked, null before the first one. */
+	public Long getLastUpload() {
+		return getMetadataLong(KEY_LAST_UPLOAD);
+	}
+
+	public void setLastUpload(Long lastUpload) {
+		setMetadata(KEY_LAST_UPLOAD, lastUpload);
 	}
 
 	/** Time (ms) of the last partial synchronisation of a module (e.g. "INITIAL_LOAD"). */
@@ -225,10 +236,10 @@ public abstract class BaseDatabase {
 
 	/**
 	 * Empties the synchronised tables (Read and ReadWrite) except for the rows changed on the device
-	 * since the last sync, which are kept so that they can still be uploaded.
+	 * since the last upload, which are kept so that they can still be uploaded.
 	 */
 	public void resetPreservingLocalChanges() {
-		Long lastSync = getLastSync();
+		Long lastSync = getLastUpload() == null ? getLastSync() : getLastUpload();
 		sqliteDatabase.beginTransaction();
 		try {
 			for (BaseTable table : tables) {

@@ -317,6 +317,9 @@ public abstract class BaseTable {
 		return alias == null ? column.getSqlName() : alias + column.getSqlName();
 	}
 
+	/** Server keys given by a sync to rows made on the device, by the local keys they replaced. */
+	private final Map<Long, Long> replacedKeys = new java.util.concurrent.ConcurrentHashMap<>();
+
 	/** The row with the primary key, whatever its status, typed as the caller needs it; null when there is none. */
 	@SuppressWarnings("unchecked")
 	public <T extends BaseTableObject> T findOneByPk(Long pk) {
@@ -324,10 +327,13 @@ public abstract class BaseTable {
 		DatabaseColumn pkColumn = getPrimaryKeysColumns().get(0);
 		Cursor cursor = database.executeSelect("SELECT * FROM " + sqlTableName + " WHERE " + pkColumn.getSqlName() + " = ?", new String[]{pk.toString()});
 		try {
-			return cursor.moveToFirst() ? (T) buildObjectFromNativeQueryCursor(cursor) : null;
+			if (cursor.moveToFirst()) return (T) buildObjectFromNativeQueryCursor(cursor);
 		} finally {
 			cursor.close();
 		}
+		// A local key that a sync has since replaced (held by a screen loaded before it) finds the row under its server key.
+		Long serverKey = replacedKeys.get(pk);
+		return serverKey == null ? null : findOneByPk(serverKey);
 	}
 
 	/** " ORDER BY ..." from the table's sort columns, or "" when it has none. */
@@ -567,6 +573,7 @@ public abstract class BaseTable {
 					database.sqliteDatabase.execSQL("UPDATE " + table.sqlTableName + " SET " + column + " = ? WHERE " + column + " = ?", new Object[]{newKey, oldKey});
 				}
 			}
+			replacedKeys.put(oldKey, newKey);
 			return MDFResult.ok();
 		} catch (Exception e) {
 			return MDFResult.failed(e);

@@ -126,13 +126,16 @@ public class DatabaseSyncManager {
 	public DataSyncResult synchronizeData() throws Exception {
 		DataSyncResult result = new DataSyncResult();
 		Long lastSync = database.getLastSync();
+		// Rows saved while this sync runs are newer than the time their changes were picked.
+		Long lastUpload = database.getLastUpload() == null ? lastSync : database.getLastUpload();
+		long picked = System.currentTimeMillis();
 		makeLocalKeysUnique();
 		SimpleXMLSerializer serializer = new SimpleXMLSerializer();
 		serializer.startNode("changes");
 		for (BaseTable table : database.getTables()) {
 			if (table.getSyncMode() != TableSyncMode.TableSyncModeReadWrite) continue;
 			BaseTableXMLSerializerHelper helper = new BaseTableXMLSerializerHelper(table);
-			Cursor cursor = table.selectLocalChanges(lastSync);
+			Cursor cursor = table.selectLocalChanges(lastUpload);
 			try {
 				while (cursor.moveToNext()) {
 					helper.createNodeInSerializerWithCursor(serializer, cursor);
@@ -167,6 +170,7 @@ public class DatabaseSyncManager {
 		JsonObject answer = call("/sync/changes", params);
 		result.received = applyRows(answer.getAsJsonObject("tables"));
 		database.setLastSync(answer.get("timestamp").getAsLong());
+		database.setLastUpload(picked);
 		return result;
 	}
 

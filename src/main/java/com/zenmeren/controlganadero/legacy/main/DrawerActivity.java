@@ -2,6 +2,7 @@ package com.zenmeren.controlganadero.legacy.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.legacy.ControlGanaderoApplicationCache;
+import com.zenmeren.controlganadero.legacy.utils.LoginUtils;
+import com.zenmeren.controlganadero.wrapper.UserServiceWrapper;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
@@ -98,6 +101,10 @@ public class DrawerActivity extends CGanaderoBaseActivity {
         // the header is rebuilt on every resume.
         initPremium();
         initFarms();
+        // The user's membership in the selected farm, asked once until a farm change or log-out flushes it.
+        Long userId = LoginUtils.getCurrentUserId(), farmId = ControlGanaderoApplicationCache.getSelectedFarmId();
+        if (userId != null && farmId != null)
+            UserServiceWrapper.validateUserSubscriptionByFarm(userId, farmId, PreferenceManager.getDefaultSharedPreferences(this));
     }
 
     private void initLoadingFragment() {

@@ -50,6 +50,8 @@ public class SynchronizationManager {
 	private final List<ISynchronizationManagerListener> listeners = new CopyOnWriteArrayList<>();
 	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	private final AtomicBoolean running = new AtomicBoolean();
+	/** An update was asked for while one ran: it runs once more when that one ends. */
+	private final AtomicBoolean requestedWhileRunning = new AtomicBoolean();
 	private int updateFrequencyMinutes = 180;
 	private boolean postAlwaysNotification = true;
 
@@ -127,9 +129,10 @@ public class SynchronizationManager {
 		}
 	}
 
-	/** Starts a synchronisation in the background, unless one is running. */
+	/** Starts a synchronisation in the background; while one is running, another follows it. */
 	public void startUpdate() {
 		if (running.compareAndSet(false, true)) executor.execute(this::synchronize);
+		else requestedWhileRunning.set(true);
 	}
 
 	private void tell(final Notice notice) {
@@ -175,6 +178,7 @@ public class SynchronizationManager {
 			tell(l -> l.didFinishSinchronization(this));
 		} finally {
 			running.set(false);
+			if (requestedWhileRunning.getAndSet(false)) startUpdate();
 		}
 	}
 

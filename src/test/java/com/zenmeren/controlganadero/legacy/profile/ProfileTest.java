@@ -4,26 +4,32 @@ import static com.zenmeren.controlganadero.BackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenmeren.controlganadero.BackendApp;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.datacore.domain.models.SubscriptionType;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.main.Home;
+import com.zenmeren.controlganadero.user.UserMembershipProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the profile from the drawer, edited through the account service (which refuses a taken e-mail). */
+/** Job 34: the profile from the drawer (the Pro button for a user the web service finds without subscription), edited through the account service (which refuses a taken e-mail). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Test
     public void showAndEditProfile() {
         Home.row("finca", "user_id", 1, "nombre", "La Esperanza");
         DrawerActivity drawer = Home.start();
+        // The web service's per-farm check says this user has no subscription.
+        waitFor(() -> UserMembershipProvider.getMembership().getSubscriptionType() == SubscriptionType.FREE);
         Home.section(R.id.drawer_item_profile);
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.profile_button_active_pro).getVisibility());
         assertEquals("demo@ejemplo.es", ((TextView) drawer.findViewById(R.id.profile_text_email)).getText().toString());
         drawer.findViewById(R.id.profile_fab_edit).performClick();
         EditProfileActivity edit = Home.next(drawer);

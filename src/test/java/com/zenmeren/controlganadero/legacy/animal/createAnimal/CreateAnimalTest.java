@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
@@ -20,6 +23,11 @@ import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +42,7 @@ public class CreateAnimalTest {
     public void createsAnimalWithParentsPhotoAndScannedCode() {
         animal("Toro", "CT1", true);
         animal("Vaca", "CV1", false);
+        Store.Row lot = backend().store().put("lot", new LinkedHashMap<>(Map.of("finca_id", farm(), "name", "Lote Sur")));
         DrawerActivity home = animalsTab();
         home.findViewById(R.id.animal_fab_create_animal).performClick();
         CreateAnimalActivity create = next(home);
@@ -63,6 +72,12 @@ public class CreateAnimalTest {
         Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
         shadowOf(create).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        create.findViewById(R.id.create_animal_input_lote).performClick();
+        waitFor(() -> create.getSupportFragmentManager().findFragmentByTag("lotSelectorDialog") != null);
+        RecyclerView lots = ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag("lotSelectorDialog"))
+                .requireView().findViewById(R.id.dialogLotSelectorRecyclerView);
+        waitFor(() -> lots.getChildCount() > 0);
+        lots.getChildAt(0).performClick();
         ((EditText) create.findViewById(R.id.create_animal_input_birth_weight)).setText("31.5");
         create.findViewById(R.id.create_animal_button_create_animal).performClick();
         waitFor(create::isFinishing);
@@ -74,5 +89,7 @@ public class CreateAnimalTest {
         assertEquals(1, PesoAnimalTable.getCurrent().findAllPesosAnimal(calf).size());
         waitFor(() -> backend().store().table("animal").values().stream()
                 .anyMatch(row -> "CC1@982000123456".equals(row.values.get("codigo")) && row.values.get("padre_id") != null));
+        waitFor(() -> backend().store().table("animal_lot").values().stream().anyMatch(row -> lot.id().equals(Store.asLong(row.values.get("lot_id")))
+                && AnimalTable.getByCode("CC1@982000123456").getOid().equals(Store.asLong(row.values.get("animal_id")))));
     }
 }

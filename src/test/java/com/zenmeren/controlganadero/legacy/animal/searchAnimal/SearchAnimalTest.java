@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Search: from the home toolbar (all animals) to an animal's file; as the mother picker, a quick new cow (a repeated code refused), synced, is then picked as the mother. */
+/** Search: from the home toolbar (all animals) to an animal's file; as the mother picker, a quick new cow (a repeated code refused), picked as the mother after a sync gave it the server's key. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAnimalTest {
     @Test
@@ -58,11 +58,10 @@ public class SearchAnimalTest {
             assertEquals(I18nUtils.getTranslatedResource(R.string.TR_CODIGO_REPETIDO), code.getError().toString());
             code.setText("BU2");
             quick.findViewById(R.id.create_animal_fast_button_create).performClick();
-            waitFor(() -> backend().store().table("animal").values().stream().anyMatch(row -> "BU2".equals(row.values.get("codigo"))));
-            search.finish();
+            waitFor(() -> AnimalTable.getByCode("BU2") != null && AnimalTable.getByCode("BU2").getOid() > 0);
+            // The list still holds the key the cow had before the sync gave it the server's.
+            tapAnimal(search.findViewById(R.id.search_animal_list_animals), "BU2");
         });
-        create.findViewById(R.id.create_animal_input_button_search_mother).performClick();
-        forResult(create, search -> tapAnimal(search.findViewById(R.id.search_animal_list_animals), "BU2"));
         assertEquals(View.VISIBLE, create.findViewById(R.id.create_animal_cgmini_animal_details_mother).getVisibility());
         assertEquals("Nueva", AnimalTable.getByCode("BU2").getNombre());
     }

@@ -51,6 +51,7 @@ public class AnimalVeterinaryDataTest {
             forResult(menu, death -> {
                 type(death, R.id.et_veterinary_deceased_animal_causes, "Rayo");
                 death.findViewById(R.id.bt_veterinary_deceased_animal_save).performClick();
+                waitFor(death::isFinishing);
             });
             assertTrue(menu.isFinishing());
         });
