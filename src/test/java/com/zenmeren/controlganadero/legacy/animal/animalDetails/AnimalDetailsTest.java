@@ -6,7 +6,10 @@ import static com.zenmeren.controlganadero.BackendApp.waitFor;
 import static com.zenmeren.controlganadero.legacy.animal.AnimalsHome.*;
 import static org.junit.Assert.*;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,16 +22,30 @@ import com.zenmeren.controlganadero.legacy.animal.animalDetails.image.photoimage
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.tables.AnimalTableDataActivity;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Store;
 
 /** An animal's file from the Animals tab: its general data edited, its photo zoomed, its alerts and its tables. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimalDetailsTest {
     @Test
     public void showsTheAnimalAndOpensItsScreens() {
-        animal("Ficha", "FI1", false);
+        Store.Row cow = animal("Ficha", "FI1", false);
+        // An alert of the web service, type 5 ("Inseminar vaca"), whose icon the seed serves.
+        Map<String, Object> alert = new LinkedHashMap<>();
+        alert.put("animal_id", cow.id());
+        alert.put("tipo_alerta_animal_id", 5L);
+        alert.put("fecha", 1588464000L);
+        alert.put("status", "A");
+        backend().store().put("alerta_animal", alert);
         DrawerActivity home = animalsTab();
         tapAnimal(home.findViewById(R.id.animal_list_animals), "FI1");
         AnimalDetailsActivity details = next(home);
@@ -53,7 +70,17 @@ public class AnimalDetailsTest {
 
         details.findViewById(R.id.animal_details_alerts).performClick();
         AnimalDetailAlertsActivity alerts = next(details);
-        assertNotNull(((RecyclerView) alerts.findViewById(R.id.rv_animal_details_alerts_list)).getAdapter());
+        RecyclerView alertList = alerts.findViewById(R.id.rv_animal_details_alerts_list);
+        assertNotNull(alertList.getAdapter());
+        // The alert is listed with its type's name and icon (the seed's purple square of type 5).
+        waitFor(() -> {
+            RecyclerView.ViewHolder row = alertList.findViewHolderForAdapterPosition(0);
+            return row != null && ((ImageView) row.itemView.findViewById(R.id.img_animal_alerts_item)).getDrawable() instanceof BitmapDrawable;
+        });
+        View alertRow = alertList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Inseminar vaca", ((TextView) alertRow.findViewById(R.id.tv_animal_alerts_item_title)).getText().toString());
+        BitmapDrawable icon = (BitmapDrawable) ((ImageView) alertRow.findViewById(R.id.img_animal_alerts_item)).getDrawable();
+        assertEquals(0xFF911EB4, icon.getBitmap().getPixel(icon.getBitmap().getWidth() / 2, icon.getBitmap().getHeight() / 2));
 
         details.findViewById(R.id.animal_details_tables).performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
