@@ -206,7 +206,7 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
 	
 	
 	/**
-	 * Suma los litros de mañana y tarde de todos los ordeños de la finca actual, truncando a entero tras cada ordeño.
+	 * Suma los litros de mañana y tarde de todos los ordeños de la finca actual, truncando a entero solo el total.
 	 */
 	public int countLitresInCurrentFarm() {
 		Criteria criteria = new Criteria(OrdenyoAnimalTable.getCurrent());
@@ -215,14 +215,12 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
 		criteria.addWhereEquals(FincaTable.getCurrent().columnOid, ControlGanaderoApplicationCache.getSelectedFarmId());
 		criteria.addWhereEquals(AnimalTable.getCurrent().columnInFinca, true);
 		List<OrdenyoAnimal> listaOrdenyos = getCurrent().findWithCriteria(criteria);
-		int countFarmLitres = 0;
+		float countFarmLitres = 0;
 		for (OrdenyoAnimal ordenyoAnimal : listaOrdenyos) {
-			// The int compound assignment truncates the running sum on every record. For example,
-			// two records of 2.6 litres give 2, then 4, not 5.
 			countFarmLitres += ((ordenyoAnimal.getLitrosManyana()!=null)?ordenyoAnimal.getLitrosManyana():0.0f)
 					+ ((ordenyoAnimal.getLitrosTarde()!=null)?ordenyoAnimal.getLitrosTarde():0.0f);
 		}
-		return countFarmLitres;
+		return (int) countFarmLitres;
 	}
 	
 	

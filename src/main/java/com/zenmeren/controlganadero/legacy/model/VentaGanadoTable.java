@@ -32,13 +32,13 @@ public class VentaGanadoTable extends BaseVentaGanadoTable {
     }
 
     /**
-     * Returns the date of the first sale under this ordering, formatted as day/month/four-digit
-     * year, or "-" when the farm has no sales.
+     * Returns the date of the latest sale, formatted as day/month/four-digit year, or "-" when
+     * the farm has no sales.
      */
     public String findLastSaleDate(){
         Criteria criteria = new Criteria(VentaGanadoTable.getCurrent());
         criteria.addWhereEquals(VentaGanadoTable.getCurrent().columnFincaId, FincaTable.getSelectedFarm().getOid());
-        criteria.setOrderBy(VentaGanadoTable.getCurrent().columnFechaVenta, true);
+        criteria.setOrderBy(VentaGanadoTable.getCurrent().columnFechaVenta, false);
         VentaGanado vg = VentaGanadoTable.getCurrent().findOneWithCriteria(criteria);
         if(vg!=null){
             return new SimpleDateFormat("dd/MM/yyyy").format(vg.getFechaVenta());

@@ -67,12 +67,10 @@ public class AnimalTableManager {
         tableAnimalesCompra.addTableHeader(new TableHeader("", DefaultTableStyles.getInstance().getHeaderStyleBlackWithWhiteText()));
         // Footers are added only when there are animals. An empty list gets headers and no rows.
         if (animales.size() > 0) {
-            int totalKilos = 0;
+            float totalKilos = 0;
 
             for (Animal animal : animales) {
                 // Compound assignment unboxes the weight, so a null purchase weight throws here.
-                // It also truncates to int after each addition: weights 10.6 and 20.7 give 10,
-                // then 30, not 31.
                 totalKilos += animal.getPesoCompra();
             }
             tableAnimalesCompra.addTableFooter(new TableFooter("", DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
@@ -80,7 +78,7 @@ public class AnimalTableManager {
             tableAnimalesCompra.addTableFooter(new TableFooter("", DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
             // The total goes in the fourth footer so it sits under the weight column. The other
             // footers are blank fillers.
-            tableAnimalesCompra.addTableFooter(new TableFooter(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_0_DECIMALS_PLACEHOLDER), totalKilos), DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
+            tableAnimalesCompra.addTableFooter(new TableFooter(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_0_DECIMALS_PLACEHOLDER), (int) totalKilos), DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
             tableAnimalesCompra.addTableFooter(new TableFooter("", DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
             tableAnimalesCompra.addTableFooter(new TableFooter("", DefaultTableStyles.getInstance().getFooterStyleGreenWithWhiteText()));
         }

@@ -7,6 +7,7 @@ import static com.zenmeren.controlganadero.legacy.main.production.Farm.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,12 @@ import com.zenmeren.controlganadero.legacy.main.production.views.SimpleProductio
 import com.zenmeren.controlganadero.user.UserMeasures;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 28: the Production tab's figures, pull-to-refresh syncing, the detail cards and the females table. */
@@ -30,7 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 public class ProductionTabTest {
     @Test
     public void figuresRefreshDetailsAndTables() throws Exception {
-        DrawerActivity home = Farm.start(false);
+        // Two sales and four milkings (19.75 + 8 + 11 + 5.5 litres) of earlier days.
+        DrawerActivity home = Farm.start(false, () -> {
+            for (Calendar sold : new Calendar[] {new GregorianCalendar(2026, Calendar.NOVEMBER, 27, 12, 0), new GregorianCalendar(2026, Calendar.DECEMBER, 12, 12, 0)})
+                Farm.store().put("venta_ganado", row("finca_id", Farm.farm, "fecha_venta", sold.getTimeInMillis() / 1000, "status", "A"));
+            for (double litres : new double[] {19.75, 8, 11, 5.5}) Farm.store().put("ordenyo_animal", row("animal_id", Farm.cow,
+                    "fecha", System.currentTimeMillis() / 1000 - 10 * 86400L, "litros_manyana", litres, "status", "A"));
+        });
         Farm.productionTab(home);
         View general = home.findViewById(R.id.piv_production_general_data);
         assertNotNull(find(general, String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), 2)));
@@ -44,6 +54,13 @@ public class ProductionTabTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         String litres = UserMeasures.getInstance().getMilk().format(20f);
         waitFor(() -> find(home.findViewById(R.id.piv_production_milk_production), litres) != null);
+        assertNotNull(find(home.findViewById(R.id.piv_production_meat_production), "12/12/2026"));
+
+        // The farm's milk table totals 64.25 litres (with today's 20), shown whole.
+        Intent milkTable = new Intent(home, ProductionDetailTableActivity.class).putExtra("ARG_TYPE", ProductionDetailTableActivity.Type.MILK_FARM_PRODUCTION);
+        RecyclerView milk = Robolectric.buildActivity(ProductionDetailTableActivity.class, milkTable).setup().get().findViewById(R.id.rv_production_table_detail);
+        waitFor(() -> milk.getChildCount() > 1);
+        assertEquals("64", ((TextView) milk.getChildAt(1).findViewById(R.id.tv_item_header_5)).getText().toString());
 
         // Meat details: the females-by-stage card opens its table, where the cow (a heifer by age) counts today.
         home.findViewById(R.id.piv_production_meat_production).performClick();

@@ -56,8 +56,7 @@ public class BuyCattleTableAdapter extends HeaderRecyclerViewAdapter<CompraGanad
     @Override
     protected void configureViewForDrawing(int position, final CompraGanado item, final RecyclerViewAdapter.ViewHolder viewHolder) {
         // A null count or price per kg shows as 0, and intValue and the int cast drop decimals.
-        // Cost is multiplied from the truncated values: 12.7 kg at 3.9 per kg shows 12 × 3 = 36,
-        // not 49.53.
+        // Cost is the kilos times the price per kg, cut to a whole number after multiplying.
         TextView tvDate = (TextView) viewHolder.getView(R.id.table_row_text_date);
         tvDate.setText(StaticResources.DATE_FORMAT_NORMAL_TODAY.format(item.getFecha()));
         tvDate.setTextColor(tvDate.getContext().getResources().getColorStateList(R.color.button_4caf50_to_4caf50a50));
@@ -68,7 +67,7 @@ public class BuyCattleTableAdapter extends HeaderRecyclerViewAdapter<CompraGanad
         ((TextView) viewHolder.getView(R.id.table_row_text_units)).setText(String.valueOf(item.getCantidadGanado() != null? item.getCantidadGanado().intValue() : 0));
         ((TextView) viewHolder.getView(R.id.table_row_text_value_of_kg)).setText(String.valueOf(item.getValorKilo() != null? item.getValorKilo().intValue() : 0));
         ((TextView) viewHolder.getView(R.id.table_row_text_kg)).setText(String.valueOf((int)item.getKilosCompra()));
-        ((TextView) viewHolder.getView(R.id.table_row_text_cost)).setText(String.valueOf((int)item.getKilosCompra()*(item.getValorKilo() != null? item.getValorKilo().intValue() : 0)));
+        ((TextView) viewHolder.getView(R.id.table_row_text_cost)).setText(String.valueOf((int)(item.getKilosCompra()*(item.getValorKilo() != null? item.getValorKilo().intValue() : 0))));
 
         // Odd rows get 0 (transparent) explicitly, so a recycled row does not keep the grey band
         // from an even row.
