@@ -542,15 +542,17 @@ public abstract class BaseTable {
 	/**
 	 * Writes a row that came from the server: updates the row with its primary key (only the
 	 * columns the object holds, so device-only columns keep their values) or inserts it, stamping
-	 * nothing, so that it does not count as a local change.
+	 * nothing, so that it does not count as a local change. A row changed on the device after
+	 * changedAfter (ms; null: never) keeps its values, to be uploaded by the next sync.
 	 */
-	public MDFResult applyRemoteObject(BaseTableObject object) {
+	public MDFResult applyRemoteObject(BaseTableObject object, Long changedAfter) {
 		try {
 			List<String> args = new ArrayList<>();
 			String where = pkWhere(object, args);
 			if (where == null) return MDFResult.failed(new IllegalStateException("row without primary key"));
+			if (changedAfter != null) where += " AND NOT " + getLocalChangesWhere(changedAfter, args);
 			int updated = database.sqliteDatabase.update(sqlTableName, contentValues(object), where, args.toArray(new String[0]));
-			if (updated == 0) database.sqliteDatabase.insertOrThrow(sqlTableName, null, contentValues(object));
+			if (updated == 0 && !existsObject(object)) database.sqliteDatabase.insertOrThrow(sqlTableName, null, contentValues(object));
 			object.persisted = true;
 			return MDFResult.ok();
 		} catch (Exception e) {

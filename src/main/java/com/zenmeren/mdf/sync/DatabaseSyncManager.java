@@ -108,7 +108,7 @@ public class DatabaseSyncManager {
 			Long since = database.getLastSyncPartialSync(module);
 			params.put("since", String.valueOf(since == null ? 0 : since));
 			JsonObject answer = call("/sync/partial", params);
-			received += applyRows(answer.getAsJsonObject("tables"));
+			received += applyRows(answer.getAsJsonObject("tables"), null);
 			database.setLastSyncPartialSync(module, answer.get("timestamp").getAsLong());
 		}
 		return received;
@@ -168,7 +168,7 @@ public class DatabaseSyncManager {
 		Map<String, String> params = credentials();
 		params.put("since", String.valueOf(lastSync == null ? 0 : lastSync));
 		JsonObject answer = call("/sync/changes", params);
-		result.received = applyRows(answer.getAsJsonObject("tables"));
+		result.received = applyRows(answer.getAsJsonObject("tables"), picked);
 		database.setLastSync(answer.get("timestamp").getAsLong());
 		database.setLastUpload(picked);
 		return result;
@@ -203,8 +203,8 @@ public class DatabaseSyncManager {
 		});
 	}
 
-	/** Writes the server's rows ({sqlTable:[{syncName:value}]}) into their tables; returns how many. */
-	private int applyRows(final JsonObject tables) throws Exception {
+	/** Writes the server's rows ({sqlTable:[{syncName:value}]}) into their tables, but not over rows changed on the device after picked; returns how many. */
+	private int applyRows(final JsonObject tables, final Long picked) throws Exception {
 		final int[] count = {0};
 		inTransaction(() -> {
 			for (Map.Entry<String, JsonElement> entry : tables.entrySet()) {
@@ -221,7 +221,7 @@ public class DatabaseSyncManager {
 							value = Math.round(Double.parseDouble(value.toString()) * 1000);
 						row.setSqlValueForColumn(column, value);
 					}
-					check(table.applyRemoteObject(row));
+					check(table.applyRemoteObject(row, picked));
 					count[0]++;
 				}
 			}

@@ -18,7 +18,10 @@ import com.zenmeren.mdf.sync.synchronizationmanager.SynchronizationManager;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.net.CookieHandler;
+import java.net.URI;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's SynchronizationManager against the stand-in: rows and a picture up and down, a deletion, a wrong password. */
+/** The app's SynchronizationManager against the stand-in: rows and a picture up and down, a deletion, a wrong password, a row saved during a sync. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
     @Test
@@ -64,6 +67,37 @@ public class SyncTest {
 
         logIn("wrong");
         assertEquals("dataSyncAuthError", sync());
+    }
+
+    @Test
+    public void rowSavedWhileSyncRunsKeepsItsChange() {
+        Long farmId = BackendApp.backend().store().put("finca", Map.of("user_id", 1, "nombre", "El Roble", "status", "A")).id();
+        logIn("demo");
+        assertEquals("didFinishSinchronization", sync());
+        Finca farm = FincaTable.getCurrent().findOneByPk(farmId);
+        farm.setNombre("El Olmo");
+        farm.save();
+        // The device renames the farm again after the upload, as the sync asks for the server's changes.
+        CookieHandler.setDefault(new CookieHandler() {
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+                if (uri.getPath().endsWith("/sync/changes")) {
+                    farm.setNombre("El Pino");
+                    farm.save();
+                }
+                return Map.of();
+            }
+
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            assertEquals("didFinishSinchronization", sync());
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        assertEquals("El Pino", FincaTable.getCurrent().<Finca>findOneByPk(farmId).getNombre());
+        assertEquals("didFinishSinchronization", sync());
+        assertEquals("El Pino", BackendApp.backend().store().get("finca", farmId).values.get("nombre"));
     }
 
     private static void logIn(String password) {

@@ -35,6 +35,6 @@ public class FileDownloadItem {
 	/** Stores the local copy's path in the row's local file column; a device-only value, so not a change to send. */
 	public MDFResult setRecordLocalFileValueAndSave(String localPath) {
 		record.setSqlValueForColumn(column.getLocalFileColumn(), localPath);
-		return record.getTable().applyRemoteObject(record);
+		return record.getTable().applyRemoteObject(record, null);
 	}
 }
