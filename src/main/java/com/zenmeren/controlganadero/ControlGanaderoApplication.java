@@ -315,8 +315,7 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
      * Any failure reading the settings asset is only printed, and startup continues.
      */
     private void initAppSettings() {
-        try {
-            InputStream is = getAssets().open("settings/settings.xml");
+        try (InputStream is = getAssets().open("settings/settings.xml")) {
             SettingsManager.getInstance().configureCacheWithFile(AppSettings.getInstance(), is, true);
             AppSettings.getInstance().getCOControlGanaderoWebserviceBaseURL();
         } catch (Exception ex) {
@@ -349,8 +348,7 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
      * added whether or not the analytics provider is configured.
      */
     private void initAnalytics() {
-        try {
-            InputStream is = getAssets().open("analytics/analytics.xml");
+        try (InputStream is = getAssets().open("analytics/analytics.xml")) {
             TrackerManager.getInstance().configureWithFile(is);
             TrackerConfiguration configuration = TrackerManager.getInstance().getConfiguration();
             if (configuration != null && !StringUtils.isEmpty(AppSettings.getInstance().getCOControlGanaderoAnalyticsId())) {
@@ -521,7 +519,7 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
     }
 
     public String getDeviceVersion() {
-        return Build.VERSION.CODENAME;
+        return Build.VERSION.RELEASE;
     }
 
     public void initAppData(IApplicationUpdaterListener updaterListener) {
@@ -531,8 +529,8 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
 
     /**
      * If initialLoad() reports success, the listener is told at once. Otherwise the caller blocks
-     * on a one-count latch until a sync callback ends the load through correctInitialDataLoaded or
-     * failedToLoadInitialData.
+     * on a one-count latch until a sync callback ends the load through correctInitialDataLoaded,
+     * failedToLoadInitialData or an auth error.
      */
     private void loadInitialDataIfNeeded() {
         if (mSynchronizationManager.initialLoad()) {
@@ -687,11 +685,15 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
     }
 
     /**
-     * An auth error only notifies the listener; it neither releases the latch nor unregisters from
-     * the manager.
+     * An auth error unregisters from the manager, releases the latch and notifies the listener of
+     * the auth error.
      */
     @Override
     public void dataSyncAuthError(SynchronizationManager synchronizationManager) {
+        mSynchronizationManager.removeISynchronizationManagerListener((ISynchronizationManagerListener) INSTANCE);
+        if (m_CDSignal != null) {
+            m_CDSignal.countDown();
+        }
         if (initialApplicationUpdaterListener != null) {
             initialApplicationUpdaterListener.authErrorUpdatingInfo();
         }
