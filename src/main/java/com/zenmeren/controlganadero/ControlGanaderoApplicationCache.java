@@ -210,12 +210,21 @@ public class ControlGanaderoApplicationCache extends BaseApplicationCache {
     @SuppressWarnings("unchecked")
     public HashMap<String, String> loadCacheResult() {
         HashMap<String, String> mHashMap = new HashMap<String, String>();
+        FileInputStream mFileInputStream = null;
         try {
-            FileInputStream mFileInputStream = new FileInputStream(ControlGanaderoApplication.getCurrent().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
+            mFileInputStream = new FileInputStream(ControlGanaderoApplication.getCurrent().getCacheDir().getAbsolutePath() + "/ResponseCache.dat");
             ObjectInputStream mObjectInputStream = new ObjectInputStream(mFileInputStream);
             mHashMap = (HashMap<String, String>) mObjectInputStream.readObject();
         } catch (Exception e) {
 
+        } finally {
+            if (mFileInputStream != null) {
+                try {
+                    mFileInputStream.close();
+                } catch (Exception e) {
+
+                }
+            }
         }
         return mHashMap;
     }
