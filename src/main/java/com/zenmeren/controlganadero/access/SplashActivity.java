@@ -82,6 +82,12 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         mSpinner.smoothToHide();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void doLaunchMenu() {
         long lenghtTimeDiff = System.currentTimeMillis() - initTime;
         long timeToWaitStart = lenghtTimeDiff < SPLASH_DISPLAY_LENGHT ? SPLASH_DISPLAY_LENGHT - lenghtTimeDiff : 0;
@@ -121,6 +127,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
     @Override
     public void authErrorUpdatingInfo() {
         WelcomeActivity.start(this);
+        finish();
     }
 
     @Override

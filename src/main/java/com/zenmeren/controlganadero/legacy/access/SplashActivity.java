@@ -85,6 +85,12 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         mSpinner.smoothToHide();
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void doLaunchMenu() {
         long elapsedTime = System.currentTimeMillis() - initTime;
         long delay = 0;
@@ -128,6 +134,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
     @Override
     public void authErrorUpdatingInfo() {
         WelcomeActivity.start(this);
+        finish();
     }
 
     private boolean hasData() {
