@@ -31,7 +31,7 @@ public class TextWatcherThreeDigitsSeparador implements TextWatcher {
         }
         if(mRemoveSpace){
             mRemoveSpace = false;
-            editable.delete(editable.length()-2, editable.length());
+            editable.delete(editable.length()-1, editable.length());
         }
     }
 }
