@@ -445,6 +445,8 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
         mSelectedAnimal = a;
 
         mInputCode.setText(StringUtils.getStringNullSafe(a.getCodigo()));
+        mSelectedDate = Calendar.getInstance();
+        mSelectedDate.setTime(a.getFechaNacimiento());
         mInputBornDate.setText(mDateFormatter.format(a.getFechaNacimiento()));
         mInputWeight.setText(String.valueOf(a.getPesoCompra()));
         mSpinnerSex.setSelection(SexTypeBuilder.getIndex(a.getMacho()));
