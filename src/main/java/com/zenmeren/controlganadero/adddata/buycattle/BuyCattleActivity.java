@@ -125,9 +125,13 @@ public class BuyCattleActivity extends CGanaderoToolbarBaseActivity {
                     mTextNextSave.setVisibility(View.VISIBLE);
                     mTextNextSave.setText(I18nUtils.getTranslatedResource(R.string.TR_SIGUIENTE));
                     mTextNextSave.setTextColor(getResources().getColor(R.color.button_000000a85_to_000000a50));
-                    // Replaces the save listener installed while on page 1, so the button only
-                    // navigates again.
-                    mTextNextSave.setOnClickListener(v -> mViewPager.setCurrentItem(1));
+                    // Replaces the save listener installed while on page 1, so the button checks
+                    // page 1's fields and navigates again.
+                    mTextNextSave.setOnClickListener(v -> {
+                        if (checkCompraGanado()) {
+                            mViewPager.setCurrentItem(1);
+                        }
+                    });
                 } else {
                     mTextPrevius.setVisibility(View.VISIBLE);
                     checkNextSaveButtonState();
