@@ -500,7 +500,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
             // day of the year rolls into January of the next year.
             c.set(Calendar.DAY_OF_YEAR, c.get(Calendar.DAY_OF_YEAR) + (i == 0 ? 0 : 1));
             Evento evento = EventoTable.createEventWithDefaultData();
-            evento.setNombre(String.format(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO_PLACEHOLDER), I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)) + ": " + mAnimal.getNombre());
+            evento.setNombre(String.format(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO_PLACEHOLDER), I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)) + ": " + (mAnimal.getNombre() != null ? mAnimal.getNombre() : mAnimal.getCodigo()));
             evento.setFecha(c.getTime());
             evento.setMastitisAnimal(mSelectedMastitisAnimal);
             if (mAnimal != null) {
@@ -536,7 +536,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
         // save button is enabled or disabled to follow the result.
         if(mDatePicked.after(estaFecha)){
             mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_FUTURA));
-        }else if(mDatePicked.before(nacFecha)){
+        }else if(mAnimal.getFechaNacimiento() != null && mDatePicked.before(nacFecha)){
             mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
         }else{
             mInputDate.setError("");
@@ -640,21 +640,29 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
             // Ubre 1
             if(mastitisAnimalSelected.getNivelMastitisUbre01() != null){
                 mSpinnerUbre1.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(mastitisAnimalSelected.getNivelMastitisUbre01()));
+            }else{
+                mSpinnerUbre1.setSelection(0);
             }
 
             // Ubre 2
             if(mastitisAnimalSelected.getNivelMastitisUbre02() != null){
                 mSpinnerUbre2.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(mastitisAnimalSelected.getNivelMastitisUbre02()));
+            }else{
+                mSpinnerUbre2.setSelection(0);
             }
 
             // Ubre 3
             if(mastitisAnimalSelected.getNivelMastitisUbre03() != null){
                 mSpinnerUbre3.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(mastitisAnimalSelected.getNivelMastitisUbre03()));
+            }else{
+                mSpinnerUbre3.setSelection(0);
             }
 
             // Ubre 4
             if(mastitisAnimalSelected.getNivelMastitisUbre04() != null){
                 mSpinnerUbre4.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(mastitisAnimalSelected.getNivelMastitisUbre04()));
+            }else{
+                mSpinnerUbre4.setSelection(0);
             }
 
             // Está en tratamiento switch

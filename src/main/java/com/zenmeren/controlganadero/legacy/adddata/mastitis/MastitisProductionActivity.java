@@ -479,7 +479,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 				calendar.add(Calendar.DAY_OF_YEAR, 1);
 			}
 			Evento evento = EventoTable.createEventWithDefaultData();
-			evento.setNombre(String.format(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO_PLACEHOLDER), I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)) + ": " + this.mAnimal.getNombre());
+			evento.setNombre(String.format(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO_PLACEHOLDER), I18nUtils.getTranslatedResource(R.string.TR_MASTITIS)) + ": " + (this.mAnimal.getNombre() != null ? this.mAnimal.getNombre() : this.mAnimal.getCodigo()));
 			evento.setFecha(calendar.getTime());
 			evento.setMastitisAnimal(this.mSelectedMastitisAnimal);
 			if (this.mAnimal != null) {
@@ -512,7 +512,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 		if (this.mDatePicked.after(today)) {
 			this.mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_FUTURA));
 			isCorrect = false;
-		} else if (this.mDatePicked.before(fechaNacimiento)) {
+		} else if (this.mAnimal.getFechaNacimiento() != null && this.mDatePicked.before(fechaNacimiento)) {
 			this.mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
 			isCorrect = false;
 		} else {
@@ -604,18 +604,26 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 			this.mDatePicked.setTime(pMastitisAnimal.getFecha());
 			this.mInputDate.setText(StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mDatePicked.getTime()));
 
-			// A quarter with no stored level keeps whatever selection the spinner already had.
+			// A quarter with no stored level goes back to the empty first entry.
 			if (pMastitisAnimal.getNivelMastitisUbre01() != null) {
 				this.mSpinnerUbre1.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(pMastitisAnimal.getNivelMastitisUbre01()));
+			} else {
+				this.mSpinnerUbre1.setSelection(0);
 			}
 			if (pMastitisAnimal.getNivelMastitisUbre02() != null) {
 				this.mSpinnerUbre2.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(pMastitisAnimal.getNivelMastitisUbre02()));
+			} else {
+				this.mSpinnerUbre2.setSelection(0);
 			}
 			if (pMastitisAnimal.getNivelMastitisUbre03() != null) {
 				this.mSpinnerUbre3.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(pMastitisAnimal.getNivelMastitisUbre03()));
+			} else {
+				this.mSpinnerUbre3.setSelection(0);
 			}
 			if (pMastitisAnimal.getNivelMastitisUbre04() != null) {
 				this.mSpinnerUbre4.setSelection(NivelMastitisTable.getCurrent().indexOfAllWithDefault(pMastitisAnimal.getNivelMastitisUbre04()));
+			} else {
+				this.mSpinnerUbre4.setSelection(0);
 			}
 
 			// This fires the switch listener, which shows or hides the treatment fields to match.
