@@ -262,17 +262,27 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
             mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
             formOK = false;
         } else
-            mInputDate.setError("");
+            mInputDate.setError(null);
 
         // Comprobar que se ha rellenado el peso (campo obligatorio)
         formOK = formOK && (!StringUtils.isEmpty(mInputWeight.getText().toString()));
+        formOK = formOK && isWeightParseable();
 
-        // Save becomes clickable only when the date is valid and the weight is non-empty. This
-        // keeps the weight parse in getPesoAnimal away from empty text.
+        // Save becomes clickable only when the date is valid and the weight is a parseable number.
+        // This keeps the weight parse in getPesoAnimal away from non-numeric text.
         if (formOK)
             enableButtons();
         else
             disableButtons();
+    }
+
+    private boolean isWeightParseable() {
+        try {
+            Float.valueOf(mInputWeight.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void enableEditTexts() {
@@ -424,8 +434,8 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
 
         pesoAnimal.setAnimal(mAnimal);
         pesoAnimal.setFecha(mDatePicked.getTime());
-        // Float.valueOf throws NumberFormatException on text that is not numeric. Only non-empty
-        // text is checked before this runs.
+        // Float.valueOf throws NumberFormatException on text that is not numeric. checkForm only
+        // enables the buttons for parseable text.
         pesoAnimal.setPeso(Float.valueOf(mInputWeight.getText().toString()));
         pesoAnimal.setTipoDietaId(mSpinnerDiet.getSelectedItemId());
         pesoAnimal.setNotas(mInputNotes.getText().toString());
