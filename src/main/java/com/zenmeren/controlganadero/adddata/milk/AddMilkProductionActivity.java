@@ -304,8 +304,8 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
     /**
      * Enables saving only when the form passes every rule. The date must be neither in the future
      * nor before the animal's birth date. Every field of each visible section must be filled. No
-     * field may exceed 6 characters, so "123456" passes and "1234567" fails. The numbers are not
-     * parsed here.
+     * field may exceed 6 characters, so "123456" passes and "1234567" fails. Kilos must parse as
+     * an integer and litres as a float.
      */
     private void checkForm() {
         // The birth date is needed for the date rule, so nothing is checked until an animal is
@@ -337,7 +337,8 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             }
 
             if (mInputMorningDataKg.getText().toString().length() > 6
-                    || mInputMorningDataLitres.getText().toString().length() > 6) {
+                    || mInputMorningDataLitres.getText().toString().length() > 6
+                    || !isParsable(mInputMorningDataKg.getText().toString(), mInputMorningDataLitres.getText().toString())) {
                 isCorrect = false;
             }
         } else if (mWhenTypeSelected == WhenType.AFTERNOON) {
@@ -346,7 +347,8 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             }
 
             if (mInputAfternoonDataKg.getText().toString().length() > 6
-                    || mInputAfternoonDataLitres.getText().toString().length() > 6) {
+                    || mInputAfternoonDataLitres.getText().toString().length() > 6
+                    || !isParsable(mInputAfternoonDataKg.getText().toString(), mInputAfternoonDataLitres.getText().toString())) {
                 isCorrect = false;
             }
         } else if (mWhenTypeSelected == WhenType.MORNING_AND_AFTERNOON) {
@@ -361,7 +363,9 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             if (mInputMorningDataKg.getText().toString().length() > 6
                     || mInputMorningDataLitres.getText().toString().length() > 6
                     || mInputAfternoonDataKg.getText().toString().length() > 6
-                    || mInputAfternoonDataLitres.getText().toString().length() > 6) {
+                    || mInputAfternoonDataLitres.getText().toString().length() > 6
+                    || !isParsable(mInputMorningDataKg.getText().toString(), mInputMorningDataLitres.getText().toString())
+                    || !isParsable(mInputAfternoonDataKg.getText().toString(), mInputAfternoonDataLitres.getText().toString())) {
                 isCorrect = false;
             }
         }
@@ -372,6 +376,16 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             enableSaveButtons();
         } else {
             disableSaveButtons();
+        }
+    }
+
+    private boolean isParsable(final String kg, final String litres) {
+        try {
+            Integer.valueOf(kg);
+            Float.parseFloat(litres);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -380,13 +380,15 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
 
         Calendar actualCalendar = Calendar.getInstance();
         Calendar animalBirthCalendar = Calendar.getInstance();
-        animalBirthCalendar.setTime(mAnimal.getFechaNacimiento());
+        if (mAnimal.getFechaNacimiento() != null) {
+            animalBirthCalendar.setTime(mAnimal.getFechaNacimiento());
+        }
 
         boolean isValid = true;
         // The date must be neither later than now nor earlier than the animal's birth date. The
         // future check wins when both apply.
         boolean isAnimalDateFuture = mSelectedDate.after(actualCalendar);
-        boolean isBirthDateFuture = mSelectedDate.before(animalBirthCalendar);
+        boolean isBirthDateFuture = mAnimal.getFechaNacimiento() != null && mSelectedDate.before(animalBirthCalendar);
         if (isAnimalDateFuture) {
             mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_FUTURA));
             isValid = false;
@@ -398,7 +400,8 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             mInputDate.setError("");
         }
         // Only the fields of the selected period are required. Each field must be non-empty and at
-        // most 6 characters, so "123456" passes and "1234567" does not.
+        // most 6 characters, so "123456" passes and "1234567" does not. Kilos must parse as an
+        // integer and litres as a float.
         if (mWhenTypeSelected == WhenType.MORNING) {
             if (StringUtils.isEmpty(mInputMorningDataKg.getText().toString())) {
                 isValid = false;
@@ -412,6 +415,9 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             if (mInputMorningDataLitres.getText().toString().length() > 6) {
                 isValid = false;
             }
+            if (!isParsable(mInputMorningDataKg.getText().toString(), mInputMorningDataLitres.getText().toString())) {
+                isValid = false;
+            }
         } else if (mWhenTypeSelected == WhenType.AFTERNOON) {
             if (StringUtils.isEmpty(mInputAfternoonDataKg.getText().toString())) {
                 isValid = false;
@@ -423,6 +429,9 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
                 isValid = false;
             }
             if (mInputAfternoonDataLitres.getText().toString().length() > 6) {
+                isValid = false;
+            }
+            if (!isParsable(mInputAfternoonDataKg.getText().toString(), mInputAfternoonDataLitres.getText().toString())) {
                 isValid = false;
             }
         } else if (mWhenTypeSelected == WhenType.MORNING_AND_AFTERNOON) {
@@ -450,12 +459,28 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             if (mInputAfternoonDataLitres.getText().toString().length() > 6) {
                 isValid = false;
             }
+            if (!isParsable(mInputMorningDataKg.getText().toString(), mInputMorningDataLitres.getText().toString())) {
+                isValid = false;
+            }
+            if (!isParsable(mInputAfternoonDataKg.getText().toString(), mInputAfternoonDataLitres.getText().toString())) {
+                isValid = false;
+            }
         }
 
         if (isValid) {
             enableSaveButtons();
         } else {
             disableSaveButtons();
+        }
+    }
+
+    private boolean isParsable(final String kg, final String litres) {
+        try {
+            Integer.valueOf(kg);
+            Float.parseFloat(litres);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
