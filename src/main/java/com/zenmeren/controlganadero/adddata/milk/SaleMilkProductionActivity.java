@@ -265,13 +265,14 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity imp
                 if (fincaActual == null)
                     return;
 
+                mVentaLechePrevia = null;
                 for (VentaLeche ventaLeche : fincaActual.getVentasLeche()) {
                     Calendar dateOfData = Calendar.getInstance();
                     dateOfData.setTime(ventaLeche.getFecha());
 
                     // Same calendar day in the default time zone, ignoring time. If several sales
-                    // match, the last one wins. If none matches, mVentaLechePrevia keeps any
-                    // record loaded earlier, so the dialog still shows.
+                    // match, the last one wins. If none matches, mVentaLechePrevia stays null,
+                    // so the new sale is saved.
                     if(dateOfData.get(Calendar.YEAR) == mDatePicked.get(Calendar.YEAR) &&
                             dateOfData.get(Calendar.DAY_OF_YEAR) == mDatePicked.get(Calendar.DAY_OF_YEAR)){
                         mVentaLechePrevia = ventaLeche;
