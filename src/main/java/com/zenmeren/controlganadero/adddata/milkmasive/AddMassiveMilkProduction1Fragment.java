@@ -91,7 +91,7 @@ public class AddMassiveMilkProduction1Fragment extends CGanaderoBaseFragment {
             mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_FUTURA));
             ((AddMassiveMilkProductionActivity) getActivity()).enableNextButton(false);
         } else {
-            mInputDate.setError("");
+            mInputDate.setError((CharSequence) null);
             ((AddMassiveMilkProductionActivity) getActivity()).enableNextButton(true);
         }
     }
