@@ -238,11 +238,13 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
             // Long.MIN_VALUE marks a result without an animal id.
             long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
             if (animalId != Long.MIN_VALUE) {
+                Animal previousAnimal = mSelectedAnimal;
                 mSelectedAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalId);
                 OrdenyoAnimal addedOrdenyo = ((AddMassiveMilkProductionActivity) getActivity()).getPartialOrdenyoAnimal();
                 // An animal that already has a stored milking on the first step's date is rejected
                 // with a dialog.
                 if (OrdenyoAnimalTable.getCurrent().hasOrdenyAnimal(mSelectedAnimal, addedOrdenyo.getFecha())) {
+                    mSelectedAnimal = previousAnimal;
                     DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_YA_EXISTE_UN_REGISTRO_DE_ESTE_ANIMAL_EN_ESTA_FECHA_NO_EDITAR));
                 } else {
                     if (mSelectedAnimal != null) {
