@@ -376,13 +376,17 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
                 //Save animals
                 for (Animal animal : mFragment2.getAnimals()) {
 
-                    // Each existing animal in the target farm with the same code appends one "*",
-                    // and later checks compare against the already changed code. For example, with
-                    // existing codes "A1" and "A1*" in that order, an incoming "A1" becomes "A1*"
-                    // and then "A1**".
-                    for (Animal animal1 : animalList) {
-                        if (animal1.getCodigo().equals(animal.getCodigo())) {
-                            animal.setCodigo(animal.getCodigo() + "*");
+                    // A "*" is appended while another animal in the target farm has the same
+                    // code. For example, with existing codes "A1" and "A1*", an incoming "A1"
+                    // becomes "A1**".
+                    boolean duplicated = true;
+                    while (duplicated) {
+                        duplicated = false;
+                        for (Animal animal1 : animalList) {
+                            if (animal1.getCodigo().equals(animal.getCodigo()) && !Long.valueOf(animal1.getOid()).equals(animal.getOid())) {
+                                animal.setCodigo(animal.getCodigo() + "*");
+                                duplicated = true;
+                            }
                         }
                     }
 
@@ -406,9 +410,14 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
                 //Save animals
                 for (Animal animal : mFragment2.getAnimals()) {
 
-                    for (Animal animal1 : animalList) {
-                        if (animal1.getCodigo().equals(animal.getCodigo())) {
-                            animal.setCodigo(animal.getCodigo() + "*");
+                    boolean duplicated = true;
+                    while (duplicated) {
+                        duplicated = false;
+                        for (Animal animal1 : animalList) {
+                            if (animal1.getCodigo().equals(animal.getCodigo()) && !Long.valueOf(animal1.getOid()).equals(animal.getOid())) {
+                                animal.setCodigo(animal.getCodigo() + "*");
+                                duplicated = true;
+                            }
                         }
                     }
 
