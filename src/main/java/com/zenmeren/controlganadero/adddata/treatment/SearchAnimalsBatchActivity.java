@@ -240,14 +240,13 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
                 mTvNumMales.setText(item.getNumMalesFormatted());
                 mTvNumFemales.setText(item.getNumFemalesFormatted());
                 mCboxChecked.setChecked(item.isSelected);
-                // Single selection: every other shown batch is cleared, then this one is toggled.
-                // Clicking the selected batch deselects it. The position comes from bind time,
-                // which stays valid because every change to the list rebinds.
+                // Single selection: every other batch, shown or hidden, is cleared, then this one
+                // is toggled. Clicking the selected batch deselects it.
                 mCboxChecked.setOnClickListener(view -> {
-                    for(int i = 0; i < mAnimalBatches.size(); i++) {
-                        if(position != i) {
-                            if(mAnimalBatches.get(i).isSelected) {
-                                mAnimalBatches.get(i).isSelected = false;
+                    for(int i = 0; i < mAnimalBatchesCopy.size(); i++) {
+                        if(mAnimalBatchesCopy.get(i) != item) {
+                            if(mAnimalBatchesCopy.get(i).isSelected) {
+                                mAnimalBatchesCopy.get(i).isSelected = false;
                             }
                         }
                     }
