@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
@@ -134,6 +135,10 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                 } else {
                     mRootContainer.setBackgroundDrawable(bgShape);
                 }
+            } else {
+                mImg_itemImage.setImageDrawable(null);
+                mTextTitle.setText("");
+                ViewCompat.setBackground(mRootContainer, ContextCompat.getDrawable(getContext(), R.drawable.shape_white_rounded_rectangle));
             }
 
 
