@@ -114,6 +114,8 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
         mTextAnimalLastCheck.setText(animal.getLastCheck() == null ? "" : StaticResources.DATE_FORMAT_NORMAL.format(animal.getLastCheck().getFecha()));
         if (animal.getFechaNacimiento() != null) {
             mTextAnimalBirthDate.setText(StaticResources.DATE_FORMAT_NORMAL.format(animal.getFechaNacimiento()));
+        } else {
+            mTextAnimalBirthDate.setText("");
         }
         // Each parent card is hidden when that parent is null. Its click listener is still set but
         // cannot be reached while the card is hidden.
