@@ -109,7 +109,7 @@ public class RegisterWeightActivity extends CGanaderoToolbarBaseActivity {
             // zero-based numbering and is passed straight through.
             mSelectedDate = createCalendarFrom(year, monthOfTheYear, dayOfTheMonth);
             mSelectedDate.set(Calendar.MINUTE, 0);
-            mSelectedDate.set(Calendar.HOUR, 0);
+            mSelectedDate.set(Calendar.HOUR_OF_DAY, 0);
             mSelectedDate.set(Calendar.SECOND, 0);
             mInputAge.setText(StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mSelectedDate.getTime()));
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
