@@ -70,6 +70,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
     private Animal mSelectedAnimal;
     private static int numberDays;
+    private static long numberDaysOid = Long.MIN_VALUE;
     static String url="";
     static RequestQueue queue;
 
@@ -89,7 +90,9 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         Log.d("DEV","AnimalReproductionActivity");
         if (getIntent().hasExtra(EXTRA_KEY_SELECTED_ANIMAL)) {
             Log.d("DEV",getIntent().getLongExtra(EXTRA_KEY_SELECTED_ANIMAL,Long.MIN_VALUE)+" Value");
@@ -103,7 +106,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         // Only non-male animals fetch the remote summary, and only when a network is available.
         // Otherwise the views keep the values set from local data.
-        if (!mSelectedAnimal.getMacho()){
+        if (mSelectedAnimal != null && !mSelectedAnimal.getMacho()){
             Log.d("DEV","ingeso -validac");
             if (NetworkUtils.isNetworkAvailable(this)){
                 dataDetail(mSelectedAnimal.getOid());
@@ -132,6 +135,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
                     // Every numeric field arrives as a JSON string and is parsed here. numberDays
                     // is static, so onResume can show it again before the next response arrives.
                     numberDays=Integer.parseInt(reader.getString("open_days"));
+                    numberDaysOid = oid;
                     TextView diasAbiertos=(TextView)findViewById(R.id.tv_animal_reproduction_grown_up_days_opened);
                     TextView diasPrenez=(TextView)findViewById(R.id.tv_animal_reproduction_grown_up_days_opened_label);
                     TextView ultimoParto=(TextView)findViewById(R.id.tv_animal_reproduction_grown_up_last_birth_label);
@@ -161,7 +165,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
                         }
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
 
                 }
             }
@@ -186,6 +190,9 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        if (mSelectedAnimal == null) {
+            return;
+        }
 
         // Reloads the animal so that records added in AddNewReproductionItemActivity show up on
         // return.
@@ -193,9 +200,9 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         refreshReproductionStateAndDate();
         refreshTableData();
-        // Shows the last open_days value the class received until the request below returns.
+        // Shows the last open_days value received for this animal until the request below returns.
         TextView diasAbiertos=(TextView)findViewById(R.id.tv_animal_reproduction_grown_up_days_opened);
-        if (diasAbiertos != null) {
+        if (diasAbiertos != null && numberDaysOid == mSelectedAnimal.getOid()) {
             diasAbiertos.setText(Integer.toString(numberDays));
         }
 
