@@ -192,9 +192,11 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
                     if (mSelectedMaleAnimal != null) {
                         mInsAnimal.setToro(mSelectedMaleAnimal);
                     }
-                    // An empty notes field leaves the stored note unchanged.
+                    // An empty notes field clears the stored note.
                     if (!StringUtils.isEmpty(mInputNotes.getText().toString())) {
                         mInsAnimal.setNota(mInputNotes.getText().toString());
+                    } else {
+                        mInsAnimal.setNota("");
                     }
 
                     // The record is saved before synchronization starts and before the activity
