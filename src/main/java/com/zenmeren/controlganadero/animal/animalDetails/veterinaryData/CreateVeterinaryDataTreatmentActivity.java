@@ -127,6 +127,8 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
         // The formatter is recreated in case this runs before initData has set it, as it does from
         // initArgs.
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
+        mSelectedDate = Calendar.getInstance();
+        mSelectedDate.setTime(tratamiento.getFecha());
         mInputDate.setText(mDateFormatter.format(tratamiento.getFecha()));
         mInputDiagnosis.setText(tratamiento.getDiagnostico());
         mInputMedicine.setText(tratamiento.getTratamiento());
