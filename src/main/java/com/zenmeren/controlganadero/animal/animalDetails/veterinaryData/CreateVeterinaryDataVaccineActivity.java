@@ -147,6 +147,8 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
         // A formatter is created here too, because initArgs calls this method before initData
         // creates the shared one.
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
+        mDatePicked = Calendar.getInstance();
+        mDatePicked.setTime(vacuna.getFecha());
         mInputDate.setText(mDateFormatter.format(vacuna.getFecha()));
         mInputVaccine.setText(vacuna.getVacuna());
         mInputSickness.setText(StringUtils.getStringNullSafe(vacuna.getEnfermedad()));
@@ -257,7 +259,10 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
 
     private void initData() {
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
-        Calendar now = mDatePicked = Calendar.getInstance();
+        if (mDatePicked == null) {
+            mDatePicked = Calendar.getInstance();
+        }
+        Calendar now = mDatePicked;
         mInputDate.setText(mDateFormatter.format(now.getTime()));
         mInputDate.setOnClickListener(view -> chooseDate());
         // In single-animal mode a missing animal cannot be recovered. Accepting the dialog closes

@@ -167,6 +167,8 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
         // Creates its own formatter because, when called from initArgs, initData has not yet
         // created mDateFormatter.
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
+        mDatePicked = Calendar.getInstance();
+        mDatePicked.setTime(vacuna.getFecha());
 
         mInputDate.setText(mDateFormatter.format(vacuna.getFecha()));
         mInputVaccine.setText(vacuna.getVacuna());
@@ -296,7 +298,9 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
 
     private void initData() {
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
-        mDatePicked = Calendar.getInstance();
+        if (mDatePicked == null) {
+            mDatePicked = Calendar.getInstance();
+        }
         mInputDate.setText(mDateFormatter.format(mDatePicked.getTime()));
         mInputDate.setOnClickListener((View view) -> chooseDate());
 
