@@ -621,7 +621,10 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
         // The picker is bounded only when a mother is selected. Without one, a future date can be
         // picked and is rejected later by allFieldsAreOk.
         if(mSelectedMotherId != null) {
-            datePickerDialog.setMinDate(getMotherBirthDateCalendar());
+            Animal mother = AnimalTable.getById(mSelectedMotherId);
+            if (mother == null || mother.getFechaNacimiento() != null) {
+                datePickerDialog.setMinDate(getMotherBirthDateCalendar());
+            }
             datePickerDialog.setMaxDate(Calendar.getInstance());
         }
         datePickerDialog.show(getFragmentManager(), "FRAGMENT_DATE_PICKER");
