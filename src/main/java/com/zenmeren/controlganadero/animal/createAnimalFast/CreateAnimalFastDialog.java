@@ -100,6 +100,22 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
         reportAnalytics();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (queue != null) {
+            queue.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onStop();
+    }
+
     private void initComponents() {
         mSpinnerMachoHembra = (AppCompatSpinner) findViewById(R.id.create_animal_fast_spinner_macho_hembra);
         mInputBirthDate = (I18nMaterialEditText) findViewById(R.id.create_animal_fast_input_birth_date);
@@ -157,7 +173,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
                             }
 
                         } catch (JSONException e) {
-
+                            Log.e("TRACE-response", "invalid response", e);
                         }
                     }
                 },
@@ -165,7 +181,11 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
                 {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.d("TRACE-err", error.networkResponse.statusCode+"");
+                        if (error.networkResponse != null) {
+                            Log.d("TRACE-err", error.networkResponse.statusCode+"");
+                        } else {
+                            Log.d("TRACE-err", String.valueOf(error));
+                        }
                     }
                 }
         ) {
@@ -186,7 +206,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
                 try {
                     // URLEncoder turns the space in the formatted date into "+" and each colon
                     // into "%3A".
-                    body+="&fecha="+ URLEncoder.encode(DateFormat.format("yyyy-MM-dd hh:mm:s", mSelectedBirthDate.getTime()).toString(), "UTF-8");
+                    body+="&fecha="+ URLEncoder.encode(DateFormat.format("yyyy-MM-dd HH:mm:s", mSelectedBirthDate.getTime()).toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     Log.e("ERROR", "exception", e);
                     // Returning null sends the request without a body.
