@@ -373,7 +373,8 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
 
     //region DIALOGS
     protected void showDialogWithText(String title, String text){
-        // This replaces any earlier pd reference without dismissing the earlier dialog.
+        // Any earlier dialog is dismissed before its pd reference is replaced.
+        dismissDialog();
         pd = ProgressDialog.show(this, title, text);
         pd.setCancelable(true);
     }
@@ -397,7 +398,10 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
 
         }catch (Exception e)
         {
-
+            LogUtils.d("launchManualSynchronization failed: " + e);
+            if(applicationUpdaterListener != null){
+                applicationUpdaterListener.errorUpdatingInfo();
+            }
         }
 
     }
