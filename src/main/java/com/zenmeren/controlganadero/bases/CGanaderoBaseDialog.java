@@ -162,5 +162,6 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
         if (listener != null) {
             listener.onResultWithBundle(data);
         }
+        dismiss();
     }
 }
