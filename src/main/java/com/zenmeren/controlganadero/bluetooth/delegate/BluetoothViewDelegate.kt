@@ -119,8 +119,8 @@ class BluetoothViewDelegate(
       }
     }
 
-    // The receiver is unregistered only on BONDED. BONDING just updates the dialog, and all other
-    // states are ignored.
+    // The receiver is unregistered on BONDED and on any other state except BONDING. BONDING just
+    // updates the dialog.
     pairManager.setCallbackBondState { bondState, device ->
       when (bondState) {
         BluetoothBondState.BONDED -> {
@@ -129,6 +129,7 @@ class BluetoothViewDelegate(
         }
         BluetoothBondState.BONDING -> bottomDialog.onPairing()
         else -> {
+          pairManager.unregisterBroadcast()
         }
       }
     }
