@@ -48,6 +48,7 @@ class BluetoothDevicePairManager(private val activity: WeakReference<Activity>) 
         return activity.get()?.let {
             // The receiver calls through onCallbackBondState, so a callback set later with
             // setCallbackBondState still takes effect without registering again.
+            broadcastReceiver?.let { old -> it.unregisterReceiver(old) }
             broadcastReceiver = BTBondDeviceStateBroadcastReceiver(::onCallbackBondState)
             it.registerReceiver(broadcastReceiver, filter)
             true
