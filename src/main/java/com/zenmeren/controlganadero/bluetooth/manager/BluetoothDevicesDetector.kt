@@ -111,11 +111,13 @@ class BluetoothDevicesDetector(
 
     fun registerBroadcastConnection(): Boolean {
         val filter = this.filterConnection
-        // The return inside let exits the function with true; each call replaces any earlier
-        // receiver reference.
+        // The return inside let exits the function with true; the receiver is registered only
+        // once until unregisterBroadcastConnection releases it.
         return activityRef.get()?.let {
-            broadcastReceiverConnectionState = BTConnectedStateBroadcastReceiver(::onCallbackConnectionState)
-            it.registerReceiver(broadcastReceiverConnectionState, filter)
+            if (broadcastReceiverConnectionState == null) {
+                broadcastReceiverConnectionState = BTConnectedStateBroadcastReceiver(::onCallbackConnectionState)
+                it.registerReceiver(broadcastReceiverConnectionState, filter)
+            }
             return true
         } ?: false
     }
