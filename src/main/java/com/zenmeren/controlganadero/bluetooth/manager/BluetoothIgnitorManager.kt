@@ -71,6 +71,7 @@ class BluetoothIgnitorManager(
         if (resultCode != Activity.RESULT_OK && requestCode == BLUETOOTH_REQUEST_ENABLE) {
             activity.showToast(Translation.get(R.string.TR_MESSAGE_BLUETOOTH_ENABLE_NOT_ACCEPTED))
             onCallbackChangedState(BluetoothState.OFF)
+            return
         }
 
         if (requestCode == PERMISSION_BLUETOOTH_REQUEST || requestCode == BLUETOOTH_REQUEST_ENABLE) {
@@ -149,6 +150,7 @@ class BluetoothIgnitorManager(
         // Without a callback no receiver is registered, so requestEnable and disable report no
         // state changes.
         if (callbackChangedState != null) {
+            finish()
             broadcastReceiver =
                 BTChangedStateBroadcastReceiver(::onCallbackChangedState)
 
