@@ -39,6 +39,8 @@ object BluetoothWeightMachineConnectManager {
      */
     private var lastUUIDWeight: UUIDWeight? = null
 
+    private var bluetoothGattClient: BluetoothGatt? = null
+
     fun setCallbackStatus(callback: (BluetoothItemDevice, BluetoothGattConnectionStatus) -> Unit) {
         // Wraps the listener so each status is remembered for later replay. Statuses sent before
         // any listener was set are not remembered, because the default callback does not record
@@ -74,6 +76,8 @@ object BluetoothWeightMachineConnectManager {
                 )
                 return@launch
             }
+            bluetoothGattClient?.close()
+            bluetoothGattClient = null
             val bluetoothGatt = device.device.connectGatt(context, false, object: BluetoothGattCallback() {
                 override fun onConnectionStateChange(
                     gatt: BluetoothGatt,
@@ -103,6 +107,7 @@ object BluetoothWeightMachineConnectManager {
                             gatt.discoverServices()
                         }
                         else -> {
+                            gatt.close()
                             callbackStatus(
                                 device,
                                 BluetoothGattConnectionStatus.FAILED
@@ -190,6 +195,7 @@ object BluetoothWeightMachineConnectManager {
                     callbackOnWeight.invoke(lastUUIDWeight?.calculate(characteristic.value) ?: 0F)
                 }
             })
+            bluetoothGattClient = bluetoothGatt
 
             callbackStatus.invoke(
                 device,
