@@ -27,7 +27,6 @@ class InputReaderChipCodeManager {
         // code.
         if (!canEntry(newTime, unicodeChar)) {
             validateAndEmitChipCode()
-            return
         }
 
         // If is read enter then emit chip code immediately.
