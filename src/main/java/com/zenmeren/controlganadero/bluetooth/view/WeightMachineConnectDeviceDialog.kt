@@ -80,6 +80,11 @@ class WeightMachineConnectDeviceDialog : DialogFragment() {
         onDeviceConnectedListener = listener
     }
 
+    override fun onDestroy() {
+        BluetoothWeightMachineConnectManager.setCallbackStatus { _, _ -> }
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This block runs only if the location manager accepts the result; Bluetooth is then
