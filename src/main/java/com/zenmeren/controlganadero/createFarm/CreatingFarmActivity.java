@@ -94,7 +94,12 @@ public class CreatingFarmActivity extends CGanaderoBaseActivity implements IAppl
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
         unregisterAsSynchronizationListener();
+        super.onDestroy();
     }
 
 
