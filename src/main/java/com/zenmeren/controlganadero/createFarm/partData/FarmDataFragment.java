@@ -178,12 +178,17 @@ public class FarmDataFragment extends CGanaderoBaseFragment {
         // Ranching area may not exceed total area. Total 10 with ranching 12 marks the ranching
         // field; equal values pass. If either field is empty, nothing is checked.
         if (mInputFarmSize != null && mInputRanchingSize != null) {
-            if(!mInputFarmSize.getText().toString().isEmpty() && !mInputRanchingSize.getText().toString().isEmpty() &&
-                    Float.parseFloat(mInputFarmSize.getText().toString()) < Float.parseFloat(mInputRanchingSize.getText().toString())) {
+            try {
+                if(!mInputFarmSize.getText().toString().isEmpty() && !mInputRanchingSize.getText().toString().isEmpty() &&
+                        Float.parseFloat(mInputFarmSize.getText().toString()) < Float.parseFloat(mInputRanchingSize.getText().toString())) {
+                    mInputRanchingSize.setError(I18nUtils.getTranslatedResource(R.string.TR_EL_AREA_PARA_GANADERIA_NO_PUEDE_SER_SPERIOR_AL_AREA_TOTAL_DE_LA_FINCA));
+                    correct = false;
+                } else {
+                    mInputRanchingSize.setError(null);
+                }
+            } catch (NumberFormatException e) {
                 mInputRanchingSize.setError(I18nUtils.getTranslatedResource(R.string.TR_EL_AREA_PARA_GANADERIA_NO_PUEDE_SER_SPERIOR_AL_AREA_TOTAL_DE_LA_FINCA));
                 correct = false;
-            } else {
-                mInputRanchingSize.setError(null);
             }
         }
         return correct;
@@ -220,8 +225,12 @@ public class FarmDataFragment extends CGanaderoBaseFragment {
             farm.setMedidaPesoId(mSpinnerWeightMeasure.getSelectedItemId());
         }
         farm.setAbreviacion(this.mInputAbbreviation.getText().toString());
-        // An empty total area is stored as 0.
-        farm.setAreaTotal(!this.mInputFarmSize.getText().toString().isEmpty() ? Float.parseFloat(this.mInputFarmSize.getText().toString()) : 0);
+        // An empty or unparsable total area is stored as 0.
+        try {
+            farm.setAreaTotal(!this.mInputFarmSize.getText().toString().isEmpty() ? Float.parseFloat(this.mInputFarmSize.getText().toString()) : 0);
+        } catch (NumberFormatException e) {
+            farm.setAreaTotal(0F);
+        }
         farm.setNombre(this.mInputFarmName.getText().toString());
 
         if (mSpinnerArea != null) {
