@@ -340,6 +340,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
      */
     public void setData(Finca finca) {
         if (isVisible()) {
+            getArguments().putLong(ARGS_FARM_ID, finca.getOid());
             fillFields(finca);
         } else {
             Bundle bundle = new Bundle();
