@@ -131,7 +131,9 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
         initMyLocationButton();
         initMarkerOnMapClick();
         initAcceptButton();
-        centerMyPosition();
+        if(!getIntent().hasExtra(ARGS_SELECTED_ADDRESS) && !getIntent().getBooleanExtra(ARGS_SELF_POSITION, false)) {
+            centerMyPosition();
+        }
     }
 
     private void initArgs() {
@@ -147,7 +149,7 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
         // When both extras are present, the preset address is drawn first and the current location
         // replaces it once it arrives.
         if(getIntent().getBooleanExtra(ARGS_SELF_POSITION, false)) {
-            markMyLocationInTheMap();
+            centerMyPosition();
         }
     }
 
