@@ -88,7 +88,7 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
                     // exists, a null listener is set.
                     if(cell.getOnClickListener() != null){
                         cellView.setOnClickListener(cell.getOnClickListener());
-                    }else{
+                    }else if(cell.getOnCellSelected() == null){
                         cellView.setOnClickListener(row.getOnClickListener());
                     }
                     rowView.addView(cellView);
