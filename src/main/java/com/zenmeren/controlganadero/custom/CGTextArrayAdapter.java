@@ -86,6 +86,9 @@ public abstract class CGTextArrayAdapter<T> extends ArrayAdapter<T> {
             TextView tv = (TextView) ((ViewGroup) convertView).getChildAt(0);
             tv.setTextColor(ContextCompat.getColor(convertView.getContext(),
                     (mHasFirstDefaultItem && position == 0) ? R.color.color_000000_alpha_50 : R.color.color_000000_alpha_85));
+        } else {
+            ((TextView) ((ViewGroup) convertView).getChildAt(0)).setTextColor(
+                    ContextCompat.getColor(convertView.getContext(), R.color.color_000000_alpha_85));
         }
         ((TextView) ((ViewGroup) convertView).getChildAt(0)).setText(getTextForItem(getItem(position)));
         ((ViewGroup) convertView).getChildAt(0).setBackgroundColor(
