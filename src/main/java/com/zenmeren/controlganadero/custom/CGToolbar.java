@@ -20,10 +20,11 @@ public class CGToolbar extends Toolbar {
     private I18nTextView mTextViewTitle;
 
     /**
-     * Does not call initialize, so the title view is never created here.
+     * Calls initialize, so the title view is created here as well.
      */
     public CGToolbar(Context context) {
         super(context);
+        initialize();
     }
 
     public CGToolbar(Context context, AttributeSet attrs) {
