@@ -148,6 +148,7 @@ public class DotViewPagerIndicator extends LinearLayout {
             mAttachedAdapter.registerDataSetObserver(mAdapterDatasetObserver);
         }
         mAttachedViewPager = viewPager;
+        mCurrentlySelectedPosition = viewPager.getCurrentItem();
         mAttachedViewPager.addOnPageChangeListener(mViewPagerPageObserver);
         mAttachedViewPager.addOnAdapterChangeListener(mViewPagerAdapterObserver);
         notifyDatasetChanged();
@@ -160,6 +161,7 @@ public class DotViewPagerIndicator extends LinearLayout {
         }
         if(mAttachedAdapter != null){
             mAttachedAdapter.unregisterDataSetObserver(mAdapterDatasetObserver);
+            mAttachedAdapter = null;
         }
     }
 
