@@ -56,7 +56,7 @@ public class I18nEditText extends TextInputEditText
         if (a.hasValue(2))
             setHint(getTranslatedResource(a.getString(2)));
         if (a.hasValue(1))
-            setHint(getHint() + a.getString(1));
+            setHint((getHint() != null ? getHint() : "") + a.getString(1));
         a.recycle();
     }
 
@@ -122,7 +122,7 @@ public class I18nEditText extends TextInputEditText
             ((TextInputLayout) getParent()).setError(error);
             ((TextInputLayout) getParent()).setErrorEnabled(error != null);
         }
-        if (getParent().getParent() instanceof TextInputLayout)
+        else if (getParent().getParent() instanceof TextInputLayout)
         {
             ((TextInputLayout) getParent().getParent()).setError(error);
             ((TextInputLayout) getParent().getParent()).setErrorEnabled(error != null);
