@@ -122,7 +122,7 @@ public class I18nMaterialEditText extends TextInputLayout {
         }
 
         if (a.hasValue(3)) {
-            setHint(getHint() + a.getString(3));
+            setHint((isHintEnabled() ? getHint() : mTextInputEditText.getHint()) + a.getString(3));
         }
 
 
@@ -275,6 +275,16 @@ public class I18nMaterialEditText extends TextInputLayout {
             sTemp = sTemp.replace("\\n", "\n");
         }
         return sTemp;
+    }
+
+    @Override
+    public boolean dispatchKeyEventPreIme(KeyEvent event) {
+        // Pre-IME events are delivered to the focused inner field, so back is reported here too.
+        if (mTextInputEditText.isFocused() && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && mListener != null) {
+            mListener.onBackKeyboardKeyPressed();
+        }
+        return super.dispatchKeyEventPreIme(event);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class I18nMaterialEditText extends TextInputLayout {
 
         // Appends to the already translated hint, so attribute 4 must be applied before this one.
         if (a.hasValue(3)) {
-            setHint(getHint() + a.getString(3));
+            setHint((isHintEnabled() ? getHint() : mTextInputEditText.getHint()) + a.getString(3));
         }
 
         if (a.hasValue(10)) {
@@ -265,6 +265,16 @@ public class I18nMaterialEditText extends TextInputLayout {
             }
             return code.replace("\\n","\n");
         }
+    }
+
+    @Override
+    public boolean dispatchKeyEventPreIme(KeyEvent event) {
+        // Pre-IME events are delivered to the focused inner field, so back is reported here too.
+        if (mTextInputEditText.isFocused() && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && mListener != null) {
+            mListener.onBackKeyboardKeyPressed();
+        }
+        return super.dispatchKeyEventPreIme(event);
     }
 
     @Override
