@@ -17,7 +17,7 @@ import com.zenmeren.controlganadero.R;
  */
 public class StateCardView extends CardView {
     private ColorStateList mCardBackgroundColor;
-    private float mOnClickAlpha;
+    private float mOnClickAlpha = 1f;
 
     public StateCardView(Context context) {
         super(context);
