@@ -4,6 +4,7 @@ import android.util.Log
 import com.zenmeren.controlganadero.datacore.commons.DataResult
 import com.zenmeren.controlganadero.datacore.network.data.ResultResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Base request to manage response calls as needed
@@ -30,6 +31,7 @@ abstract class BaseService {
                 DataResult.Failure(Exception(response.raw().code().toString()))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Log.e("SERVICE_ERROR", e.message ?: defaultFailure.exception.message ?: "Service error")
             defaultFailure
         }
