@@ -22,6 +22,10 @@ fun AnimalLotDAO.saveWithTemporalId(
         this.deleteAnimalLot(animalLot.id)
         Log.d("DB_OPERATION", "Delete temporal id: ${animalLot.id}")
     }
+    // An unsynced row for this animal in the same lot is reused instead of adding another.
+    if (animalLot != null && animalLot.sync == SyncType.REQUIRED && animalLot.lotId == lotId) {
+        return AnimalLot(animalLot.id, lotId, animalId)
+    }
     // getLastTemporalId returns the smallest id. If that is -3, the new row gets -4.
     val temporalId = this.getLastTemporalId() - 1
     with(AnimalLot(temporalId, lotId, animalId)) {
