@@ -90,7 +90,7 @@ class DemoTransitionActivity : CGanaderoBaseActivity(), IApplicationUpdaterListe
 
     private fun logoutCurrentUser() {
         val user = UserTable.getCurrentUser()
-        if (user == null) {
+        if (user == null || isFinishing) {
             finish()
             return
         }
@@ -104,7 +104,7 @@ class DemoTransitionActivity : CGanaderoBaseActivity(), IApplicationUpdaterListe
             TransitionType.JOIN_DEMO -> getDemoUser()
             else -> null
         }
-        if (user == null) {
+        if (user == null || isFinishing) {
             finish()
             return
         }
@@ -118,6 +118,7 @@ class DemoTransitionActivity : CGanaderoBaseActivity(), IApplicationUpdaterListe
                     launchManualSynchronization()
                 } else {
                     errorUpdatingInfo()
+                    runOnUiThread { finish() }
                 }
             }
             .execute()
