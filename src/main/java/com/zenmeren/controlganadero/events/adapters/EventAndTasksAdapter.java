@@ -68,18 +68,17 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(event.getFecha());
 
-            int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-            // With a Monday-first default locale, WEEK_OF_YEAR groups Sunday with the days before
-            // it. Adding one moves Sunday into the next group, matching the Sunday-start week
-            // header drawn in onBindViewHolder.
-            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
-                currentWeek += 1;
+            // The week is keyed by the year and day of year of its Sunday, matching the
+            // Sunday-start week header drawn in onBindViewHolder in any locale.
+            Calendar weekStart = (Calendar) calendar.clone();
+            weekStart.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
+            int currentWeek = weekStart.get(Calendar.YEAR) * 1000 + weekStart.get(Calendar.DAY_OF_YEAR);
             // A month header appears for the first item, on a year change, or on a month change
             // only when the week also changes. Example: Tue 30th and Thu 2nd of the next month in
             // the same week give no month header on the 2nd.
             EventAndTaskWrapper wrapper
                     = new EventAndTaskWrapper(event,
-                    (oldMonth == null || (oldMonth != calendar.get(Calendar.MONTH) && oldWeekYear != calendar.get(Calendar.WEEK_OF_YEAR))
+                    (oldMonth == null || (oldMonth != calendar.get(Calendar.MONTH) && oldWeekNumber != currentWeek)
                             || oldYear != calendar.get(Calendar.YEAR)),
                     oldWeekNumber == null || (oldWeekNumber != currentWeek));
 
@@ -215,9 +214,8 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
             holder.tvWeek.setVisibility(View.VISIBLE);
 
             if (wrapper.isShowMonth()) {
-                // When both headers show, the month name comes from the week's Saturday but the
-                // year from the event date. So they can differ in a week spanning New Year.
-                String monthAndYear = StringUtils.capitalize(sdfMonth.format(calendarReference.getTime()))
+                // When both headers show, the month name and the year come from the event date.
+                String monthAndYear = StringUtils.capitalize(sdfMonth.format(event.getFecha()))
                         + ' ' + sdfYear.format(event.getFecha());
                 holder.tvMonth.setText(StringUtils.capitalize(monthAndYear));
                 holder.tvMonth.setVisibility(View.VISIBLE);
