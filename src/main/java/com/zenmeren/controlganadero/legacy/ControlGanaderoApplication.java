@@ -510,7 +510,7 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
     }
 
     public String getDeviceVersion() {
-        return Build.VERSION.CODENAME;
+        return Build.VERSION.RELEASE;
     }
     //endregion
 
@@ -526,8 +526,8 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
             if(initialApplicationUpdaterListener != null)
                 initialApplicationUpdaterListener.infoUpdated();
         }else{
-            // A fresh latch of one per attempt; either correctInitialDataLoaded or
-            // failedToLoadInitialData releases it.
+            // A fresh latch of one per attempt; correctInitialDataLoaded, failedToLoadInitialData
+            // or an auth error releases it.
             m_CDSignal = new CountDownLatch(1);
             // The application listens to its own sync so the callbacks below decide whether the
             // initial load succeeded.
@@ -675,8 +675,10 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
 
     @Override
     public void dataSyncAuthError(SynchronizationManager synchronizationManager) {
-        // Reports the auth failure to the caller; unlike the other failure callbacks it leaves the
-        // latch and listener as they are.
+        // Detaches the listener, releases the waiting caller and reports the auth failure to it.
+        mSynchronizationManager.removeISynchronizationManagerListener((ControlGanaderoApplication) ControlGanaderoApplication.INSTANCE);
+        if(m_CDSignal != null)
+            m_CDSignal.countDown();
         if (initialApplicationUpdaterListener != null) initialApplicationUpdaterListener.authErrorUpdatingInfo();
     }
     //endregion
