@@ -210,10 +210,9 @@ public class ControlGanaderoApplicationCache extends BaseApplicationCache {
 
     public HashMap<String, String> loadCacheResult() {
         HashMap<String, String> map = new HashMap<String, String>();
-        try {
-            FileInputStream fis = new FileInputStream(ControlGanaderoApplication.getCurrent().getCacheDir()
+        try (FileInputStream fis = new FileInputStream(ControlGanaderoApplication.getCurrent().getCacheDir()
                     .getAbsolutePath() + "/ResponseCache.dat");
-            ObjectInputStream ois = new ObjectInputStream(fis);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             map = (HashMap<String, String>) ois.readObject();
         } catch (Exception e) {
         }
