@@ -10,7 +10,7 @@ public class TextWatcherThreeDigitsSeparador implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int textLength, int removedCharsLength, int newCharsLength) {
-        if (textLength == 3 && newCharsLength == 1) {
+        if (textLength == 3 && newCharsLength == 1 && charSequence.length() == 3) {
             mAddSpace = true;
         }
         if(textLength == 4 && removedCharsLength == 1){

@@ -14,7 +14,7 @@ public class TextWatcherThreeDigitsSeparador implements TextWatcher {
                                   int after) {
 
         //Ponemos un espacio en la primera parte si han insertado 3 digitos
-        if (start == 3 && after == 1) {
+        if (start == 3 && after == 1 && s.length() == 3) {
             mAddSpace = true;
         }
         //Quitamos el espacio cuando en la segunda parte echan para atrás
@@ -35,7 +35,7 @@ public class TextWatcherThreeDigitsSeparador implements TextWatcher {
         }
         if (mRemoveSpace) {
             mRemoveSpace = false;
-            s.delete(s.length() - 2, s.length());
+            s.delete(s.length() - 1, s.length());
         }
     }
 }
