@@ -93,7 +93,7 @@ public class BuyCattle1Fragment extends CGanaderoBaseFragment {
             }
         }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NACIMIENTO));
+        dpd.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA));
         dpd.setAccentColor(-11749529);
         dpd.setCancelColor(-16777216);
         dpd.setOkColor(-1754827);

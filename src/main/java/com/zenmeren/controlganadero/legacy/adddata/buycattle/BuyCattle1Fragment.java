@@ -94,7 +94,7 @@ public class BuyCattle1Fragment extends CGanaderoBaseFragment {
         );
 
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NACIMIENTO));
+        datePickerDialog.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA));
         datePickerDialog.setAccentColor(Color.parseColor("#4CB767"));
         datePickerDialog.setCancelColor(Color.parseColor("#000000"));
         datePickerDialog.setOkColor(Color.parseColor("#e53935"));
