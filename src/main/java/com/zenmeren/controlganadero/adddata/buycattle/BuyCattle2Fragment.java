@@ -233,8 +233,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
 
                 animal.setFinca(FincaTable.getSelectedFarm());
                 animal.setCodigo(mInputCode.getText().toString());
-                // Float.valueOf throws NumberFormatException if the weight text is not a number;
-                // checkForm only rejects empty text.
+                // checkForm only enables this button while the weight parses as a number.
                 animal.setPesoCompra(Float.valueOf(mInputWeight.getText().toString()));
                 animal.setFechaNacimiento(mSelectedDate.getTime());
                 // Identity comparison with SexType.MALE: any other selected item is stored as not
@@ -342,7 +341,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
 
     /**
      * Every field is required, including lote; the button stays disabled while any one is empty or
-     * unselected.
+     * unselected, or while the weight does not parse as a number.
      */
     private boolean checkForm() {
 
@@ -355,6 +354,12 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
         }
 
         if (StringUtils.isEmpty(mInputWeight.getText().toString())) {
+            return false;
+        }
+
+        try {
+            Float.valueOf(mInputWeight.getText().toString());
+        } catch (NumberFormatException e) {
             return false;
         }
 

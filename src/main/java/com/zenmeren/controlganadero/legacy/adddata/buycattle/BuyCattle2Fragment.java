@@ -217,8 +217,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
                 Animal animal = AnimalTable.getCurrent().createNewObject();
                 animal.setFinca(FincaTable.getSelectedFarm());
                 animal.setCodigo(mInputCode.getText().toString());
-                // checkForm only ensures the weight is non-empty; text that is not a number makes
-                // Float.valueOf throw.
+                // checkForm only enables this button while the weight parses as a number.
                 animal.setPesoCompra(Float.valueOf(mInputWeight.getText().toString()));
                 animal.setFechaNacimiento(mSelectedDate.getTime());
                 // Compared by identity, so the selected item must be the SexType.MALE instance
@@ -313,8 +312,8 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
     }
 
     /**
-     * True only when code, date, weight, sex, breed and lot are all present. The format of the
-     * weight is not checked here.
+     * True only when code, date, weight, sex, breed and lot are all present, and the weight parses
+     * as a number.
      */
     private boolean checkForm(){
 
@@ -327,6 +326,12 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
         }
 
         if(StringUtils.isEmpty(mInputWeight.getText().toString())){
+            return false;
+        }
+
+        try {
+            Float.valueOf(mInputWeight.getText().toString());
+        } catch (NumberFormatException e) {
             return false;
         }
 
