@@ -125,7 +125,11 @@ public class BuyCattleActivity extends CGanaderoToolbarBaseActivity {
                     mTextNextSave.setVisibility(View.VISIBLE);
                     mTextNextSave.setText(I18nUtils.getTranslatedResource(R.string.TR_SIGUIENTE));
                     mTextNextSave.setTextColor(getResources().getColor(R.color.button_000000a85_to_000000a50));
-                    mTextNextSave.setOnClickListener(v -> mViewPager.setCurrentItem(1));
+                    mTextNextSave.setOnClickListener(v -> {
+                        if (checkCompraGanado()) {
+                            mViewPager.setCurrentItem(1);
+                        }
+                    });
 
                 } else {
                     mTextPrevius.setVisibility(View.VISIBLE);
