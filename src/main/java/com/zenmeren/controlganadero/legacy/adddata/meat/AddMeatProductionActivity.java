@@ -226,14 +226,15 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
 
     Calendar today = Calendar.getInstance();
     Calendar breeding = Calendar.getInstance();
-    // The birth date must be set: Calendar.setTime dereferences it, so a null value throws here.
-    breeding.setTime(mAnimal.getFechaNacimiento());
+    if (mAnimal.getFechaNacimiento() != null) {
+      breeding.setTime(mAnimal.getFechaNacimiento());
+    }
 
     // Date after today
     if (mDatePicked.after(today)){
       mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_FUTURA));
       isFormReady = false;
-    } else if (mDatePicked.before(breeding)) {
+    } else if (mAnimal.getFechaNacimiento() != null && mDatePicked.before(breeding)) {
       // Date before animal breeding
       mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
       isFormReady = false;
@@ -241,10 +242,15 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
       mInputDate.setError("");
     }
 
-    // Weight is the only required text field. Checking that it is non-empty does not check that it
-    // parses as a number.
+    // Weight is the only required text field. It must be non-empty and parse as a number.
     if (StringUtils.isEmpty(mInputWeight.getText().toString())){
       isFormReady = false;
+    } else {
+      try {
+        Float.valueOf(mInputWeight.getText().toString());
+      } catch (NumberFormatException e) {
+        isFormReady = false;
+      }
     }
 
     // Enable or disable save button if form is properly filled
