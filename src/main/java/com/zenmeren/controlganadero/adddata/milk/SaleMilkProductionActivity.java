@@ -365,6 +365,14 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity imp
             allCorrect = false;
         if (houseText.length() > 6)
             allCorrect = false;
+        try {
+            Integer.parseInt(number);
+            Integer.parseInt(litre);
+            Integer.parseInt(calfText);
+            Integer.parseInt(houseText);
+        } catch (NumberFormatException e) {
+            allCorrect = false;
+        }
 
         // Date checks
         Calendar today = Calendar.getInstance();
@@ -455,7 +463,7 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity imp
         ventaLeche.setFecha(mDatePicked.getTime());
         ventaLeche.setComprador(mInputBuyer.getText().toString());
         // parseInt throws on empty or non-numeric text. The button is only enabled after checkForm
-        // finds every field non-empty.
+        // finds every field an integer.
         ventaLeche.setConsumoCasa(Integer.parseInt(mInputHouseConsumption.getText().toString()));
         ventaLeche.setConsumoTerneros(Integer.parseInt(mInputCalfConsumption.getText().toString()));
         ventaLeche.setNumeroPotreros(Integer.parseInt(mInputNumeroPotrero.getText().toString()));

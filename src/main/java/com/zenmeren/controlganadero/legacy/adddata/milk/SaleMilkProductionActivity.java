@@ -231,6 +231,7 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
             }
 
             if (fincaActual == null) return;
+            mVentaLechePrevia = null;
             // Looks for an existing sale of this farm on the same calendar day, comparing year and
             // day of year and ignoring the time. If several match, the last one in the list wins.
             // A match opens the dialog instead of saving a second record.
@@ -290,8 +291,8 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
 
     /**
      * The active button is enabled only if all five fields are non-empty, the numeric fields are
-     * at most six characters, and the date is not in the future. Six digits top out at 999999,
-     * well inside int range for Integer.parseInt.
+     * at most six characters and parse as integers, and the date is not in the future. Six digits
+     * top out at 999999, well inside int range for Integer.parseInt.
      */
     private void checkForm() {
         boolean isValid = true;
@@ -308,6 +309,15 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
                 || mInputSoldLitres.getText().toString().length() > 6
                 || mInputCalfConsumption.getText().toString().length() > 6
                 || mInputHouseConsumption.getText().toString().length() > 6) {
+            isValid = false;
+        }
+
+        try {
+            Integer.parseInt(mInputNumeroPotrero.getText().toString());
+            Integer.parseInt(mInputSoldLitres.getText().toString());
+            Integer.parseInt(mInputCalfConsumption.getText().toString());
+            Integer.parseInt(mInputHouseConsumption.getText().toString());
+        } catch (NumberFormatException e) {
             isValid = false;
         }
 
@@ -378,8 +388,8 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
     }
 
     /**
-     * Assumes the numeric fields hold integer text; Integer.parseInt throws otherwise. checkForm
-     * only guarantees that they are non-empty and short.
+     * Assumes the numeric fields hold integer text, as checkForm guarantees; Integer.parseInt
+     * throws otherwise.
      */
     private void saveRegistry() {
         VentaLeche ventaLeche = new VentaLeche();
