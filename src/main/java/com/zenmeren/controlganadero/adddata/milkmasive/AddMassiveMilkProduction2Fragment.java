@@ -123,8 +123,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
                             ordenyoAnimal.setLactanciaAnimal(LactanciaAnimalManager.getInstance().getLactanciaToDateOrCreateNew(mSelectedAnimal, ordenyoAnimal.getFecha()));
 
                             // Only the shifts of the current when type are read. Kilos parse as
-                            // int and litres as float, and checkForm checks only that the text is
-                            // not empty.
+                            // int and litres as float, as checkForm ensured.
                             if (addMassiveMilkProductionActivity.getWhenType() == WhenType.MORNING || addMassiveMilkProductionActivity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) {
                                 ordenyoAnimal.setKilosManyana(Integer.parseInt(mInputMoorningKg.getText().toString()));
                                 ordenyoAnimal.setLitrosManyana(Float.parseFloat(mInputMoorningLitres.getText().toString()));
@@ -210,25 +209,38 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     private boolean checkForm() {
         // An animal is required, and so are both kilos and litres for each shift of the current
-        // when type. A failure shows a dialog and returns false.
+        // when type, kilos parsing as an integer and litres as a float. A failure shows a dialog
+        // and returns false.
         if (mSelectedAnimal == null) {
             DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_ANIMAL_OBLIGATORIO));
             return false;
         } else {
             AddMassiveMilkProductionActivity addMassiveMilkProductionActivity = (AddMassiveMilkProductionActivity) getActivity();
             if (addMassiveMilkProductionActivity.getWhenType() == WhenType.MORNING || addMassiveMilkProductionActivity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) {
-                if (StringUtils.isEmpty(mInputMoorningKg.getText().toString()) || StringUtils.isEmpty(mInputMoorningLitres.getText().toString())) {
+                if (StringUtils.isEmpty(mInputMoorningKg.getText().toString()) || StringUtils.isEmpty(mInputMoorningLitres.getText().toString())
+                        || !isParsable(mInputMoorningKg.getText().toString(), mInputMoorningLitres.getText().toString())) {
                     DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_DATOS_DEL_ORDENYO_OBLIGATORIOS));
                     return false;
                 }
             }
             if (addMassiveMilkProductionActivity.getWhenType() == WhenType.AFTERNOON || addMassiveMilkProductionActivity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) {
-                if (StringUtils.isEmpty(mInputAfternoonKg.getText().toString()) || StringUtils.isEmpty(mInputAfternoonLitres.getText().toString())) {
+                if (StringUtils.isEmpty(mInputAfternoonKg.getText().toString()) || StringUtils.isEmpty(mInputAfternoonLitres.getText().toString())
+                        || !isParsable(mInputAfternoonKg.getText().toString(), mInputAfternoonLitres.getText().toString())) {
                     DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_DATOS_DEL_ORDENYO_OBLIGATORIOS));
                     return false;
                 }
             }
             return true;
+        }
+    }
+
+    private boolean isParsable(final String kg, final String litres) {
+        try {
+            Integer.parseInt(kg);
+            Float.parseFloat(litres);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -247,6 +259,12 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
                     mSelectedAnimal = previousAnimal;
                     DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_YA_EXISTE_UN_REGISTRO_DE_ESTE_ANIMAL_EN_ESTA_FECHA_NO_EDITAR));
                 } else {
+                    // Leaving an entry loaded for editing clears its values and hides Modify.
+                    if (mTextModify.getVisibility() == View.VISIBLE) {
+                        Animal selectedAnimal = mSelectedAnimal;
+                        clearData();
+                        mSelectedAnimal = selectedAnimal;
+                    }
                     if (mSelectedAnimal != null) {
                         mInputAnimal.setText(String.format("%s - %s", StringUtils.getStringNullSafe(mSelectedAnimal.getCodigo()), StringUtils.getStringNullSafe(mSelectedAnimal.getNombre())));
                     }

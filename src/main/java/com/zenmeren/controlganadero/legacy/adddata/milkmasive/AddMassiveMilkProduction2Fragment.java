@@ -140,7 +140,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
                     ordenyoAnimal.setLactanciaAnimal(LactanciaAnimalManager.getInstance().getLactanciaToDateOrCreateNew(mSelectedAnimal, ordenyoAnimal.getFecha()));
                     // Only the pair for the chosen milking time is read; the other keeps its
                     // default. Kilos are parsed as whole numbers, litres as decimals; checkForm
-                    // ensured they are not empty.
+                    // ensured they parse.
                     if (activity.getWhenType() == WhenType.MORNING || activity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) {
                         ordenyoAnimal.setKilosManyana(Integer.parseInt(mInputMoorningKg.getText().toString()));
                         ordenyoAnimal.setLitrosManyana(Float.parseFloat(mInputMoorningLitres.getText().toString()));
@@ -219,7 +219,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     /**
      * Shows the first missing item in a dialog and returns false. Only the fields of the current
-     * milking time are required, and only for being non-empty.
+     * milking time are required; kilos must parse as an integer and litres as a float.
      */
     private boolean checkForm() {
         if (mSelectedAnimal == null) {
@@ -228,16 +228,28 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
         } else {
             AddMassiveMilkProductionActivity activity = (AddMassiveMilkProductionActivity) getActivity();
             if ((activity.getWhenType() == WhenType.MORNING || activity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) &&
-                    (StringUtils.isEmpty(mInputMoorningKg.getText().toString()) || StringUtils.isEmpty(mInputMoorningLitres.getText().toString()))) {
+                    (StringUtils.isEmpty(mInputMoorningKg.getText().toString()) || StringUtils.isEmpty(mInputMoorningLitres.getText().toString())
+                            || !isParsable(mInputMoorningKg.getText().toString(), mInputMoorningLitres.getText().toString()))) {
                 DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_DATOS_DEL_ORDENYO_OBLIGATORIOS));
                 return false;
             } else if ((activity.getWhenType() == WhenType.AFTERNOON || activity.getWhenType() == WhenType.MORNING_AND_AFTERNOON) &&
-                    (StringUtils.isEmpty(mInputAfternoonKg.getText().toString()) || StringUtils.isEmpty(mInputAfternoonLitres.getText().toString()))) {
+                    (StringUtils.isEmpty(mInputAfternoonKg.getText().toString()) || StringUtils.isEmpty(mInputAfternoonLitres.getText().toString())
+                            || !isParsable(mInputAfternoonKg.getText().toString(), mInputAfternoonLitres.getText().toString()))) {
                 DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_DATOS_DEL_ORDENYO_OBLIGATORIOS));
                 return false;
             }
         }
         return true;
+    }
+
+    private boolean isParsable(final String kg, final String litres) {
+        try {
+            Integer.parseInt(kg);
+            Float.parseFloat(litres);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -246,13 +258,21 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
             // Long.MIN_VALUE marks a missing extra.
             long oidAnimal = intent.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
             if (oidAnimal != Long.MIN_VALUE) {
+                Animal previousAnimal = mSelectedAnimal;
                 mSelectedAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(oidAnimal);
                 OrdenyoAnimal partialOrdenyoAnimal = ((AddMassiveMilkProductionActivity) getActivity()).getPartialOrdenyoAnimal();
                 // A stored record for this animal on the step-one date blocks the selection;
-                // mSelectedAnimal stays set, but the Add button is not shown from here.
+                // the previous selection is kept, so Add never targets the blocked animal.
                 if (OrdenyoAnimalTable.getCurrent().hasOrdenyAnimal(mSelectedAnimal, partialOrdenyoAnimal.getFecha())) {
+                    mSelectedAnimal = previousAnimal;
                     DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_YA_EXISTE_UN_REGISTRO_DE_ESTE_ANIMAL_EN_ESTA_FECHA_NO_EDITAR));
                 } else {
+                    // Leaving an entry loaded for editing clears its values and hides Modify.
+                    if (mTextModify.getVisibility() == View.VISIBLE) {
+                        Animal selectedAnimal = mSelectedAnimal;
+                        clearData();
+                        mSelectedAnimal = selectedAnimal;
+                    }
                     if (mSelectedAnimal != null) {
                         mInputAnimal.setText(String.format("%s - %s", StringUtils.getStringNullSafe(mSelectedAnimal.getPrimaryCode()),
                                 StringUtils.getStringNullSafe(mSelectedAnimal.getNombre())));
