@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import me.relex.circleindicator.CircleIndicator;
@@ -337,14 +338,20 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
 
                     }
 
-                    // If any animal already in the destination farm has this animal's primary
-                    // code, a "*" is appended to avoid a duplicate, so "A12" becomes "A12*". The
-                    // new code is built from the primary code each time, so one "*" is added at
-                    // most.
+                    // If another animal already in the destination farm has this animal's primary
+                    // code, a "*" is appended to avoid a duplicate, so "A12" becomes "A12*". Stars
+                    // are added until no other animal there has the code, so with "A12" and "A12*"
+                    // there, "A12" becomes "A12**".
                     for (Animal animal : mFragment2.getAnimals()) {
-                        for (Animal animalFincaDestino : animalsFincaDestino) {
-                            if (animalFincaDestino.getCodigo().equals(animal.getPrimaryCode())) {
-                                animal.setCodigo(animal.getPrimaryCode() + "*");
+                        boolean duplicated = true;
+                        while (duplicated) {
+                            duplicated = false;
+                            for (Animal animalFincaDestino : animalsFincaDestino) {
+                                if (!Objects.equals(animalFincaDestino.getOid(), animal.getOid())
+                                        && animalFincaDestino.getCodigo().equals(animal.getPrimaryCode())) {
+                                    animal.setCodigo(animal.getPrimaryCode() + "*");
+                                    duplicated = true;
+                                }
                             }
                         }
 
