@@ -170,6 +170,7 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
                     }
                 }
             }
+            notifySelectionChanged();
             notifyDataSetChanged();
         }
 

@@ -129,19 +129,16 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
 
                                 List<Animal> animals = AnimalTable.getCurrent().findAllWithId(animalIds);
 
-                                // Each lot is appended to the displayed list without a notify. The
-                                // full list is filled and shown only in the branch below.
-                                mAnimalBatches.add(new AnimalBatch(lot.getName(), new ArrayList<>(animals)));
-                                // Completion is tied to the callback for the last lot index, not
-                                // to a count of finished callbacks.
-                                if (finalI == (lots.size() - 1)) {
-                                    // Posted to the UI thread because adapter notifications must
-                                    // happen there.
-                                    runOnUiThread(() -> {
-                                        mAnimalBatchesCopy.addAll(mAnimalBatches);
-                                        notifyDataSetChanged();
-                                    });
-                                }
+                                // Each lot is appended to both lists and shown as soon as its
+                                // lookup finishes, whatever the completion order.
+                                AnimalBatch animalBatch = new AnimalBatch(lot.getName(), new ArrayList<>(animals));
+                                // Posted to the UI thread because adapter notifications must
+                                // happen there.
+                                runOnUiThread(() -> {
+                                    mAnimalBatches.add(animalBatch);
+                                    mAnimalBatchesCopy.add(animalBatch);
+                                    notifyDataSetChanged();
+                                });
                             }
 
                             @Override
@@ -176,6 +173,7 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
                     }
                 }
             }
+            notifySelectionChanged();
             notifyDataSetChanged();
         }
 
@@ -221,12 +219,12 @@ public class SearchAnimalsBatchActivity extends CGanaderoBaseActivity {
                 // most one lot is selected. Clicking the selected lot again deselects it.
                 mCboxChecked.setOnClickListener(view -> {
                     // Deseleccionamos todos los que anteriormente estuvieran checkeados
-                    for (int i = 0; i < mAnimalBatches.size(); i++) {
-                        // position is the index from when this row was bound, compared against
-                        // indexes in the current filtered list.
-                        if (position != i) {
-                            if (mAnimalBatches.get(i).isSelected) {
-                                mAnimalBatches.get(i).isSelected = false;
+                    for (int i = 0; i < mAnimalBatchesCopy.size(); i++) {
+                        // Every lot in the full list other than this row's lot is cleared,
+                        // including lots hidden by the current filter.
+                        if (mAnimalBatchesCopy.get(i) != animalBatch) {
+                            if (mAnimalBatchesCopy.get(i).isSelected) {
+                                mAnimalBatchesCopy.get(i).isSelected = false;
                             }
                         }
                     }
