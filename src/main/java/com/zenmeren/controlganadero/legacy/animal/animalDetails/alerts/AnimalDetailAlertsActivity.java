@@ -71,7 +71,9 @@ public class AnimalDetailAlertsActivity extends CGanaderoToolbarBaseActivity {
         if (mRv_alertsList.getAdapter() == null) {
             mRv_alertsList.setAdapter(new AnimalDetailAlertsAdapter());
         }
-        ((AnimalDetailAlertsAdapter) mRv_alertsList.getAdapter()).populateAdapter(AlertaAnimalTable.getCurrent().findAllByAnimalOid(mSelectedAnimal.getOid()));
+        if (mSelectedAnimal != null) {
+            ((AnimalDetailAlertsAdapter) mRv_alertsList.getAdapter()).populateAdapter(AlertaAnimalTable.getCurrent().findAllByAnimalOid(mSelectedAnimal.getOid()));
+        }
     }
 
 }
