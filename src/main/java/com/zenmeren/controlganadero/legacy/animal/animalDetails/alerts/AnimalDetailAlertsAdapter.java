@@ -91,6 +91,9 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
         TextView mTextSubtitle;
         TextView mTextDescription;
         TextView mTextDate;
+        private final Drawable mDefaultBackground;
+        private final Drawable mDefaultImage;
+        private final CharSequence mDefaultTitle;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -100,6 +103,9 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
             mTextSubtitle = itemView.findViewById(R.id.tv_animal_alerts_item_subtitle);
             mTextDescription = itemView.findViewById(R.id.tv_animal_alerts_item_description);
             mTextDate = itemView.findViewById(R.id.tv_animal_alerts_item_date);
+            mDefaultBackground = itemView.getBackground();
+            mDefaultImage = mImg_itemImage.getDrawable();
+            mDefaultTitle = mTextTitle.getText();
         }
 
         /**
@@ -129,6 +135,14 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                 } else {
                     mRootContainer.setBackgroundDrawable(background);
                 }
+            } else {
+                mImg_itemImage.setImageDrawable(mDefaultImage);
+                mTextTitle.setText(mDefaultTitle);
+                if (Build.VERSION.SDK_INT >= 16) {
+                    mRootContainer.setBackground(mDefaultBackground);
+                } else {
+                    mRootContainer.setBackgroundDrawable(mDefaultBackground);
+                }
             }
 
             mTextDescription.setText(alertaAnimal.getDescripcion());
@@ -144,6 +158,9 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
             // when there is no end date.
             int daysUntilDate = alertaAnimal.getFechaFin() != null ?
                     DateUtils.diffDaysBetweenToDates(new Date(), alertaAnimal.getFechaFin()) : 0;
+
+            mTextSubtitle.setText(null);
+            mRootContainer.setOnClickListener(null);
 
             // alertId is Long.MIN_VALUE when the alert has no type, so none of these branches runs
             // and the subtitle and click listener are not set here.
