@@ -63,6 +63,8 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
     private FloatingActionButton mButtonEdit;
     private Toolbar mToolbar;
     private ProgressBar mProgressLot;
+    private final Handler mHandler = new Handler();
+    private boolean mFirstResume = true;
 
     public static void start(Context context, long idAnimal) {
         Intent intent = new Intent(context, AnimalGeneralDataActivity.class);
@@ -87,8 +89,18 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
         super.onResume();
 
         // Reloads on every return to the foreground, so changes made in other screens appear. On
-        // first open this runs right after the load in onCreate.
-        initData();
+        // first open the load in onCreate is not repeated.
+        if (mFirstResume) {
+            mFirstResume = false;
+        } else {
+            initData();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initButtons() {
@@ -134,9 +146,11 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
         // The last check stays blank when there is none.
         mTextAnimalLastCheck.setText(animal.getLastCheck() == null ? "" : StaticResources.DATE_FORMAT_NORMAL.format(animal.getLastCheck().getFecha()));
 
-        // With a null birth date the view keeps whatever text it already had.
+        // With a null birth date the view is cleared.
         if (animal.getFechaNacimiento() != null) {
             mTextAnimalBirthDate.setText(StaticResources.DATE_FORMAT_NORMAL.format(animal.getFechaNacimiento()));
+        } else {
+            mTextAnimalBirthDate.setText("");
         }
 
         Log.d("ANIMAL_DATA", "MadreID => " + animal.getMadreId() + " MadreEmbrionId" + animal.getMadreEmbrionId());
@@ -151,7 +165,7 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
         // click target.
         mCGMiniDetailsMother.setAnimal(animal.getMadreEmbrion() == null ? animal.getMadre() : animal.getMadreEmbrion());
         mCGMiniDetailsMother.setOnClickListener(view -> AnimalDetailsActivity.start(AnimalGeneralDataActivity.this, animal.getMadreEmbrionId() == null ? animal.getMadreId() : animal.getMadreEmbrionId()));
-        mCGMiniDetailsMother.setVisibility(animal.getMadre() == null ? View.GONE : View.VISIBLE);
+        mCGMiniDetailsMother.setVisibility((animal.getMadre() == null && animal.getMadreEmbrion() == null) ? View.GONE : View.VISIBLE);
 
         //Set purpose
         mTextAnimalPurpose.setText(animal.getPropositoAnimal() == null ? "" : animal.getPropositoAnimal().getNombre());
@@ -166,8 +180,8 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
         mTextAnimalNumHato.setText(animal.getNumeroHato());
         mTextAnimalHierro.setText(animal.getHierro());
 
-        // The parents label appears when at least one of mother or father is set.
-        mTextLabelPadres.setVisibility((animal.getMadre() != null || animal.getPadre() != null) ? View.VISIBLE : View.GONE);
+        // The parents label appears when at least one of mother, embryo mother or father is set.
+        mTextLabelPadres.setVisibility((animal.getMadre() != null || animal.getMadreEmbrion() != null || animal.getPadre() != null) ? View.VISIBLE : View.GONE);
 
         mTextAnimalRace.setText(animal.getRaza() == null ? "" : animal.getRaza().getNombre());
         mTextAnimalCode.setText(animal.getPrimaryCode());
@@ -265,7 +279,7 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
             showProgressLot();
             // The lookup is scoped to the currently selected farm. Callbacks switch to the UI
             // thread before touching views.
-            new Handler().postDelayed(() -> LotRepositoryWrapper.getLotByAnimalId(FincaTable.getSelectedFarm().getOid(), animal.getOid(), new WrapperResult<Lot>() {
+            mHandler.postDelayed(() -> LotRepositoryWrapper.getLotByAnimalId(FincaTable.getSelectedFarm().getOid(), animal.getOid(), new WrapperResult<Lot>() {
                         @Override
                         public void onSuccess(Lot data) {
                             runOnUiThread(() -> {
