@@ -201,7 +201,7 @@ public class AnimalProductionActivity extends CGanaderoBaseActivity {
             // weights exist.
             mAreaButtonsAdd.setVisibility(animal.hasOrdenosAnimal() && animal.hasPesosAnimal() ? View.GONE : View.VISIBLE);
         } else {
-            mAreaButtonsAdd.setVisibility(!animal.hasPesosAnimal() ? View.VISIBLE : View.VISIBLE);
+            mAreaButtonsAdd.setVisibility(!animal.hasPesosAnimal() ? View.VISIBLE : View.GONE);
         }
 
         // Show the "milking alert" if the animal had any birth in the last 10 months
