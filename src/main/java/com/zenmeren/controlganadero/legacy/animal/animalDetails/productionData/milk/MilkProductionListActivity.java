@@ -117,7 +117,7 @@ public class MilkProductionListActivity extends CGanaderoBaseActivity {
                     // lastLatancia.
                     if (lactanciaHelperObject.getOrdenyosAnimal().size() > 0) {
                         if (lactanciaId != Long.MIN_VALUE
-                                && lactanciaId != lactanciaHelperObject.getLactanciaOid()) {
+                                && lactanciaId == lactanciaHelperObject.getLactanciaOid()) {
                             mTextTitle.setText(getLactanciaAndDay(lactanciaHelperObject));
                             mTextAvgDaily.setText(UserMeasures.getInstance().getMilk().format(lactanciaHelperObject.getPromedioDiario()));
                             mTextMax.setText(UserMeasures.getInstance().getMilk().format((int) lactanciaHelperObject.getMaximaProduccion()));
@@ -127,9 +127,11 @@ public class MilkProductionListActivity extends CGanaderoBaseActivity {
                                             .start(MilkProductionListActivity.this, animal.getOid(), v.getOid(), REQ_CODE_ADD_MILK))
                             );
                         } else {
-                            // Once an earlier lactation with milkings has been handled, each later
-                            // one becomes a card instead of overwriting the header and main table.
-                            if (lastLatancia != null) {
+                            // When a lactation was requested, every other one becomes a card.
+                            // Otherwise, once an earlier lactation with milkings has been handled,
+                            // each later one becomes a card instead of overwriting the header and
+                            // main table.
+                            if (lastLatancia != null || lactanciaId != Long.MIN_VALUE) {
                                 if (lactanciaHelperObject.getOrdenyosAnimal().size() > 0) {
                                     MilkProductionListItemView lastLantanciaView = new MilkProductionListItemView(mContainerLastLatancias.getContext());
                                     lastLantanciaView.setLactanceText(String.format(Locale.getDefault(),
