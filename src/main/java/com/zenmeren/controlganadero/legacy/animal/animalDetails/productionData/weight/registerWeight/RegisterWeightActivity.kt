@@ -125,6 +125,13 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
         handleReadChipCode()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        BluetoothWeightMachineConnectManager.setCallbackStatus { _, _ -> }
+        BluetoothWeightMachineConnectManager.setCallbackOnWeight { _ -> }
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
@@ -154,10 +161,9 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
     private fun handleReadChipCode() {
         inputReaderChipCodeManager.setOnReadChipCode { chipCode ->
             chipCode?.let {
-                // The label changes only when the chip matches an animal, but mArgsAnimal is
-                // replaced even when no animal is found.
-                mArgsAnimal = AnimalTable.searchUniqueCodeReference(it)
-                mArgsAnimal?.let {
+                // The label and mArgsAnimal change only when the chip matches an animal.
+                AnimalTable.searchUniqueCodeReference(it)?.let { found ->
+                    mArgsAnimal = found
                     mTextAnimalSelected?.text = "${mArgsAnimal?.nombre} · ${mArgsAnimal?.primaryCode}"
                 }
             }
@@ -227,7 +233,7 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
 
                     mSelectedDate?.let {
                         it.set(Calendar.MINUTE, 0)
-                        it.set(Calendar.HOUR, 0)
+                        it.set(Calendar.HOUR_OF_DAY, 0)
                         it.set(Calendar.SECOND, 0)
                     }
 
