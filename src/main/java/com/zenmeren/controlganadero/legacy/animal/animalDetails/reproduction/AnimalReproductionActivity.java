@@ -88,8 +88,15 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
     public void onResume() {
         super.onResume();
 
+        if (mSelectedAnimal == null) {
+            return;
+        }
+
         //Reload the selected animal so the UI shows its current state
         mSelectedAnimal = AnimalTable.getById(mSelectedAnimal.getOid());
+        if (mSelectedAnimal == null) {
+            return;
+        }
 
         refreshReproductionStateAndDate();
 
@@ -113,7 +120,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         Date fechaProximoParto = mSelectedAnimal.getFechaProximoParto();
         // A next-calving date counts only when the current state is not "not pregnant"; otherwise
         // the date is replaced by a past event.
-        final boolean proximoParto = fechaProximoParto != null && !selectedAnimalReproductiveState.isNotPregnant();
+        final boolean proximoParto = fechaProximoParto != null && (selectedAnimalReproductiveState == null || !selectedAnimalReproductiveState.isNotPregnant());
         if (!proximoParto) {
             // When no upcoming calving applies, the date falls back to the birth date of the first
             // child returned. The last calving's date replaces it if that is later, so the later
@@ -440,13 +447,17 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         boolean isGrowing = mSelectedAnimal.isGrowing();
         boolean isMacho = mSelectedAnimal.getMacho();
-        long oidReproductiveState = mSelectedAnimal.getEstadoReproductivo().getOid();
 
         // The row is shown only for adult females; growing animals and males get it hidden.
         if (mSelectedAnimal == null || isGrowing || isMacho) {
             tableRow.setVisibility(View.GONE);
             return;
         }
+
+        if (mSelectedAnimal.getEstadoReproductivo() == null) {
+            return;
+        }
+        long oidReproductiveState = mSelectedAnimal.getEstadoReproductivo().getOid();
 
         // These state oids show open days. A count of 0 hides label and value while the row stays
         // visible.
