@@ -157,10 +157,11 @@ public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements 
                     if (mGenre != -1) {
                         mAbortoAnimal.setMacho((mGenre == GENRE_MALE));
                     }
-                    // Empty notes leave the stored note as it was, so clearing the field on an
-                    // existing record keeps its old note.
+                    // Empty notes clear the stored note.
                     if (!StringUtils.isEmpty(mEt_notes.getText().toString())) {
                         mAbortoAnimal.setNota(mEt_notes.getText().toString());
+                    } else {
+                        mAbortoAnimal.setNota("");
                     }
                     // The flag is true only when the form was opened on an existing record.
                     AnimalManager.getInstance().saveAbortoAnimal(mAbortoAnimal, getIntent().hasExtra(KEY_ABORTED_ANIMAL));

@@ -154,10 +154,11 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
                     // True only when the chosen item's oid is 0, which matches the loading rule
                     // that position 0 is cargada.
                     mCheqAnimal.setCargada(((AnimalStateTypeAdapter.AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == 0L);
-                    // Empty notes leave the stored note unchanged, so clearing the field does not
-                    // clear an existing note.
+                    // Empty notes clear the stored note.
                     if (!StringUtils.isEmpty(mInputNotes.getText().toString())) {
                         mCheqAnimal.setNota(mInputNotes.getText().toString());
+                    } else {
+                        mCheqAnimal.setNota("");
                     }
                     AnimalManager.getInstance().saveChequeoAnimal(mCheqAnimal);
                     launchManualSynchronization();

@@ -182,8 +182,7 @@ public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements 
         switch (v.getId()){
             case R.id.btn_aborto_form_create:
                 if(allFieldsAreOk()){
-                    // The date is always written. Notes are written only when non-empty, so
-                    // clearing the field on an edit keeps the earlier note.
+                    // The date is always written. An empty notes field clears the earlier note.
                     mAbortoAnimal.setFecha(mSelectedDate.getTime());
 
                     if(mGenre != -1)
@@ -191,6 +190,8 @@ public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements 
 
                     if(!StringUtils.isEmpty(mEt_notes.getText().toString())) {
                         mAbortoAnimal.setNota(mEt_notes.getText().toString());
+                    } else {
+                        mAbortoAnimal.setNota("");
                     }
 
                     // The flag is true only when an existing abortion was loaded for editing.

@@ -172,9 +172,11 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
                     // restore above only while buildElements lists that state first.
                     mCheqAnimal.setCargada(((AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == 0);
 
-                    // An empty notes field leaves the earlier note on an edited check untouched.
+                    // An empty notes field clears the earlier note on an edited check.
                     if(!StringUtils.isEmpty(mInputNotes.getText().toString())) {
                         mCheqAnimal.setNota(mInputNotes.getText().toString());
+                    } else {
+                        mCheqAnimal.setNota("");
                     }
 
                     AnimalManager.getInstance().saveChequeoAnimal(mCheqAnimal);
