@@ -182,10 +182,11 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
                     mInsAnimal.setTipoFecundacion((TipoFecundacion) mInputFecType.getSelectedItem());
                     try {
                         // An empty field clears the straw number. Non-numeric text throws, the
-                        // exception is printed, and the previous value stays unchanged.
+                        // exception is printed, and the record is not saved.
                         mInsAnimal.setNumeroPajilla(mInputNumPaj.getText().toString().length() > 0 ? Integer.valueOf(mInputNumPaj.getText().toString()) : null);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                     // The bull is replaced only when one was picked in this session, so editing
                     // keeps the stored bull otherwise.

@@ -228,11 +228,12 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
           mInsAnimal.setTipoFecundacion((TipoFecundacion) mInputFecType.getSelectedItem());
           try {
             // An empty field stores null. Text that is not a number, or is too large for an int,
-            // throws before the setter runs, so the previous straw number stays.
+            // throws before the setter runs, and the record is not saved.
             mInsAnimal.setNumeroPajilla(mInputNumPaj.getText().toString().length() > 0
                     ? Integer.valueOf(mInputNumPaj.getText().toString()) : null);
           } catch (Exception e) {
             e.printStackTrace();
+            break;
           }
           // A parent picked during this session replaces the stored one. Otherwise the stored
           // parent is kept.
@@ -244,6 +245,8 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
           }
           if (!StringUtils.isEmpty(mInputNotes.getText().toString())) {
             mInsAnimal.setNota(mInputNotes.getText().toString());
+          } else {
+            mInsAnimal.setNota("");
           }
           // The record is saved locally before synchronisation starts and before the screen
           // closes.
