@@ -66,6 +66,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
     private I18nTextView mTvCardTitle, mTvCardDate, mTvCardLine1, mTvCardLine2, mTvCardLine3;
     private ImageView mImageViewCard;
     private ViewGroup mContainerData, mContainerEmpty;
+    private boolean mNotFoundDialogShown;
 
 
     /**
@@ -134,7 +135,8 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
         // the caller: the remaining init steps still run, with animal set to null, until the user
         // accepts.
         animal = AnimalTable.getCurrent().findOneWithColumn(AnimalTable.getCurrent().columnOid, getIntent().getLongExtra(ARGS_ANIMAL_ID, Long.MIN_VALUE));
-        if (animal == null) {
+        if (animal == null && !mNotFoundDialogShown) {
+            mNotFoundDialogShown = true;
             DialogUtils.generateBaseDialog(getContext())
                     .setMessage(I18nUtils.getTranslatedResource(R.string.TR_EL_ANIMAL_NO_EXISTE))
                     .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), (dialog, which) -> AnimalVeterinaryDataActivity.this.finish()).show();
@@ -229,6 +231,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
         if (animal != null) {
             mTextToolbarAnimalName.setText(animal.getNombre() == null ? "" : animal.getNombre());
             mTextToolbarAnimalCode.setText(animal.getCodigo());
+            mTextToolbarTreatmentDays.setText("");
 
             if (animal.getEstadoSalud() != null) {
                 mTextToolbarAnimalHealth.setText(animal.getEstadoSalud().getNombre());
@@ -259,7 +262,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
                     // Only the latest mastitis record is requested, with a count of 1.
                     ArrayList<MastitisAnimal> mastitisAnimals = MastitisAnimalTable.getCurrent().getLastMastitis(animal, 1);
                     if (mastitisAnimals.size() != 0) {
-                        // Only the mastitis branch writes the treatment-days label in the toolbar.
+                        // Only the mastitis branch fills the treatment-days label in the toolbar.
                         mTextToolbarTreatmentDays.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_DIAS_PLACEHOLDER), mastitisAnimals.get(0).getDiasTratamiento()));
                         mTvCardDate.setText(StaticResources.DATE_FORMAT_NUMERIC_TODAY.format(mastitisAnimals.get(0).getFecha()));
                         mTvCardLine1.setText(mastitisAnimals.get(0).getInfectadas());
