@@ -145,7 +145,11 @@ public class CreateVeterinaryDataDeceasedAnimalActivity extends CGanaderoToolbar
                 // Date check
                 Calendar minimumDate = Calendar.getInstance();
                 minimumDate.setTime(animal.getFechaNacimiento());
-                // Compares full instants, including the time of day, against the birth date.
+                minimumDate.set(Calendar.HOUR_OF_DAY, 0);
+                minimumDate.set(Calendar.MINUTE, 0);
+                minimumDate.set(Calendar.SECOND, 0);
+                minimumDate.set(Calendar.MILLISECOND, 0);
+                // Compares against the start of the birth day, so a death on that day passes.
                 if (mDatePicked.before(minimumDate)) {
                     mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
                     mInputDate.requestFocus();

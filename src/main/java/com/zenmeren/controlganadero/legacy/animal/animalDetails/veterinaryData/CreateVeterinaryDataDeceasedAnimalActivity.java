@@ -162,10 +162,14 @@ public class CreateVeterinaryDataDeceasedAnimalActivity extends CGanaderoToolbar
 
             Calendar calendarFechaNacimiento = Calendar.getInstance();
             calendarFechaNacimiento.setTime(animal.getFechaNacimiento());
+            calendarFechaNacimiento.set(Calendar.HOUR_OF_DAY, 0);
+            calendarFechaNacimiento.set(Calendar.MINUTE, 0);
+            calendarFechaNacimiento.set(Calendar.SECOND, 0);
+            calendarFechaNacimiento.set(Calendar.MILLISECOND, 0);
 
             // Calendar.before compares full instants. The picked calendar keeps the clock time of
-            // the moment it was built, so a death date on the birth day passes or fails depending
-            // on the time of day in both values.
+            // the moment it was built, so the birth calendar is moved to the start of its day and
+            // a death date on the birth day passes whatever the time of day.
             if(mDatePicked.before(calendarFechaNacimiento)) {
                 mInputDate.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
                 mInputDate.requestFocus();
