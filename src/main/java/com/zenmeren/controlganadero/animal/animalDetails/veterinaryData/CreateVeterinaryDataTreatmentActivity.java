@@ -362,6 +362,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
             // year. For example, starting on Dec 30 of a non-leap year (day 364) for 3 days gives
             // days 364, 365 and 366: Dec 30, Dec 31, then Jan 1. The time of day of mSelectedDate
             // is kept.
+            aux.setTime(mSelectedDate.getTime());
             aux.set(Calendar.DAY_OF_YEAR, initialDay + i);
             createAppCalendarEvent(animal, aux.getTime(), treatment);
         }

@@ -172,12 +172,13 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
         tratamientoActual.setNotas(mInputNotes.getText().toString());
         tratamientoActual.setTratamiento(mInputMedicine.getText().toString());
 
-        // Events already linked to the treatment are deleted before it is saved, and this path
-        // creates no new ones.
+        // Events already linked to the treatment are deleted before it is saved, and one new
+        // event per treatment day is created after saving.
         removeCalendarEvents(tratamientoActual);
 
 
         AnimalManager.getInstance().saveTratamientoAnimal(tratamientoActual);
+        createOneCalendarEventForEachDay(mAnimal, tratamientoActual);
         Feedback.dataSuccess();
         finish();
     }
@@ -200,6 +201,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
             tratamientoAnimal.setTratamiento(mInputMedicine.getText().toString());
 
             AnimalManager.getInstance().saveTratamientoAnimal(tratamientoAnimal);
+            createOneCalendarEventForEachDay(animal, tratamientoAnimal);
         }
 
         Feedback.dataSuccess();
@@ -230,6 +232,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
             // Calendar.getInstance() is lenient, so days past the end of the year roll over.
             // Starting on day 364 of a 365-day year with 4 days gives days 364 and 365, then days
             // 1 and 2 of the next year.
+            calendarForEachDay.setTime(mSelectedDate.getTime());
             calendarForEachDay.set(Calendar.DAY_OF_YEAR, dayOfYearCalendar + i);
             createAppCalendarEvent(animal, calendarForEachDay.getTime(), tratamientoAnimal);
         }
