@@ -108,6 +108,9 @@ public class ShowVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseAct
         this.tratamiento = TratamientoAnimalTable.getCurrent().findOneWithColumn(TratamientoAnimalTable.getCurrent().columnOid, getIntent().getLongExtra(ARGS_TRATAMIENTO_ID, Long.MIN_VALUE));
         // Iniciar con el nombre del mes
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
+        if (tratamiento == null) {
+            return;
+        }
 
         // Datos para mostrar
         mDate.setText(mDateFormatter.format(tratamiento.getFecha()));

@@ -103,6 +103,9 @@ public class ShowVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseAct
 
         // The pattern gives a two-digit day, the full month name and a four-digit year.
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
+        if (tratamiento == null) {
+            return;
+        }
         mDate.setText(mDateFormatter.format(tratamiento.getFecha()));
         mDiagnosis.setText(tratamiento.getDiagnostico());
         mMedicine.setText(tratamiento.getTratamiento());
