@@ -106,6 +106,10 @@ public class ShowVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActiv
 
         // Recuperar Vacuna
         this.vacuna = VacunaAnimalTable.getCurrent().findOneWithColumn(VacunaAnimalTable.getCurrent().columnOid, getIntent().getLongExtra(ARGS_VACUNA_ID, Long.MIN_VALUE));
+        if (vacuna == null) {
+            finish();
+            return;
+        }
         // Iniciar con el nombre del mes
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
 

@@ -98,6 +98,10 @@ public class ShowVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActiv
 
         VacunaAnimalTable vacunaAnimalTable = VacunaAnimalTable.getCurrent();
         vacuna = vacunaAnimalTable.findOneWithColumn(vacunaAnimalTable.columnOid, getIntent().getLongExtra(ARGS_VACUNA_ID, Long.MIN_VALUE));
+        if (vacuna == null) {
+            finish();
+            return;
+        }
 
         // The pattern gives a two-digit day, the full month name and a four-digit year.
         mDateFormatter = new TodaySimpleDateFormat("dd MMMM yyyy");
