@@ -833,7 +833,9 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
         // Without a mother the picker has no range limits, and future dates are caught by
         // allFieldsAreOk instead.
         if (mSelectedMotherId != null) {    // Limit the range between the mother's birth date and today
-            datePickerDialog.setMinDate(getMotherBirthDateCalendar());
+            if (AnimalTable.getById(mSelectedMotherId) == null || AnimalTable.getById(mSelectedMotherId).getFechaNacimiento() != null) {
+                datePickerDialog.setMinDate(getMotherBirthDateCalendar());
+            }
             datePickerDialog.setMaxDate(Calendar.getInstance());
         }
         datePickerDialog.show(getFragmentManager(), "FRAGMENT_DATE_PICKER");
@@ -1059,15 +1061,15 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
     @Override
     protected void onStart() {
         super.onStart();
-        if (bluetoothDevicesDetector != null) {
-            bluetoothDevicesDetector.registerBroadcastConnection();
-        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
         registerAsSynchronizationListener();
+        if (bluetoothDevicesDetector != null) {
+            bluetoothDevicesDetector.registerBroadcastConnection();
+        }
     }
 
     @Override
@@ -1109,6 +1111,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                 case 192033:    // scanner result
                     var accessCode = data.getData().toString();
                     mInputUniqueCodeRef.setText(accessCode);
+                    validateIfShowRemoveChipCode();
                     break;
             }
         }
@@ -1206,8 +1209,8 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
     }
 
     /**
-     * Called once after initArgs fills the form. After that, the chip reader and the remove button
-     * keep the button's visibility in step.
+     * Called after initArgs fills the form and after a scanner result. Otherwise, the chip reader
+     * and the remove button keep the button's visibility in step.
      */
     private void validateIfShowRemoveChipCode() {
         if (mInputUniqueCodeRef.getText().length() > 0) {
