@@ -428,6 +428,7 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
 
     protected void showDialogWithText(String title, String text) {
         // Keeps the dialog in pd so dismissDialog can close it. The user can cancel it with back.
+        dismissDialog();
         pd = ProgressDialog.show(this, title, text);
         pd.setCancelable(true);
     }
@@ -444,7 +445,7 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
     }
 
     /**
-     * Any exception from starting the update is swallowed, so callers get no failure signal.
+     * An exception from starting the update is logged and reported to the listener as an error.
      */
     public void launchManualSynchronization() {
         try {
@@ -453,6 +454,10 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
             application.getSynchronizationManager()
                     .startUpdate();
         } catch (Exception e) {
+            LogUtils.d("launchManualSynchronization failed: " + e);
+            if (applicationUpdaterListener != null) {
+                applicationUpdaterListener.errorUpdatingInfo();
+            }
         }
     }
 
