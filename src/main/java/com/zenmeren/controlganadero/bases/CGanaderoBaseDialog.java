@@ -32,6 +32,7 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
 
     private Integer mLayoutResource;
     private Bundle mArgs;
+    private boolean mHasCancelListener;
 
     private Map<Integer, Runnable> mMapResultCodes;
     private Map<Integer, ResultListener> mMapResultCodesBundle;
@@ -113,19 +114,22 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         // The keyboard is requested visible as soon as the dialog appears.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        // An empty listener is installed so that cancelling still goes through the wrapping
-        // override and reports RESULT_CANCELED.
-        setOnCancelListener(new OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
+        // When no listener was set, an empty one is installed so that cancelling still goes through
+        // the wrapping override and reports RESULT_CANCELED.
+        if (!mHasCancelListener) {
+            setOnCancelListener(new OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
 
-            }
-        });
+                }
+            });
+        }
     }
 
 
     @Override
     public void setOnCancelListener(final OnCancelListener listener) {
+        mHasCancelListener = true;
         super.setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {

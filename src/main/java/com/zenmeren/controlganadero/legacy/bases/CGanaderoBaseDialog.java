@@ -28,6 +28,7 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
     private Map<Integer, Runnable> mMapResultCodes;
     private Map<Integer, ResultListener> mMapResultCodesBundle;
     private Bundle mArgs;
+    private boolean mHasCancelListener;
 
     /**
      * Arguments are only read in onCreate, so this must be called before the dialog is first
@@ -131,19 +132,25 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        // An empty listener still goes through the override below, so every cancel ends in
-        // dismissWithCode(RESULT_CANCELED).
-        setOnCancelListener(new OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
+        // When no listener was set, an empty one still goes through the override below, so every
+        // cancel ends in dismissWithCode(RESULT_CANCELED).
+        if (!mHasCancelListener) {
 
-            }
-        });
+            setOnCancelListener(new OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+
+                }
+            });
+
+        }
 
     }
 
     @Override
     public void setOnCancelListener(final OnCancelListener listener) {
+
+        mHasCancelListener = true;
 
         // Wraps the given listener, which must be non-null because it is always called before the
         // cancel result runs.
@@ -198,7 +205,7 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
     }
 
     /**
-     * Runs only the bundle listener for this code and leaves the dialog open. The Runnable map is
+     * Runs only the bundle listener for this code, then dismisses the dialog. The Runnable map is
      * not consulted.
      */
     protected void dismissWithCode(@ResultType int result, Bundle bundle) {
@@ -210,6 +217,8 @@ public abstract class CGanaderoBaseDialog extends AlertDialog {
             execute.onResultWithBundle(bundle);
 
         }
+
+        dismiss();
 
     }
 
