@@ -19,7 +19,7 @@ import com.zenmeren.controlganadero.legacy.model.Finca;
 
 /**
  * Shown after a new farm is saved locally. It runs a manual sync, then shows a check and returns
- * RESULT_OK once the sync succeeds.
+ * RESULT_OK once the sync succeeds; when it fails, it returns RESULT_OK at once.
  */
 @CGLayoutResource(resourceId = R.layout.activity_creating_farm)
 public class CreatingFarmActivity extends CGanaderoBaseActivity implements IApplicationUpdaterListener{
@@ -87,8 +87,8 @@ public class CreatingFarmActivity extends CGanaderoBaseActivity implements IAppl
     //region override
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         unregisterAsSynchronizationListener();
     }
 
@@ -121,21 +121,33 @@ public class CreatingFarmActivity extends CGanaderoBaseActivity implements IAppl
 
     @Override
     public void infoUpdatedWithErrors(String message) {
-
+        finishWithoutSync();
     }
 
     @Override
     public void errorUpdatingInfo() {
-
+        finishWithoutSync();
     }
 
     @Override
     public void authErrorUpdatingInfo() {
+        finishWithoutSync();
+    }
 
+    private void finishWithoutSync() {
+        // The farm is already saved locally and goes up with a later sync, so the caller goes on
+        // as after a successful one; another create would save the farm twice.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
     }
 
     /**
-     * Back is ignored, so the only exit is the delayed finish after a successful sync.
+     * Back is ignored; the screen closes itself once the sync ends.
      */
     @Override
     public void onBackPressed() {
