@@ -129,6 +129,8 @@ public class FarmDataFragment extends CGanaderoBaseFragment {
         // holds for the other spinner setups.
         if (getContext()==null)
             return;
+        if (mSpinnerWeightMeasure==null)
+            return;
 
         mAdapterWeightMeasures = new AdapterWeightMeasures(getContext(), MedidaPesoTable.getCurrent().findAll(), true);
         mSpinnerWeightMeasure.setAdapter(mAdapterWeightMeasures);
@@ -207,7 +209,14 @@ public class FarmDataFragment extends CGanaderoBaseFragment {
         if (mInputFarmSize != null && mInputRanchingSize != null) {
             // Compared only when both are filled. Total 10 with ranching 12 fails, while equal
             // values pass.
-            if (!mInputFarmSize.getText().toString().isEmpty() && !mInputRanchingSize.getText().toString().isEmpty() && Float.parseFloat(mInputFarmSize.getText().toString()) < Float.parseFloat(mInputRanchingSize.getText().toString())) {
+            // An incomplete number, such as a lone "." or "-", fails as well.
+            boolean rangeFailed;
+            try {
+                rangeFailed = !mInputFarmSize.getText().toString().isEmpty() && !mInputRanchingSize.getText().toString().isEmpty() && Float.parseFloat(mInputFarmSize.getText().toString()) < Float.parseFloat(mInputRanchingSize.getText().toString());
+            } catch (NumberFormatException e) {
+                rangeFailed = true;
+            }
+            if (rangeFailed) {
                 mInputRanchingSize.setError(I18nUtils.getTranslatedResource(R.string.TR_EL_AREA_PARA_GANADERIA_NO_PUEDE_SER_SPERIOR_AL_AREA_TOTAL_DE_LA_FINCA));
                 allOK = false;
             } else {
@@ -248,8 +257,14 @@ public class FarmDataFragment extends CGanaderoBaseFragment {
             farm.setMedidaPesoId((mSpinnerWeightMeasure.getSelectedItemId()));
         if (mInputAbbreviation!=null)
             farm.setAbreviacion(mInputAbbreviation.getText().toString());
-        if (mInputFarmSize!=null)
-            farm.setAreaTotal(!mInputFarmSize.getText().toString().isEmpty() ? Float.parseFloat(mInputFarmSize.getText().toString()) : 0f);
+        if (mInputFarmSize!=null) {
+            try {
+                // An empty or unparsable total area is stored as 0.
+                farm.setAreaTotal(!mInputFarmSize.getText().toString().isEmpty() ? Float.parseFloat(mInputFarmSize.getText().toString()) : 0f);
+            } catch (NumberFormatException e) {
+                farm.setAreaTotal(0f);
+            }
+        }
         if (mInputFarmName!=null)
             farm.setNombre(mInputFarmName.getText().toString());
         if (mSpinnerArea!=null)
