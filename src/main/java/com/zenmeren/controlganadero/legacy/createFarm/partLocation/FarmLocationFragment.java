@@ -49,6 +49,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
   private PermissionsUtils mPermissionsManager;
   private ProgressBar mProgressBarMap;
   private Handler mHandler;
+  private int mPendingCityIndex = -1;
 
   private static final String ARGS_FARM_ID = "ARGS_FARM_ID";
   private static final int REQ_CODE_LOCATION = 0;
@@ -97,7 +98,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
   }
 
   /**
-   * Only present when setData ran before the view was visible; the stored farm is then loaded now.
+   * Present once setData has run; when it ran before the view was visible, the stored farm is loaded now.
    */
   private void initArgs() {
     if (getArguments().containsKey(ARGS_FARM_ID)) {
@@ -184,6 +185,10 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
         mInputNumberPrefix.setText(mAdapterCountries.getItem(position).getPrefijo());
         initCityOrMunicipalities();
         fillFieldCity();
+        if (mPendingCityIndex >= 0) {
+          mSpinnerCityOrMunicipality.setSelection(mPendingCityIndex);
+          mPendingCityIndex = -1;
+        }
       }
 
       @Override public void onNothingSelected(AdapterView<?> adapterView) {
@@ -221,9 +226,9 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
         if (resultCode == Activity.RESULT_OK) {
           // The picker returns the chosen address under this key; it may be null.
           mSelectedAddress = data.getParcelableExtra("ARGS_SELECTED_ADDRESS");
-          updateAddress();
 
           if (mSelectedAddress != null) {
+            updateAddress();
             setAddressData(mSelectedAddress);
           }
         }
@@ -244,6 +249,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
       // Only positions above 0 count as a supported country; anything else resets the country,
       // city and department.
       if (indexPais > 0) {
+        boolean countryChanged = indexPais != mSpinnerCountry.getSelectedItemPosition();
         mSpinnerCountry.setSelection(indexPais);
         initCityOrMunicipalities();
         // City index 0 is the fallback when no city name matches the address locality.
@@ -255,6 +261,9 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
 
             break;
           }
+        }
+        if (countryChanged) {
+          mPendingCityIndex = mSpinnerCityOrMunicipality.getSelectedItemPosition();
         }
 
         // getStringNullSafe covers an address with no admin area.
@@ -342,6 +351,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
    */
   public void setData(Finca farm) {
     if (isVisible()) {
+      getArguments().putLong(ARGS_FARM_ID, farm.getOid());
       fillFields(farm);
     } else {
       Bundle args = new Bundle();
