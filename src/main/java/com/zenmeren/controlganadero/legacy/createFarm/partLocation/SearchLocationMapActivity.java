@@ -137,15 +137,17 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
         mMap = googleMap;
 
         // Every map-dependent setup runs here, because mMap is null until this callback.
-        // centerMyPosition runs last, so a location it finds replaces the camera and bar set by
-        // initArgs.
+        // centerMyPosition runs last, and only when neither an address nor the self-position flag
+        // was passed.
         initGoogleApiManager();
         initArgs();
         initSearchBar();
         initMyLocationButton();
         initMarkerOnMapClick();
         initAcceptButton();
-        centerMyPosition();
+        if(!getIntent().hasExtra(ARGS_SELECTED_ADDRESS) && !getIntent().getBooleanExtra(ARGS_SELF_POSITION, false)){
+            centerMyPosition();
+        }
     }
 
     private void initArgs() {
@@ -161,7 +163,7 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
         }
 
         if(getIntent().getBooleanExtra(ARGS_SELF_POSITION, false)){
-            markMyLocationInTheMap();
+            centerMyPosition();
         }
     }
 
