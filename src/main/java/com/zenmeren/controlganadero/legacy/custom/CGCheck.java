@@ -111,8 +111,10 @@ public class CGCheck extends ConstraintLayout implements Checkable {
 
         // Height 0 with a 1:1 ratio lets ConstraintLayout derive the height from the wrapped
         // width, so the circle stays square.
-        final Constraints.LayoutParams params =
-                new Constraints.LayoutParams(Constraints.LayoutParams.WRAP_CONTENT, 0);
+        final ConstraintLayout.LayoutParams params =
+                (ConstraintLayout.LayoutParams) mTextAbbr.getLayoutParams();
+        params.width = Constraints.LayoutParams.WRAP_CONTENT;
+        params.height = 0;
         params.dimensionRatio = "1:1";
         mTextAbbr.setLayoutParams(params);
         mTextAbbr.invalidate();
