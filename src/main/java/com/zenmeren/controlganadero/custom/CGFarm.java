@@ -116,6 +116,7 @@ public class CGFarm extends RelativeLayout {
                 mImageOverlay.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
                 mTextName.setTextColor(getResources().getColor(R.color.color_313131));
                 mTextName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_16px));
+                mTextName.setAllCaps(false);
                 break;
             case OVERLAY_PREMIUM:
                 mImageFarm.setBorderColor(Color.WHITE);

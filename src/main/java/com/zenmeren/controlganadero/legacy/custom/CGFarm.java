@@ -60,6 +60,9 @@ public class CGFarm extends RelativeLayout {
     // whether the farm shown is the demo farm
     private boolean isDemo = false;
 
+    // owner label text as inflated from the layout
+    private CharSequence mOwnerText;
+
     public CGFarm(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initialize();
@@ -93,6 +96,7 @@ public class CGFarm extends RelativeLayout {
     private void initComponents() {
         mImageOverlay = findViewById(R.id.farm_image_overlay);
         mTextOwner = findViewById(R.id.farm_text_owner);
+        mOwnerText = mTextOwner.getText();
         mImageFarm = findViewById(R.id.farm_image);
         mTextName = findViewById(R.id.farm_text_name);
     }
@@ -136,6 +140,7 @@ public class CGFarm extends RelativeLayout {
 
                 mTextName.setTextColor(getResources().getColor(R.color.color_313131));
                 mTextName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_16px));
+                mTextName.setAllCaps(false);
                 break;
             case OVERLAY_PREMIUM:
                 mImageFarm.setBorderColor(Color.WHITE);
@@ -188,6 +193,8 @@ public class CGFarm extends RelativeLayout {
         if (isDemo) {
             mTextOwner.setAlpha(1f);
             mTextOwner.setText("Demo");
+        } else {
+            mTextOwner.setText(mOwnerText);
         }
 
 
