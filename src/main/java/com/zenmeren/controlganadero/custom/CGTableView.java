@@ -142,12 +142,11 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
         List<TableColumn> columns = table.getTableColumnList();
         List<TableHeader> headers = table.getTableHeaderList();
         // Headers are split into rows of one header per column. For example, 6 headers over 3
-        // columns gives ceil(2.0) = 2 rows. The header count must be a multiple of the column
-        // count, or the last row reads past the list.
+        // columns gives ceil(2.0) = 2 rows. A last row that is not full stops at the last header.
         int numRowsToGenerate = (int)Math.ceil(headers.size()/((float)columns.size()));
         for(int i = 0; i<numRowsToGenerate; i++){
             android.widget.TableRow headerTableRow = new android.widget.TableRow(getContext());
-            for(int j = 0; j< columns.size();j++){
+            for(int j = 0; j< columns.size() && columns.size()*i+j < headers.size();j++){
                 // Row-major index. With 3 columns, row 1, column 2 reads header 3*1+2 = 5.
                 TableHeader tableHeader = headers.get(columns.size()*i+j);
                 TableColumn tableColumn = columns.get(j);
@@ -175,12 +174,12 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
         TableStyle tableStyle = table.getTableStyle();
         List<TableColumn> columns = table.getTableColumnList();
         List<TableFooter> footers = table.getTableFooterList();
-        // Same row-major layout and rule as the header: the footer count must be a multiple of the
-        // column count. Footers also take the table's header styling.
+        // Same row-major layout and rule as the header. Footers also take the table's header
+        // styling.
         int numRowsToGenerate = (int)Math.ceil(footers.size()/((float)columns.size()));
         for(int i = 0; i<numRowsToGenerate; i++){
             android.widget.TableRow headerTableRow = new android.widget.TableRow(getContext());
-            for(int j = 0; j< columns.size();j++){
+            for(int j = 0; j< columns.size() && columns.size()*i+j < footers.size();j++){
                 TableFooter tableFooter = footers.get(columns.size()*i+j);
                 TableColumn tableColumn = columns.get(j);
                 TableFooterStyle tableFooterStyle = tableFooter.getTableFooterStyle();

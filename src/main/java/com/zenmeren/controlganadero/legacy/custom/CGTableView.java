@@ -116,7 +116,9 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
                     tmpTableColumn.format(imageView);
 
                     // Creo un listener de click para esta celda concreta o si no le pego el de la fila si lo tiene
-                    imageView.setOnClickListener(tmpTableCell.getOnClickListener() != null ? tmpTableCell.getOnClickListener() : tmpTableRow.getOnClickListener());
+                    if (tmpTableCell.getOnCellSelected() == null) {
+                        imageView.setOnClickListener(tmpTableCell.getOnClickListener() != null ? tmpTableCell.getOnClickListener() : tmpTableRow.getOnClickListener());
+                    }
 
                     // Guardo la celda en la fila
                     tableRow.addView(imageView);
@@ -209,6 +211,9 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
             // Cojo cada una de las columnas
             for (int columna = 0; columna < tableColumnList.size(); columna++) {
                 // Extraigo
+                if ((tableColumnList.size() * headerNum) + columna >= tableHeaderList.size()) {
+                    break;
+                }
                 TableHeader tmpHeader = tableHeaderList.get((tableColumnList.size() * headerNum) + columna);
                 TableColumn tmpTableColumn = (TableColumn) tableColumnList.get(columna);
 
@@ -268,6 +273,9 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
             // Cojo cada una de las columnas
             for (int columna = 0; columna < tableColumnList.size(); columna++) {
                 // Extraigo
+                if ((tableColumnList.size() * headerNum) + columna >= tableFooterList.size()) {
+                    break;
+                }
                 TableFooter tmpFooter = tableFooterList.get((tableColumnList.size() * headerNum) + columna);
                 TableColumn tmpTableColumn = (TableColumn) tableColumnList.get(columna);
 
