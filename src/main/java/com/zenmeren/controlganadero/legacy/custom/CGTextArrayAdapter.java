@@ -79,6 +79,8 @@ public abstract class CGTextArrayAdapter<T> extends ArrayAdapter<T> {
         if (mHasFirstDefaultItem && position == 0) {
             TextView tmpView = (TextView) ((ViewGroup) convertView).getChildAt(0);
             tmpView.setTextColor(ContextCompat.getColor(convertView.getContext(), mHasFirstDefaultItem && position == 0 ? R.color.color_000000_alpha_50 : R.color.color_000000_alpha_85));
+        } else {
+            ((TextView) ((ViewGroup) convertView).getChildAt(0)).setTextColor(ContextCompat.getColor(convertView.getContext(), R.color.color_000000_alpha_85));
         }
         ((TextView) ((ViewGroup) convertView).getChildAt(0)).setText(getTextForItem(getItem(position)));
         ((ViewGroup) convertView).getChildAt(0).setBackgroundColor(mContextSpinner != null && mContextSpinner.getSelectedItemPosition() == position ? getContext().getResources().getColor(R.color.color_EEEEEE) : 0);
