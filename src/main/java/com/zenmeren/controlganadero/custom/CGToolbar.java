@@ -65,8 +65,8 @@ public class CGToolbar extends Toolbar {
     @Override
     public void setTitle(CharSequence title) {
         // A null title is handed to the base Toolbar. The custom title text is left unchanged.
-        if(title == null){
-            super.setTitle(null);
+        if(title == null || mTextViewTitle == null){
+            super.setTitle(title);
         }else{
             mTextViewTitle.setText(I18nUtils.getTranslatedResource(title.toString()));
         }

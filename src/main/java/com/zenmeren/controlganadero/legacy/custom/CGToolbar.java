@@ -22,6 +22,7 @@ public class CGToolbar extends Toolbar {
 
     public CGToolbar(Context context) {
         super(context);
+        initialize();
     }
 
     public CGToolbar(Context context, AttributeSet attrs) {
@@ -64,8 +65,8 @@ public class CGToolbar extends Toolbar {
     public void setTitle(CharSequence title) {
         // A null title goes to Toolbar's own title, and the custom text view keeps whatever it
         // showed before.
-        if (title == null) {
-            super.setTitle(null);
+        if (title == null || mTextViewTitle == null) {
+            super.setTitle(title);
         } else {
             mTextViewTitle.setText(I18nUtils.getTranslatedResource(title.toString()));
         }
