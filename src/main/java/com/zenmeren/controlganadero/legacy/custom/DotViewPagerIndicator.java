@@ -159,6 +159,7 @@ public class DotViewPagerIndicator extends LinearLayout {
             mAttachedAdapter.registerDataSetObserver(mAdapterDatasetObserver);
         }
         mAttachedViewPager = viewPager;
+        mCurrentlySelectedPosition = viewPager.getCurrentItem();
         // Me suscribo al cambio de pagina en el ViewPager
         mAttachedViewPager.addOnPageChangeListener(mViewPagerPageObserver);
         // Me suscribo al listener para un cambio de adapter
@@ -175,6 +176,7 @@ public class DotViewPagerIndicator extends LinearLayout {
         }
         if (mAttachedAdapter != null) {
             mAttachedAdapter.unregisterDataSetObserver(mAdapterDatasetObserver);
+            mAttachedAdapter = null;
         }
     }
 
