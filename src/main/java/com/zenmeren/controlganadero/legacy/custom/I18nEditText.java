@@ -49,7 +49,7 @@ public class I18nEditText extends TextInputEditText {
         }
 
         if (typedArray.hasValue(1)) {
-            setHint(getHint() + typedArray.getString(1));
+            setHint((getHint() != null ? getHint() : "") + typedArray.getString(1));
         }
 
         typedArray.recycle();
@@ -113,8 +113,8 @@ public class I18nEditText extends TextInputEditText {
             ((TextInputLayout) this.getParent()).setErrorEnabled(error != null);
         }
 
-        // The built-in error is used whenever the grandparent is not a TextInputLayout.
-        if (this.getParent().getParent() instanceof TextInputLayout) {
+        // The built-in error is used only when neither is a TextInputLayout.
+        else if (this.getParent().getParent() instanceof TextInputLayout) {
             ((TextInputLayout) this.getParent().getParent()).setError(error);
             ((TextInputLayout) this.getParent().getParent()).setErrorEnabled(error != null);
         }
