@@ -16,7 +16,7 @@ public class StateCardView extends CardView {
 
     private ColorStateList mCardBackgroundColor;
 
-    private float mOnClickAlpha;
+    private float mOnClickAlpha = 1f;
 
     public StateCardView(Context context) {
         super(context);
