@@ -50,7 +50,6 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
         Collections.sort(list, (o1, o2) -> o1.getFecha().compareTo(o2.getFecha()));
 
         Integer lastMonthAdded = null;
-        Integer lastWeekAdded = null;
         Integer lastAdjustedWeekAdded = null;
         Integer lastYearAdded = null;
 
@@ -58,24 +57,21 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(event.getFecha());
 
-            // With a locale whose weeks start on Monday, adding 1 on Sunday puts Sunday in the
-            // next week number. Groups then run Sunday to Saturday.
-            int week = calendar.get(Calendar.WEEK_OF_YEAR);
-            int dayOfTheWeek = calendar.get(Calendar.DAY_OF_WEEK);
-            if (dayOfTheWeek == Calendar.SUNDAY){
-                week += +1;
-            }
+            // The week is keyed by the year and day of year of its Sunday, so groups run Sunday to
+            // Saturday in any locale and two weeks of different years never share a key.
+            Calendar weekStart = (Calendar) calendar.clone();
+            weekStart.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
+            int week = weekStart.get(Calendar.YEAR) * 1000 + weekStart.get(Calendar.DAY_OF_YEAR);
 
             // && binds tighter than ||. A month header appears on the first item, on a year
-            // change, or on a month change that also changes the raw week. The lastMonthAdded ==
+            // change, or on a month change that also changes the week. The lastMonthAdded ==
             // null short-circuit keeps the other Integers from being unboxed while null.
             EventAndTaskWrapper wrapper = new EventAndTaskWrapper(event,
-                    lastMonthAdded == null || lastMonthAdded != calendar.get(Calendar.MONTH) && lastWeekAdded != calendar.get(Calendar.WEEK_OF_YEAR) || lastYearAdded != calendar.get(Calendar.YEAR),
+                    lastMonthAdded == null || lastMonthAdded != calendar.get(Calendar.MONTH) && lastAdjustedWeekAdded != week || lastYearAdded != calendar.get(Calendar.YEAR),
                     lastAdjustedWeekAdded == null || lastAdjustedWeekAdded != week);
 
             lastMonthAdded = calendar.get(Calendar.MONTH);
             lastYearAdded = calendar.get(Calendar.YEAR);
-            lastWeekAdded = calendar.get(Calendar.WEEK_OF_YEAR);
             lastAdjustedWeekAdded = week;
             eventWrapperList.add(wrapper);
         }
@@ -203,9 +199,8 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
 
             holder.tvWeek.setVisibility(View.VISIBLE);
             if (wrapper.isShowMonth()) {
-                // The month comes from the week's Saturday, but the year comes from the event
-                // date.
-                holder.tvMonth.setText(StringUtils.capitalize(StringUtils.capitalize(sdfMonth.format(calendar.getTime())) + " " + sdfYear.format(event.getFecha())));
+                // The month and the year both come from the event date.
+                holder.tvMonth.setText(StringUtils.capitalize(StringUtils.capitalize(sdfMonth.format(event.getFecha())) + " " + sdfYear.format(event.getFecha())));
                 holder.tvMonth.setVisibility(View.VISIBLE);
             } else {
                 holder.tvMonth.setVisibility(View.GONE);
