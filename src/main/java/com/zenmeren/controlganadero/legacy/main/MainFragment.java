@@ -165,9 +165,9 @@ public class MainFragment extends CGanaderoToolbarBaseFragment {
     }
 
     private void initBanner() {
-        // Banners are loaded and shuffled only on the first call. Later rotations reuse that
+        // Banners are loaded and shuffled only while none are stored. Later rotations reuse that
         // order, so each one appears once per cycle.
-        if (mBanners == null) {
+        if (mBanners == null || mBanners.isEmpty()) {
             mBanners = BannerTable.getCurrent().findAll();
             // With no banners, nothing is loaded and no rotation is scheduled, so this method is
             // not called again.
@@ -219,6 +219,12 @@ public class MainFragment extends CGanaderoToolbarBaseFragment {
         // The title is refreshed on every resume because the selected farm may have changed while
         // another screen was open.
         initToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     // Adapters
