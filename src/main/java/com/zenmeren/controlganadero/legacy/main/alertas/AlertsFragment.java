@@ -99,8 +99,8 @@ public class AlertsFragment extends CGanaderoToolbarBaseFragment {
 
                 // Replaced only on success. A failed call leaves the previous server list in place
                 // for the refresh below.
-                mListNotifications = new ArrayList<>();
-                mListNotifications.addAll(userResponse.getNotifications());
+                ArrayList<Notification> fetched = new ArrayList<>(userResponse.getNotifications());
+                mHandler.post(() -> mListNotifications = fetched);
 
 
                 //>-------------------- > ID notifications in the cache
