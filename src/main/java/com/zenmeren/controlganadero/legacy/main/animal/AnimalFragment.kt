@@ -103,7 +103,8 @@ class AnimalFragment : CGanaderoToolbarBaseFragment() {
 
         // Reads the first AppInfoTable row. The animal cap depends on full farm access.
         val maxAnimals =
-            AppInfoTable.getCurrent().findAll()[0].getNumeroMaximoAnimales(hasFullPermission)
+            AppInfoTable.getCurrent().findAll().firstOrNull()?.getNumeroMaximoAnimales(hasFullPermission)
+                ?: return
 
         mRefreshLayout?.setOnRefreshListener {
             initListAnimals()
