@@ -68,7 +68,9 @@ public class SelectFarmActivity extends CGanaderoBaseActivity {
         boolean isDemoEnable = FeatureFlagProvider.isEnableDemoFlow();
 
         mAdapterFarms = new FarmsAdapter();
-        mAdapterFarms.setItems(FincaTable.getCurrent().findUser(UserTable.getCurrentUser().getOid()));
+        if (UserTable.getCurrentUser() != null) {
+            mAdapterFarms.setItems(FincaTable.getCurrent().findUser(UserTable.getCurrentUser().getOid()));
+        }
         // The demo farm is appended only for a logged-in user who is not the demo user, not pro,
         // and has the demo flag on.
         if (LoginUtils.isUserLogged() && DemoAttributes.INSTANCE.getUserIdDemo() != LoginUtils.getCurrentUserId() && !userIsPro && isDemoEnable) {
