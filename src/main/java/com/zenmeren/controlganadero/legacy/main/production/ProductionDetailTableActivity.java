@@ -202,6 +202,9 @@ public class ProductionDetailTableActivity extends CGanaderoToolbarBaseActivity 
             case MEAT_MALE:
                 TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_MACHOS_ETAPAS");
                 break;
+            case MEAT_FEMALE:
+                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_HEMBRAS_ETAPAS");
+                break;
             case MEAT_BUY:
                 TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_COMPRA_GANADO");
                 break;
