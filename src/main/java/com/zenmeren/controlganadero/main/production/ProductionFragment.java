@@ -100,10 +100,10 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
     private void refreshData() {
         mSwipeRefresh.setVisibility(View.VISIBLE);
         mSwipeRefresh.setRefreshing(true);
-        // Only one load runs at a time. execute() calls onPreExecute synchronously on this thread,
-        // so the flag is already set before a second call can check it. The spinner above is still
-        // switched on, and the running task's onPostExecute switches it off.
-        if (!sDataHolder.updateDataTaskIsRunning) {
+        // Only one load per instance runs at a time. execute() calls onPreExecute synchronously on
+        // this thread, so the flag is already set before a second call can check it. The spinner
+        // above is still switched on, and the running task's onPostExecute switches it off.
+        if (!sDataHolder.updateDataTaskIsRunning || sDataHolder.updateDataTaskOwner != this) {
             new RefreshData().execute();
         }
     }
@@ -267,6 +267,7 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
             // Cleared in onPostExecute. A task that never reaches it would block every later
             // refreshData call.
             sDataHolder.updateDataTaskIsRunning = true;
+            sDataHolder.updateDataTaskOwner = ProductionFragment.this;
             mSwipeRefresh.setRefreshing(true);
         }
 
@@ -276,7 +277,10 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
 
         @Override
         protected void onPostExecute(final Boolean success) {
-            sDataHolder.updateDataTaskIsRunning = false;
+            if (sDataHolder.updateDataTaskOwner == ProductionFragment.this) {
+                sDataHolder.updateDataTaskIsRunning = false;
+                sDataHolder.updateDataTaskOwner = null;
+            }
             mHandler.post(() -> {
                 mSwipeRefresh.setRefreshing(false);
                 if (success) {
@@ -322,5 +326,6 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
 
         boolean dataUpdated = false;
         boolean updateDataTaskIsRunning = false;
+        ProductionFragment updateDataTaskOwner = null;
     }
 }

@@ -46,7 +46,7 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
 
     /**
      * Static, so it is shared by all instances and lives as long as the process. A recreated
-     * fragment shows the last figures at once, and a task started by one instance stops another
+     * fragment shows the last figures at once, and a task started by one instance stops that
      * instance from starting a second one.
      */
     private static ProductionDataHolder sDataHolder = new ProductionDataHolder();
@@ -102,11 +102,11 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
         mSwipeRefresh.setVisibility(View.VISIBLE);
         mSwipeRefresh.setRefreshing(true);
 
-        // Only one task runs at a time. The spinner is still switched on here, and the running
-        // task's onPostExecute switches it off. The flag is set in onPreExecute, which runs
-        // synchronously inside execute() on this same thread, so no second task can slip in
+        // Only one task per instance runs at a time. The spinner is still switched on here, and
+        // the running task's onPostExecute switches it off. The flag is set in onPreExecute, which
+        // runs synchronously inside execute() on this same thread, so no second task can slip in
         // between the check and the set.
-        if (!sDataHolder.updateDataTaskIsRunning){
+        if (!sDataHolder.updateDataTaskIsRunning || sDataHolder.updateDataTaskOwner != this){
             new ProductionFragment.RefreshData().execute();
         }
     }
@@ -261,6 +261,7 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
          */
         boolean dataUpdated = false;
         boolean updateDataTaskIsRunning = false;
+        ProductionFragment updateDataTaskOwner = null;
     }
 
     private class RefreshData extends AsyncTask<String, Void, Boolean>{
@@ -310,12 +311,16 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
         protected void onPreExecute() {
             // This runs on the main thread before doInBackground starts.
             sDataHolder.updateDataTaskIsRunning = true;
+            sDataHolder.updateDataTaskOwner = ProductionFragment.this;
             mSwipeRefresh.setRefreshing(true);
         }
 
         @Override
         protected void onPostExecute(final Boolean result) {
-            sDataHolder.updateDataTaskIsRunning = false;
+            if (sDataHolder.updateDataTaskOwner == ProductionFragment.this) {
+                sDataHolder.updateDataTaskIsRunning = false;
+                sDataHolder.updateDataTaskOwner = null;
+            }
             // onPostExecute is already on the main thread. The post defers the view update to the
             // next pass of the message loop.
             mHandler.post(() -> {
