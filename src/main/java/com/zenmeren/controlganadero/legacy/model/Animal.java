@@ -568,7 +568,10 @@ public class Animal extends BaseAnimal {
 			} else {
 				dateB = ((Animal) b).getFechaNacimiento();
 			}
-			// Reversed comparison puts the latest date first; any null date throws here.
+			// Reversed comparison puts the latest date first; entries without a date go last.
+			if (dateA == null || dateB == null) {
+				return dateA == dateB ? 0 : (dateA == null ? 1 : -1);
+			}
 			return dateB.compareTo(dateA);
 		});
 
@@ -625,6 +628,9 @@ public class Animal extends BaseAnimal {
 			} else {
 				dateB = ((Animal) b).getFechaNacimiento();
 			}
+			if (dateA == null || dateB == null) {
+				return dateA == dateB ? 0 : (dateA == null ? 1 : -1);
+			}
 			return dateB.compareTo(dateA);
 		});
 
@@ -677,6 +683,9 @@ public class Animal extends BaseAnimal {
 			} else if (lastObject instanceof Animal) {
 				parto = ((Animal) lastObject).getFechaNacimiento();
 			} else {
+				return 0;
+			}
+			if (parto == null) {
 				return 0;
 			}
 

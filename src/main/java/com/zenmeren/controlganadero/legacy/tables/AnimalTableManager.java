@@ -271,7 +271,7 @@ public class AnimalTableManager {
                     // as a birth.
                     Animal elementAnimal = (Animal) element;
                     Date fechaTime = elementAnimal.getFechaNacimiento();
-                    fecha = StaticResources.DATE_FORMAT_NUMERIC.format(fechaTime);
+                    fecha = fechaTime != null ? StaticResources.DATE_FORMAT_NUMERIC.format(fechaTime) : "---";
                     estado = I18nUtils.getTranslatedResource(R.string.TR_PARTO);
                     partos = "1";
                     genere = elementAnimal.getMacho() ? I18nUtils.getTranslatedResource(R.string.TR_MACHO) : I18nUtils.getTranslatedResource(R.string.TR_HEMBRA);
@@ -363,7 +363,7 @@ public class AnimalTableManager {
 
                 Animal elementAnimal = (Animal) element;
                 Date fechaTime = elementAnimal.getFechaNacimiento();
-                fecha = StaticResources.DATE_FORMAT_NUMERIC.format(fechaTime);
+                fecha = fechaTime != null ? StaticResources.DATE_FORMAT_NUMERIC.format(fechaTime) : "---";
                 madreReceptora = (elementAnimal.getMadreEmbrion() == null) ? "---" : elementAnimal.getMadre().getNombre();
                 genere = elementAnimal.getMacho() ? I18nUtils.getTranslatedResource(R.string.TR_MACHO) : I18nUtils.getTranslatedResource(R.string.TR_HEMBRA);
                 cria = elementAnimal.getPrimaryCode();
