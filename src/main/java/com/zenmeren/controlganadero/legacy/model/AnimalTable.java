@@ -547,7 +547,7 @@ public class AnimalTable extends BaseAnimalTable {
 	public List<Animal> findLastHijosMadreAnimal(Long animalOid) {
 		Criteria criteria = new Criteria(AnimalTable.this);
 		criteria.addWhereEquals(getCurrent().columnMadreId, animalOid);
-		criteria.setOrderBy(getCurrent().columnFechaFallecimiento, false);
+		criteria.setOrderBy(getCurrent().columnFechaNacimiento, false);
 		return findWithCriteria(criteria);
 	}
 
