@@ -279,7 +279,7 @@ public abstract class BaseAbortoAnimal extends BaseTableObject {
         // A cached Animal is reused only if its oid still equals the current key. Otherwise it is
         // discarded.
         if (lReturn != null) {
-            if (lReturn.getOid().equals(oid)) {
+            if (lReturn.getOid() == null ? oid == null : lReturn.getOid().equals(oid)) {
                 return lReturn;
             } else {
                 setValue(thisTable.animalRelationship, null);
@@ -326,7 +326,7 @@ public abstract class BaseAbortoAnimal extends BaseTableObject {
 
         Long oid = getAlertaInseminacionAnimalId();
         if (lReturn != null) {
-            if (lReturn.getOid().equals(oid)) {
+            if (lReturn.getOid() == null ? oid == null : lReturn.getOid().equals(oid)) {
                 return lReturn;
             } else {
                 setValue(thisTable.alertaInseminacionAnimalRelationship, null);
