@@ -326,7 +326,7 @@ public abstract class BaseAlerta extends BaseTableObject {
 			// The cache is reused only while its oid equals the current foreign key. After
 			// setUserId with another id, the stale object is dropped and the User is fetched
 			// again.
-			if (obj.getOid().equals(id)) {
+			if (obj.getOid() == null ? id == null : obj.getOid().equals(id)) {
 				return obj;
 			} else {
 				this.setValue(thisTable.userRelationship, null);
