@@ -301,13 +301,14 @@ public abstract class BaseAlertaAnimal extends BaseTableObject {
 
 	/**
 	 * Returns the cached Animal only while its oid still equals the current animal id. A mismatch
-	 * drops it and reloads by id. With no id, the result is null and nothing is queried.
+	 * drops it and reloads by id. With no id and no cached object, the result is null and nothing
+	 * is queried.
 	 */
 	public com.zenmeren.controlganadero.legacy.model.Animal getAnimal() {
 		com.zenmeren.controlganadero.legacy.model.Animal animal = (com.zenmeren.controlganadero.legacy.model.Animal)getValue(thisTable.animalRelationship);
 		Long animalId = getAnimalId();
 		if (animal != null) {
-			if (animal.getOid().equals(animalId))
+			if (animal.getOid() == null ? animalId == null : animal.getOid().equals(animalId))
 				return animal;
 			setValue(thisTable.animalRelationship, null);
 		}
@@ -350,7 +351,7 @@ public abstract class BaseAlertaAnimal extends BaseTableObject {
 		com.zenmeren.controlganadero.legacy.model.TipoAlertaAnimal tipoAlertaAnimal = (com.zenmeren.controlganadero.legacy.model.TipoAlertaAnimal)getValue(thisTable.tipoAlertaAnimalRelationship);
 		Long tipoAlertaAnimalId = getTipoAlertaAnimalId();
 		if (tipoAlertaAnimal != null) {
-			if (tipoAlertaAnimal.getOid().equals(tipoAlertaAnimalId))
+			if (tipoAlertaAnimal.getOid() == null ? tipoAlertaAnimalId == null : tipoAlertaAnimal.getOid().equals(tipoAlertaAnimalId))
 				return tipoAlertaAnimal;
 			setValue(thisTable.tipoAlertaAnimalRelationship, null);
 		}
