@@ -826,7 +826,7 @@ public abstract class BaseAnimal extends BaseTableObject {
         Finca referencedObject = (Finca)getValue(thisTable.fincaRelationship);
         Long referencedOid = getFincaId();
         if (referencedObject != null) {
-            if (referencedObject.getOid().equals(referencedOid)) {
+            if (referencedOid==null || referencedOid.equals(referencedObject.getOid())) {
                 return referencedObject;
             }
             setValue(thisTable.fincaRelationship, null);
