@@ -1404,8 +1404,8 @@ public abstract class BaseAnimalTable extends BaseTable {
 
         try {
             // Only the first row in order-by sequence is used, and any further matches are
-            // ignored. Unlike findWithColumn, nothing here catches exceptions, so they reach the
-            // caller after the cursor has been closed.
+            // ignored. As in findWithColumn, exceptions reach the caller after the cursor has
+            // been closed.
             if(my_cursor.moveToNext()) {
                 return buildObjectFromNativeQueryCursor(my_cursor);
             } else {
@@ -1450,7 +1450,7 @@ public abstract class BaseAnimalTable extends BaseTable {
                 list.add((Animal)buildObjectFromNativeQueryCursor(my_cursor));
             }
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         } finally {
             if(my_cursor!=null) my_cursor.close();
         }
@@ -1472,7 +1472,7 @@ public abstract class BaseAnimalTable extends BaseTable {
                 list.add((Animal)buildObjectFromNativeQueryCursor(my_cursor));
             }
         } catch (Exception ex) {
-            return null;
+            throw new RuntimeException(ex);
         } finally {
             if(my_cursor!=null) my_cursor.close();
         }
