@@ -364,7 +364,7 @@ public abstract class BaseAreaTable
 		Cursor cursor = this.database.executeSelect(sql, new String[]{value.toString()});
 		try{
 			// Only the first row in ORDER BY order is used; any further matches are ignored.
-			// Unlike findWithColumn, exceptions are not caught here and reach the caller.
+			// As in findWithColumn, exceptions reach the caller.
 			if(cursor.moveToNext()) {
 				object = this.buildObjectFromNativeQueryCursor(cursor);
 			}
@@ -399,9 +399,9 @@ public abstract class BaseAreaTable
 				objectsList.add(object);
 			}
 		} catch(Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
-			// The cursor is closed even when the catch block returns null.
+			// The cursor is closed even when the catch block rethrows.
 			if(cursor != null){
 				cursor.close();
 			}
@@ -429,7 +429,7 @@ public abstract class BaseAreaTable
 				objectsList.add(object);
 			}
 		} catch(Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if(cursor != null){
 				cursor.close();
