@@ -474,7 +474,7 @@ public abstract class BaseChequeoAnimal extends BaseTableObject
 		{
 			// When the column is empty, getAnimalId returns this same object's oid, so a freshly
 			// set relationship is kept.
-			if (retval.getOid().equals(defaultValue))
+			if (retval.getOid() == null ? defaultValue == null : retval.getOid().equals(defaultValue))
 			{
 				return retval;
 			}
