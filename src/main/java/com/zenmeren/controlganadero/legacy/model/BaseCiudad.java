@@ -289,7 +289,7 @@ public abstract class BaseCiudad extends BaseTableObject
 		{
 			// When the column is empty, getPaisId returns this object's oid, so the cached Pais is
 			// kept.
-			if (retval.getOid().equals(defaultValue))
+			if (retval.getOid() == null ? defaultValue == null : retval.getOid().equals(defaultValue))
 			{
 				return retval;
 			}
