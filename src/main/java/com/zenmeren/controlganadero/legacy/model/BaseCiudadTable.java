@@ -397,7 +397,7 @@ public abstract class BaseCiudadTable extends BaseTable
         }
         catch (Exception ex)
         {
-            return null;
+            throw ex;
         }
         finally
         {
@@ -425,7 +425,7 @@ public abstract class BaseCiudadTable extends BaseTable
         }
         catch (Exception ex)
         {
-            return null;
+            throw ex;
         }
         finally
         {
