@@ -269,7 +269,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
         if (null != object) {
             // A cached Finca whose oid no longer matches the stored id is discarded and fetched
             // again.
-            if (object.getOid().equals(id)) return object;
+            if (object.getOid() == null ? id == null : object.getOid().equals(id)) return object;
             else {
                 setValue(thisTable.fincaRelationship, null);
             }
