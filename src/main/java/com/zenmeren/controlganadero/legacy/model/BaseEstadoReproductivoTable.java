@@ -529,7 +529,7 @@ abstract public class BaseEstadoReproductivoTable extends BaseTable {
 				objects.add(object);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null)
 				cursor.close();
@@ -551,7 +551,7 @@ abstract public class BaseEstadoReproductivoTable extends BaseTable {
 				objects.add(object);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null)
 				cursor.close();
