@@ -217,9 +217,9 @@ public abstract class BaseEstadoSalud extends BaseTableObject{
     }
     
     public void addAnimal(Animal value){
-        // This reads only the in-memory relationship and never fetches. If nothing is loaded yet,
+        // A saved object loads its existing animals first. With no oid and nothing loaded yet,
         // a new list holding only the added animal becomes the relationship value.
-        ArrayList<Animal> usedList = (ArrayList<Animal>)this.getValueAsArray(thisTable.animalesRelationship);
+        ArrayList<Animal> usedList = this.getOid() != null ? this.getAnimales() : (ArrayList<Animal>)this.getValueAsArray(thisTable.animalesRelationship);
         if(usedList == null){
         	usedList = new ArrayList<Animal>();
         	this.setValue(thisTable.animalesRelationship, usedList);
