@@ -270,7 +270,7 @@ public abstract class BaseEstadoVentaAnimalTable extends BaseTable {
                 objects.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -291,7 +291,7 @@ public abstract class BaseEstadoVentaAnimalTable extends BaseTable {
                 objects.add(buildObjectFromNativeQueryCursor(cursor));
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
