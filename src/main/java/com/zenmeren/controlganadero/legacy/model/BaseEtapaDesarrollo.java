@@ -235,9 +235,9 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 	 * @param value object to add
 	 */	
 	public void addAnimal(Animal value) {
-		// Only the already loaded list is used. Existing rows are not fetched first, so on an
-		// unloaded relationship the list holds just the animals added here.
-		ArrayList currentValue = (ArrayList)this.getValueAsArray(thisTable.animalesRelationship);
+		// For a stored object the existing rows are loaded first, so the list keeps them along
+		// with the animals added here.
+		ArrayList currentValue = (ArrayList)(this.getOid() != null ? this.getAnimales() : this.getValueAsArray(thisTable.animalesRelationship));
 		if (currentValue == null) {
 			currentValue = new ArrayList();
 			// The new list is stored before the add, so the element ends up in the object's own
