@@ -340,16 +340,11 @@ public abstract class BaseFinca extends BaseTableObject {
 	 * @return LatLng object with current value
 	 */
 	public LatLng getLocation() {
-		// Built only once both coordinates are present. While either is null the field stays null,
-		// so the next call tries again.
-		if (location == null) {
-			Double latitude = getLocationLatitude();
-			Double longitude = getLocationLongitude();
-			if (latitude != null && longitude != null) {
-				// Cached here; later calls return this object until setLocation clears it.
-				location = new LatLng(latitude, longitude);
-			}
-		}
+		// Rebuilt on every call from the current coordinate columns. While either is null the
+		// field is null.
+		Double latitude = getLocationLatitude();
+		Double longitude = getLocationLongitude();
+		location = (latitude != null && longitude != null) ? new LatLng(latitude, longitude) : null;
 		return location;
 	}
 
@@ -568,7 +563,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		User value = (User)getValue(thisTable.userRelationship);
 		Long fk = getUserId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.userRelationship, null);
@@ -614,7 +609,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		PropositoFinca value = (PropositoFinca)getValue(thisTable.propositoFincaRelationship);
 		Long fk = getPropositoFincaId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.propositoFincaRelationship, null);
@@ -658,7 +653,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		Area value = (Area)getValue(thisTable.areaRelationship);
 		Long fk = getAreaId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.areaRelationship, null);
@@ -702,7 +697,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		MedidaLeche value = (MedidaLeche)getValue(thisTable.medidaLecheRelationship);
 		Long fk = getMedidaLecheId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.medidaLecheRelationship, null);
@@ -746,7 +741,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		MedidaPeso value = (MedidaPeso)getValue(thisTable.medidaPesoRelationship);
 		Long fk = getMedidaPesoId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.medidaPesoRelationship, null);
@@ -790,7 +785,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		Pais value = (Pais)getValue(thisTable.paisRelationship);
 		Long fk = getPaisId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.paisRelationship, null);
@@ -834,7 +829,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		Ciudad value = (Ciudad)getValue(thisTable.ciudadRelationship);
 		Long fk = getCiudadId();
 		if (value != null) {
-			if (value.getOid().equals(fk)) {
+			if (value.getOid() == null ? fk == null : value.getOid().equals(fk)) {
 				return value;
 			} else {
 				setValue(thisTable.ciudadRelationship, null);
