@@ -278,7 +278,7 @@ public abstract class BaseImagenAyudaTable extends BaseTable {
 				arrayObjects.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-			arrayObjects = null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
@@ -293,7 +293,7 @@ public abstract class BaseImagenAyudaTable extends BaseTable {
 				arrayObjects.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception e) {
-			arrayObjects = null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
