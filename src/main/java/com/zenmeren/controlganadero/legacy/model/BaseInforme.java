@@ -240,7 +240,7 @@ public abstract class BaseInforme extends BaseTableObject {
 		User aRelationshipValue = (User)getValue(thisTable.userRelationship);
 		Long aFk = getUserId();
 		if(aRelationshipValue != null){
-			if(aRelationshipValue.getOid().equals(aFk)) return aRelationshipValue; else setValue(thisTable.userRelationship, null);
+			if(aRelationshipValue.getOid() == null ? aFk == null : aRelationshipValue.getOid().equals(aFk)) return aRelationshipValue; else setValue(thisTable.userRelationship, null);
 		}
 		if(aFk == null) return null;
 		aRelationshipValue = (User)UserTable.getCurrent().findOneByPk(aFk);
