@@ -536,8 +536,8 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         String sql = String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s",
                 sqlTableName, column.getSqlName(), this.getStatusColumn().getSqlName(), "D", this.getOrderByPart());
         // The value is passed as a bound string argument, so a null value throws
-        // NullPointerException here, before any query runs. Unlike findWithColumn, this method has
-        // no catch, so query errors reach the caller.
+        // NullPointerException here, before any query runs. This method has no catch, so query
+        // errors reach the caller.
         Cursor cursor = database.executeSelect(sql, new String[] { value.toString() });
         try
         {
@@ -575,7 +575,7 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         }
         catch (Exception e)
         {
-            return null;
+            throw new RuntimeException(e);
         }
         finally
         {
@@ -600,7 +600,7 @@ public abstract class BaseInseminacionAnimalTable extends BaseTable
         }
         catch (Exception e)
         {
-            return null;
+            throw new RuntimeException(e);
         }
         finally
         {
