@@ -250,7 +250,7 @@ public abstract class BaseLactanciaAnimal extends BaseTableObject {
 		if (objectAttribute != null) {
 			// The cached object is returned only while its oid still matches the stored key. If
 			// the key changed, the object is dropped and reloaded by key below.
-			if (objectAttribute.getOid().equals(animalId)) {
+			if (objectAttribute.getOid() == null ? animalId == null : objectAttribute.getOid().equals(animalId)) {
 				return objectAttribute;
 			} else {
 				setValue(thisTable.animalRelationship, null);
@@ -287,7 +287,7 @@ public abstract class BaseLactanciaAnimal extends BaseTableObject {
 		// the stored key.
 		Long partoAnimalId = getPartoAnimalId();
 		if (objectAttribute != null) {
-			if (objectAttribute.getOid().equals(partoAnimalId)) {
+			if (objectAttribute.getOid() == null ? partoAnimalId == null : objectAttribute.getOid().equals(partoAnimalId)) {
 				return objectAttribute;
 			} else {
 				setValue(thisTable.partoAnimalRelationship, null);
@@ -314,8 +314,8 @@ public abstract class BaseLactanciaAnimal extends BaseTableObject {
       @SuppressWarnings("unchecked")
       ArrayList<OrdenyoAnimal> ordenyosAnimal = (ArrayList<OrdenyoAnimal>) getValueAsArray(thisTable.ordenyosAnimalRelationship);
       if (ordenyosAnimal == null) {
-         ordenyosAnimal = new ArrayList<OrdenyoAnimal>();
-         // The new list is stored before adding, so the item goes into the same list the object
+         ordenyosAnimal = getOrdenyosAnimal();
+         // The list is stored before adding, so the item goes into the same list the object
          // keeps.
          setValue(thisTable.ordenyosAnimalRelationship, ordenyosAnimal);
       }
