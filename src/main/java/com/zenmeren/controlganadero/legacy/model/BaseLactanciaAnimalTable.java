@@ -456,10 +456,9 @@ public abstract class BaseLactanciaAnimalTable extends BaseTable {
                 list.add(object);
             }
         } catch (Exception e) {
-            // Any exception while reading rows gives null, not a partial list. Callers must tell
-            // null (failure) apart from an empty list (no match). The finally block still closes
-            // the cursor.
-            return null;
+            // Any exception while reading rows is rethrown unchecked with its cause, not turned
+            // into a partial list. The finally block still closes the cursor.
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -484,7 +483,7 @@ public abstract class BaseLactanciaAnimalTable extends BaseTable {
                 list.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
