@@ -330,7 +330,7 @@ public DatabaseColumn columnOid;
                 medidaLeches.add(medidaLeche);
             }
         } catch (Exception e) {
-            medidaLeches = null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null) c.close();
         }
@@ -349,7 +349,7 @@ public DatabaseColumn columnOid;
 				objects.add(medidaLeche);
             }
         } catch (Exception e) {
-            objects = null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null) c.close();
         }
