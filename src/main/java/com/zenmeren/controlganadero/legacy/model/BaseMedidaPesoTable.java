@@ -401,8 +401,8 @@ public abstract class BaseMedidaPesoTable extends BaseTable {
     }
 
     /**
-     * Returns an empty list when no row matches, but null when any exception is thrown while
-     * reading the rows.
+     * Returns an empty list when no row matches; any exception thrown while reading the rows is
+     * passed on to the caller.
      */
     public ArrayList<MedidaPeso> findWithColumn(DatabaseColumn column, Object value) {
 
@@ -426,7 +426,7 @@ public abstract class BaseMedidaPesoTable extends BaseTable {
             }
         } catch (Exception e) {
 
-            return null;
+            throw new RuntimeException(e);
         } finally {
 
             if (cursor != null) {
@@ -457,8 +457,8 @@ public abstract class BaseMedidaPesoTable extends BaseTable {
             }
         } catch (Exception e) {
 
-            // Any exception while reading yields null instead of a partial list.
-            return null;
+            // Any exception while reading is passed on to the caller instead of a partial list.
+            throw new RuntimeException(e);
         } finally {
 
             if (cursor != null) {
