@@ -267,7 +267,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
         {
             // A cached object whose oid no longer matches the key column is discarded, and the
             // lookup by key below takes over.
-            if (res.getOid().equals(fkId))
+            if (res.getOid() == null ? fkId == null : res.getOid().equals(fkId))
                 return res;
             else
                 setValue(thisTable.animalRelationship, null);
@@ -325,7 +325,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
         if(res!=null)
         {
             // Mismatched cached lactation objects are dropped and reloaded by key.
-            if (res.getOid().equals(fkId))
+            if (res.getOid() == null ? fkId == null : res.getOid().equals(fkId))
                 return res;
             else
                 setValue(thisTable.lactanciaAnimalRelationship, null);
