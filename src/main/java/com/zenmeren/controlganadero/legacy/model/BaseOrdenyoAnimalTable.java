@@ -490,7 +490,7 @@ public abstract class BaseOrdenyoAnimalTable extends BaseTable {
             while (c.moveToNext())
                 objects.add(buildObjectFromNativeQueryCursor(c));
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null)
                 c.close();
@@ -510,7 +510,7 @@ public abstract class BaseOrdenyoAnimalTable extends BaseTable {
             while (c.moveToNext())
                 objects.add(buildObjectFromNativeQueryCursor(c));
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (c != null)
                 c.close();
