@@ -227,7 +227,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
     Long pkValue = getInformeId();
     
     if (aInforme != null) {
-      if (aInforme.getOid().equals(pkValue)) return aInforme;
+      if (aInforme.getOid() == null ? pkValue == null : aInforme.getOid().equals(pkValue)) return aInforme;
       // clear relationship value and retrieve new related object
       setValue(thisTable.informeRelationship, null);
     }
@@ -270,7 +270,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
     Long pkValue = getParametroCompararId();
     
     if (aParametroComparar != null) {
-      if (aParametroComparar.getOid().equals(pkValue)) return aParametroComparar;
+      if (aParametroComparar.getOid() == null ? pkValue == null : aParametroComparar.getOid().equals(pkValue)) return aParametroComparar;
       // clear relationship value and retrieve new related object
       setValue(thisTable.parametroCompararRelationship, null);
     }
