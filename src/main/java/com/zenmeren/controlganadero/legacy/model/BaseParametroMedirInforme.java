@@ -188,7 +188,7 @@ public abstract class BaseParametroMedirInforme extends BaseTableObject {
 		if (relatedObject != null)
 		{
 			fkValue = relatedObject.getOid();
-			if (fkValue.equals(getInformeId()))
+			if (fkValue == null ? getInformeId() == null : fkValue.equals(getInformeId()))
 				return relatedObject;
 			else
 				setValue(thisTable.informeRelationship, null);
