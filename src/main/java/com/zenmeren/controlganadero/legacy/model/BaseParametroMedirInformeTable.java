@@ -380,7 +380,7 @@ public abstract class BaseParametroMedirInformeTable extends BaseTable {
 				array.add(current);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
@@ -400,7 +400,7 @@ public abstract class BaseParametroMedirInformeTable extends BaseTable {
 				array.add(current);
 			}
 		} catch (Exception e) {
-			return null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) {
 				cursor.close();
