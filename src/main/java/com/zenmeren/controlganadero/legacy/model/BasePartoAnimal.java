@@ -371,11 +371,11 @@ public abstract class BasePartoAnimal extends BaseTableObject {
     public Animal getAnimal() {
         // A cached Animal is kept only while its oid still matches the foreign key. If the key
         // column was changed, the stale object is dropped and the row is reloaded by the new key.
-        // When the key is null this returns null and leaves the slot empty.
+        // When the key is null and nothing is cached, this returns null and leaves the slot empty.
         Animal result = (Animal) getValue(thisTable.animalRelationship);
         Long fk = getAnimalId();
         if (result != null) {
-            if (result.getOid().equals(fk)) {
+            if (fk == null ? result.getOid() == null : fk.equals(result.getOid())) {
                 return result;
             } else {
                 setValue(thisTable.animalRelationship, null);
