@@ -506,7 +506,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
         if (result != null) {
             // The cached Animal is returned only if its oid equals the current key. A mismatch
             // means the key was changed after the object was cached.
-            if (result.getOid().equals(pk)) {
+            if (pk == null ? result.getOid() == null : pk.equals(result.getOid())) {
                 return result;
             }
 
@@ -571,7 +571,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
         if (result != null) {
             // The cached TipoDieta is returned only if its oid matches the current key. Otherwise
             // it is discarded and reloaded by key.
-            if (result.getOid().equals(pk)) {
+            if (pk == null ? result.getOid() == null : pk.equals(result.getOid())) {
                 return result;
             }
 
