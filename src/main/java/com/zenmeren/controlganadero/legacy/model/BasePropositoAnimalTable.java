@@ -482,9 +482,8 @@ public abstract class BasePropositoAnimalTable extends com.zenmeren.mdf.BaseTabl
 			}
 		}
 		catch (Exception e) {
-			// Any failure returns null rather than the rows read so far. Callers must tell null
-			// apart from an empty list.
-			return null;
+			// Any failure is rethrown with its cause rather than returning the rows read so far.
+			throw new RuntimeException(e);
 		}
 		finally {
 			if (cursor!=null)	cursor.close();
@@ -512,7 +511,7 @@ public abstract class BasePropositoAnimalTable extends com.zenmeren.mdf.BaseTabl
 		}
 		catch (Exception e) {
 			
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally {
 			if (cursor!=null)	cursor.close();
