@@ -186,9 +186,9 @@ public abstract class BasePropositoFinca extends BaseTableObject
 	 */
 	public void addFinca(Finca fincaValue)
 	{
-		// Only the in-memory list is used here, and stored rows are not fetched first. When
+		// Stored rows are fetched first when the object has an oid. When
 		// nothing is loaded yet, a new list is stored before the add so the element is kept.
-		ArrayList<Finca> fincas = this.getValueAsArray(this.thisTable.fincasRelationship);
+		ArrayList<Finca> fincas = this.getOid() != null ? this.getFincas() : this.getValueAsArray(this.thisTable.fincasRelationship);
 		if (fincas == null)
 		{
 			fincas = new ArrayList<Finca>();
