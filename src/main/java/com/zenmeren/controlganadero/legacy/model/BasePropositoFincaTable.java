@@ -359,7 +359,7 @@ public abstract class BasePropositoFincaTable extends BaseTable
 		}
 		catch (Exception e)
 		{
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
@@ -389,7 +389,7 @@ public abstract class BasePropositoFincaTable extends BaseTable
 		}
 		catch (Exception e)
 		{
-			return null;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
