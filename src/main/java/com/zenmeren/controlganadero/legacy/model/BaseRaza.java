@@ -147,9 +147,12 @@ public abstract class BaseRaza extends BaseTableObject {
 	}
 	
 	public void addAnimal(Animal animal) {
-		// Works only on the list the object already holds. It does not query the database, so on a
-		// persisted object that was never fetched, the new list holds just this animal.
+		// On a persisted object that was never fetched, the existing animals are loaded first so the
+		// new animal is added to the full list.
 		ArrayList<Animal> collection = (ArrayList<Animal>) getValueAsArray(thisTable.animalesRelationship);
+		if (collection == null && getOid() != null) {
+			collection = getAnimales();
+		}
 		if (collection == null) {
 			collection = new ArrayList<Animal>();
 			// The new list is stored before the add, so the added animal is visible to later reads
