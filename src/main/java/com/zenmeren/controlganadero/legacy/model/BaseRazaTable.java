@@ -342,9 +342,9 @@ public abstract class BaseRazaTable extends BaseTable {
 				arrayObjects.add(obj);
 			}
 		} catch (Exception e) {
-			// Any failure while reading makes the method return null instead of a partial list. An
+			// Any failure while reading is rethrown instead of returning a partial list. An
 			// empty list means no matching rows.
-			arrayObjects = null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
@@ -365,7 +365,7 @@ public abstract class BaseRazaTable extends BaseTable {
 				arrayObjects.add(obj);
 			}
 		} catch (Exception e) {
-			arrayObjects = null;
+			throw new RuntimeException(e);
 		} finally {
 			if (cursor != null) cursor.close();
 		}
