@@ -71,7 +71,7 @@ public abstract class BaseSuscripcionUsuario extends BaseTableObject {
 		User referencedObject = (User) getValue(thisTable.userRelationship);
 		Long referencedOid = getUserId();
 		if (referencedObject != null) {
-			if (referencedObject.getOid() != null && referencedObject.getOid().equals(referencedOid)) {
+			if (referencedObject.getOid() == null ? referencedOid == null : referencedObject.getOid().equals(referencedOid)) {
 				return referencedObject;
 			}
 			setValue(thisTable.userRelationship, null);
