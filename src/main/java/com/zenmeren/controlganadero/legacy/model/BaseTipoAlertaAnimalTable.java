@@ -341,8 +341,8 @@ public abstract class BaseTipoAlertaAnimalTable extends BaseTable {
 		// runs, because toString() is called on it.
 		android.database.Cursor c = this.database.executeSelect(String.format("SELECT * FROM %s WHERE %s = ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), this.getStatusColumn().getSqlName(), "D", this.getOrderByPart()), new String[]{value.toString()});
 		try{
-			// Only the first row, in the order getOrderByPart() gives, is built. Unlike
-			// findWithColumn, an exception here is not caught and reaches the caller.
+			// Only the first row, in the order getOrderByPart() gives, is built. As in
+			// findWithColumn, an exception here reaches the caller.
 			while(c.moveToNext()){
 				res = this.buildObjectFromNativeQueryCursor(c);
 				break;
@@ -365,7 +365,7 @@ public abstract class BaseTipoAlertaAnimalTable extends BaseTable {
 				arrayOfObjects.add(this.buildObjectFromNativeQueryCursor(c));
 			}
 		}catch(Exception e){
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			if(c!=null){ c.close(); }
 		}
@@ -384,7 +384,7 @@ public abstract class BaseTipoAlertaAnimalTable extends BaseTable {
 				arrayOfObjects.add(this.buildObjectFromNativeQueryCursor(c));
 			}
 		}catch(Exception e){
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			if(c!=null){ c.close(); }
 		}
