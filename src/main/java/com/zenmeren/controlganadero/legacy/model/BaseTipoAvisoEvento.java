@@ -175,10 +175,11 @@ public abstract class BaseTipoAvisoEvento extends BaseTableObject {
 	}
 
 	public void addEvento(Evento object) {
-		// This reads only the in-memory value and never queries. On an object whose eventos were
-		// not yet loaded, it starts a fresh list holding just this entry. getEventos then returns
+		// On a stored object whose eventos were not yet loaded, they are loaded first. An object
+		// without an oid starts a fresh list holding just this entry. getEventos then returns
 		// that list without querying.
 		ArrayList<Evento> arrayList = getValueAsArray(thisTable.eventosRelationship);
+		if (arrayList == null && getOid() != null) arrayList = getEventos();
 		if (arrayList == null) {
 			arrayList = new ArrayList();
 			setValue(thisTable.eventosRelationship,arrayList);
