@@ -299,8 +299,8 @@ public abstract class BaseTipoDietaTable extends BaseTable {
         // value must be non-null because toString is called on it. Numbers are bound as their text
         // form, for example 7 becomes "7".
         Cursor cursor = database.executeSelect(sql, (new String[]{value.toString()}));
-        // Only the first matching row is used. Errors from the query or the row build are not
-        // caught here, unlike findWithColumn.
+        // Only the first matching row is used. Errors from the query or the row build reach the
+        // caller, as in findWithColumn.
         try {
             if (cursor.moveToNext()) {
                 return buildObjectFromNativeQueryCursor(cursor);
@@ -330,7 +330,7 @@ public abstract class BaseTipoDietaTable extends BaseTable {
                 array.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -352,7 +352,7 @@ public abstract class BaseTipoDietaTable extends BaseTable {
                 array.add(object);
             }
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
