@@ -151,9 +151,9 @@ public abstract class BaseTipoEventoUsuario extends BaseTableObject
 
 	public void addEvento(Evento value)
 	{
-		ArrayList<Evento> valueArray = this.getValueAsArray(thisTable.eventosRelationship);
-		// When nothing is loaded yet, a new list is stored without fetching stored events. From
-		// then on getEventos returns this list instead of querying.
+		ArrayList<Evento> valueArray = (this.getOid() != null) ? this.getEventos() : this.getValueAsArray(thisTable.eventosRelationship);
+		// A saved object loads its stored events first. When there is still no list, a new one is
+		// stored, and from then on getEventos returns this list instead of querying.
 		if (valueArray == null)
 		{
 			valueArray = new ArrayList<Evento>();
