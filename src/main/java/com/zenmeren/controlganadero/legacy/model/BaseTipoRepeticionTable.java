@@ -348,7 +348,7 @@ public abstract class BaseTipoRepeticionTable extends BaseTable {
 				resultList.add(object);
 			}
 		}catch(Exception e){
-			return null;
+			throw new RuntimeException(e);
 		}finally{
 			if(cursor != null){
 				cursor.close();
