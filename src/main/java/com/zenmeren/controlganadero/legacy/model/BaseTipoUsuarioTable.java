@@ -416,11 +416,10 @@ public abstract class BaseTipoUsuarioTable extends BaseTable
                 // key, so the list can hold null entries.
                 ret.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
-            return ret;
         }
         catch (Exception e0)
         {
-            ret = null;
+            throw new RuntimeException(e0);
         }
         finally
         {
@@ -444,12 +443,11 @@ public abstract class BaseTipoUsuarioTable extends BaseTable
             {
                 ret.add(this.buildObjectFromNativeQueryCursor(cursor));
             }
-            return ret;
         }
         catch (Exception e0)
         {
-            // As in findWithColumn, a failure yields null rather than the rows read so far.
-            ret = null;
+            // As in findWithColumn, a failure is passed on to the caller.
+            throw new RuntimeException(e0);
         }
         finally
         {
