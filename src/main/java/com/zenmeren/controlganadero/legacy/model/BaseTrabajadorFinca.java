@@ -191,7 +191,7 @@ public abstract class BaseTrabajadorFinca extends BaseTableObject {
 		// check below passes for an object attached only through setUser.
 		Long fk = getUserId();
 		if (relatedObject != null) {
-			if (relatedObject.getOid().equals(fk)) {
+			if (fk == null ? relatedObject.getOid() == null : fk.equals(relatedObject.getOid())) {
 				return relatedObject;
 			} 
 			setValue(thisTable.userRelationship, null);
