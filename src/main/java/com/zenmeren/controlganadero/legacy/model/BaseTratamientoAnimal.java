@@ -270,7 +270,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 		if (value != null) {
 			// A cached Animal is returned only while its oid still matches the stored id;
 			// otherwise the stale object is dropped and the row is reloaded.
-			if (value.getOid().equals(animalId)) {
+			if (value.getOid() == null ? animalId == null : value.getOid().equals(animalId)) {
 				return value;
 			}
 			setValue(this.thisTable.animalRelationship, null);
@@ -345,10 +345,10 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 	public void addEvento(Evento element) {
 		ArrayList<Evento> array = (ArrayList<Evento>) this.getValueAsArray(this.thisTable.eventosRelationship);
 		
-		// If the list was never fetched, a new empty one is stored, and getEventos will then
-		// return it instead of loading saved events.
+		// If the list was never fetched, saved events are loaded first and the list is stored,
+		// so getEventos returns them together with the new one.
 		if (array == null) {
-			array = new ArrayList<Evento>();
+			array = getEventos();
 			setValue(this.thisTable.eventosRelationship, array);
 		}
 		array.add(element);
