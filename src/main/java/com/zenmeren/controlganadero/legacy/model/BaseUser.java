@@ -570,7 +570,7 @@ public abstract class BaseUser extends CODAccountObject {
         if (relObj != null) {
             // When the paisId column is unset, fkey was taken from relObj itself, so this check
             // passes and the cached object is kept.
-            if (relObj.getOid().equals(fkey)) {
+            if (fkey == null || fkey.equals(relObj.getOid())) {
                 return relObj;
             } else {
                 /*
@@ -638,7 +638,7 @@ public abstract class BaseUser extends CODAccountObject {
         Long fkey = getTipoUsuarioId();
 
         if (relObj != null) {
-            if (relObj.getOid().equals(fkey)) {
+            if (fkey == null || fkey.equals(relObj.getOid())) {
                 return relObj;
             } else {
                 /*
