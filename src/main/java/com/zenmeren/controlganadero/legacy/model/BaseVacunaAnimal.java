@@ -316,7 +316,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject
         Animal object = (Animal) getValue(thisTable.animalRelationship);
         Long value = getAnimalId();
         if (object != null) {
-            if (object.getOid().equals(value)) return object;
+            if (value == null ? object.getOid() == null : value.equals(object.getOid())) return object;
             setValue(thisTable.animalRelationship, null);
         }
         if (value != null) {
@@ -362,7 +362,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject
         AlertaAnimal object = (AlertaAnimal) getValue(thisTable.alertaAnimalRelationship);
         Long value = getAlertaAnimalId();
         if (object != null) {
-            if (object.getOid().equals(value)) return object;
+            if (value == null ? object.getOid() == null : value.equals(object.getOid())) return object;
             setValue(thisTable.alertaAnimalRelationship, null);
         }
         if (value != null) {
