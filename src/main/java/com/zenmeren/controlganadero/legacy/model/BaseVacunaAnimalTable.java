@@ -146,7 +146,7 @@ public abstract class BaseVacunaAnimalTable extends BaseTable {
         this.columnAnimalId = new DatabaseColumn();
         this.columnAnimalId.setSqlName(VACUNAANIMAL_SQL_COLUMN_ANIMAL_ID);
         this.columnAnimalId.setPropertyName(VACUNAANIMAL_PROPERTY_ANIMAL_ID);
-        this.columnAnimalId.setLabel("Alerta");
+        this.columnAnimalId.setLabel("Animal");
         this.columnAnimalId.setDbType(DatabaseColumnType.PKInteger);
         this.columnAnimalId.setDbTypeString("PKINT");
         this.columnAnimalId.setSqliteType(SqliteDatabaseColumnType.Integer);
@@ -158,7 +158,7 @@ public abstract class BaseVacunaAnimalTable extends BaseTable {
         this.columnAlertaAnimalId = new DatabaseColumn();
         this.columnAlertaAnimalId.setSqlName(VACUNAANIMAL_SQL_COLUMN_ALERTA_ANIMAL_ID);
         this.columnAlertaAnimalId.setPropertyName(VACUNAANIMAL_PROPERTY_ALERTA_ANIMAL_ID);
-        this.columnAlertaAnimalId.setLabel("Animal");
+        this.columnAlertaAnimalId.setLabel("Alerta");
         this.columnAlertaAnimalId.setDbType(DatabaseColumnType.PKInteger);
         this.columnAlertaAnimalId.setDbTypeString("PKINT");
         this.columnAlertaAnimalId.setSqliteType(SqliteDatabaseColumnType.Integer);
