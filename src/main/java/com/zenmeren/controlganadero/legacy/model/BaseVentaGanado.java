@@ -332,7 +332,7 @@ public abstract class BaseVentaGanado extends BaseTableObject{
 			// A cached Finca is trusted only while its oid still matches the stored id. When the
 			// finca_id key is empty, getFincaId reports the cached object's own oid, so that
 			// object is returned as is.
-			if( target.getOid().equals(id) ) {
+			if( target.getOid() == null ? id == null : target.getOid().equals(id) ) {
 				return target;
 			}
 			//...else is not synchronized with its id, so it needs to be reset:
