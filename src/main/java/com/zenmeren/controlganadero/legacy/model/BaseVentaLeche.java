@@ -321,7 +321,7 @@ public abstract class BaseVentaLeche extends BaseTableObject{
 			// The cached Finca is reused only while its oid equals the stored id. When the
 			// finca_id key is empty, getFincaId falls back to the cached object's oid, so that
 			// object is returned.
-			if( target.getOid().equals(id) ) {
+			if( target.getOid() == null ? id == null : target.getOid().equals(id) ) {
 				return target;
 			}
 			//...else is not synchronized with its id, so it needs to be reset:
