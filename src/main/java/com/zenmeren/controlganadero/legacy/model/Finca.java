@@ -72,6 +72,7 @@ public class Finca extends BaseFinca {
         criteria.addInnerJoin(UserTable.getCurrent().trabajadoresFincasRelationship);
         criteria.addInnerJoin(FincaTable.getCurrent().trabajadoresFincasRelationship);
         criteria.addWhereInListLong(UserTable.getCurrent().columnOid,list);
+        criteria.addWhereEquals(FincaTable.getCurrent().columnOid,getOid());
         return TrabajadorFincaTable.getCurrent().findWithCriteria(criteria);
     }
 
