@@ -35,6 +35,9 @@ public class NivelMastitisTable extends BaseNivelMastitisTable {
 	 * findAllWithDefault because it builds the same list.
 	 */
 	public int indexOfAllWithDefault(NivelMastitis nivelMastitis) {
+		if (nivelMastitis.getCodigo() == null) {
+			return 0;
+		}
 		ArrayList<NivelMastitis> todosNiveles = getCurrent().findAllWithDefault();
 		for (int i=0; i<todosNiveles.size(); i++) {
 			NivelMastitis nivel = todosNiveles.get(i);
