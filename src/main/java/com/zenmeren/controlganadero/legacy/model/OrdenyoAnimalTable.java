@@ -137,7 +137,8 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
 			fortnightEnd.set(Calendar.DAY_OF_MONTH, 15);
 		}
 		
-		// The upper bound is 23:59:59 of the final day, compared with less-than.
+		// The upper bound is the midnight after the final day, compared with less-than.
+		fortnightEnd.add(Calendar.SECOND, 1);
 		return countBetweenDatesInFarm(fortnightStart.getTime(), fortnightEnd.getTime());
 	}
 	
@@ -174,10 +175,12 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
 		default:
 			break;
 		}
+		// The week starts on the Monday after that Sunday.
+		firstDayLastWeek.add(Calendar.DAY_OF_YEAR, 1);
 		Calendar firstDayThisWeek =  (Calendar) firstDayLastWeek.clone();
-		// The end is eight days after the start. From Sunday the 7th this is Monday the 15th, so
-		// the range covers the 7th through the 14th.
-		firstDayThisWeek.add(Calendar.DAY_OF_YEAR, +8);
+		// The end is seven days after the start. From Monday the 8th this is Monday the 15th, so
+		// the range covers the 8th through the 14th.
+		firstDayThisWeek.add(Calendar.DAY_OF_YEAR, +7);
 		
 		return countBetweenDatesInFarm(firstDayLastWeek.getTime(), firstDayThisWeek.getTime());
 	}

@@ -93,11 +93,13 @@ public class VentaLecheTable extends BaseVentaLecheTable
                 firstDayCalendar.add(Calendar.DAY_OF_YEAR, -14);
                 break;
         }
+        // The week starts on the Monday after that Sunday, the 8th in the example.
+        firstDayCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Calendar lastDayCalendar = (Calendar)firstDayCalendar.clone();
-        // Eight days from that Sunday is the Monday after the next Sunday, and the upper bound is
-        // exclusive. So the window covers Sunday through the following Sunday, and its end is
-        // never later than today's midnight. In the example it ends at Monday the 15th.
-        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 8);
+        // Seven days from that Monday is the next Monday, and the upper bound is exclusive. So the
+        // window covers Monday through Sunday, and its end is never later than today's midnight.
+        // In the example it ends at Monday the 15th.
+        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 7);
 
 		return countMilkLitresBetweenDatesFromFarm(firstDayCalendar.getTime(), lastDayCalendar.getTime());
     }
@@ -113,8 +115,8 @@ public class VentaLecheTable extends BaseVentaLecheTable
         firstDayCalendar.set(Calendar.SECOND, 0);
         firstDayCalendar.set(Calendar.MILLISECOND, 0);
         Calendar lastDayCalendar = Calendar.getInstance();
-        // The end is 23:59:59.000 and the query bound is exclusive, so records stamped after that
-        // instant on the last day are not counted.
+        // The end is 23:59:59.000, moved on to the next midnight below, as the query bound is
+        // exclusive.
         lastDayCalendar.set(Calendar.HOUR_OF_DAY, 23);
         lastDayCalendar.set(Calendar.MINUTE, 59);
         lastDayCalendar.set(Calendar.SECOND, 59);
@@ -138,6 +140,7 @@ public class VentaLecheTable extends BaseVentaLecheTable
             firstDayCalendar.set(Calendar.DAY_OF_MONTH, 1);
             lastDayCalendar.set(Calendar.DAY_OF_MONTH, 15);
         }
+        lastDayCalendar.add(Calendar.SECOND, 1);
 
 		return countMilkLitresBetweenDatesFromFarm(firstDayCalendar.getTime(), lastDayCalendar.getTime());
     }
@@ -245,8 +248,9 @@ public class VentaLecheTable extends BaseVentaLecheTable
                 firstDayCalendar.add(Calendar.DAY_OF_YEAR, -14);
                 break;
         }
+        firstDayCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Calendar lastDayCalendar = (Calendar)firstDayCalendar.clone();
-        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 8);
+        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 7);
 
 		return countVealConsumptionBetweenDatesInFarm(firstDayCalendar.getTime(), lastDayCalendar.getTime());
     }
@@ -385,8 +389,9 @@ public class VentaLecheTable extends BaseVentaLecheTable
                 firstDayCalendar.add(Calendar.DAY_OF_YEAR, -14);
                 break;
         }
+        firstDayCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Calendar lastDayCalendar = (Calendar)firstDayCalendar.clone();
-        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 8);
+        lastDayCalendar.add(Calendar.DAY_OF_YEAR, 7);
 
 		return countHouseConsumptionBetweenDatesFromFarm(firstDayCalendar.getTime(), lastDayCalendar.getTime());
     }
