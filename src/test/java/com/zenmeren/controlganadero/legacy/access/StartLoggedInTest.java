@@ -38,4 +38,20 @@ public class StartLoggedInTest {
         assertEquals("La Esperanza", FincaTable.getCurrent().findAll().get(0).getNombre());
         assertEquals(DrawerActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void passwordChangedElsewhereLeavesTheSplashForWelcome() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(first::isFinishing);
+        User user = new User();
+        user.setOid(1L);
+        user.setEmail("demo@ejemplo.es");
+        user.setUsername("demo@ejemplo.es");
+        user.setPassword(MD5Utils.calculateMD5("antigua"));
+        LoginUtils.loginWithUser(user);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }

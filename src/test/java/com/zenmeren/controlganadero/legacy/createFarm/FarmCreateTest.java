@@ -7,4 +7,19 @@ public class FarmCreateTest extends FarmJobs {
     public void run() {
         withoutAFarmCreatesOneWithPhotoAndLocation();
     }
+
+    @Test
+    public void aLoneDecimalPointAsTotalArea() {
+        flagsALoneDecimalPointAsTheTotalArea();
+    }
+
+    @Test
+    public void aLoneDecimalPointAsTotalAreaAlone() {
+        savesALoneDecimalPointAsTheTotalAreaAsZero();
+    }
+
+    @Test
+    public void theNewFarmsSyncFails() {
+        createsAFarmWhoseSyncFails();
+    }
 }

@@ -6,6 +6,7 @@ import static com.zenmeren.controlganadero.BackendApp.next;
 import static com.zenmeren.controlganadero.BackendApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -96,6 +98,45 @@ public abstract class FarmJobs {
         assertEquals("Calle 26 # 59, Bogotá, Colombia", farm.values.get("direccion"));
         assertEquals(1L, Store.asLong(farm.values.get("ciudad_id")).longValue());
         waitFor(() -> farmNamed("La Esperanza").values.get("foto") != null);
+    }
+
+    /** A lone "." as the total area beside a ranching area is flagged, not parsed into a crash. */
+    public void flagsALoneDecimalPointAsTheTotalArea() {
+        CreateFarmActivity create = next(logIn(newUser(0)));
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_size)).setText(".");
+        ((EditText) create.findViewById(R.id.create_farm_data_input_ranching_size)).setText("5");
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        assertNotNull(((EditText) create.findViewById(R.id.create_farm_data_input_ranching_size)).getError());
+    }
+
+    /** A lone "." as the total area with no ranching area passes the form and the farm is created. */
+    public void savesALoneDecimalPointAsTheTotalAreaAsZero() {
+        CreateFarmActivity create = next(logIn(newUser(0)));
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_name)).setText("El Punto");
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_abbreviation)).setText("EP");
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_size)).setText(".");
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        assertEquals(CreatingFarmActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** When the new farm's sync fails (here the password was changed on another phone), the farm screen still closes. */
+    public void createsAFarmWhoseSyncFails() {
+        Store.Row user = newUser(0);
+        CreateFarmActivity create = next(logIn(user));
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_name)).setText("Sin Sincronizar");
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_abbreviation)).setText("SS");
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        // The login's sync must be over, its notices too, or its success would close the screen.
+        waitFor(() -> !((AtomicBoolean) ReflectionHelpers.getField(ControlGanaderoApplication.getInstance().getSynchronizationManager(), "running")).get()
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        user.values.put("password", "otra");
+        Intent creatingIntent = shadowOf(create).getNextStartedActivity();
+        Activity creating = Robolectric.buildActivity(CreatingFarmActivity.class, creatingIntent).setup().get();
+        waitFor(creating::isFinishing);
+        shadowOf(create).receiveResult(creatingIntent, shadowOf(creating).getResultCode(), shadowOf(creating).getResultIntent());
+        assertTrue(create.isFinishing());
     }
 
     public void refusesAFarmOverTheLimit() {

@@ -88,6 +88,20 @@ public class ReportTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/informe/" + InformeTable.getLastReport().getShareToken()));
     }
 
+    /** A stored report with three headers and one footer over two columns: the last row of each is not full. */
+    @Test
+    public void showsHeadersAndFootersThatDoNotFillARow() {
+        long farm = farm("Finca Cabeceras");
+        String header = "{\"label\":\"%s\",\"style\":{}}";
+        String table = "{\"title\":\"Pesos\",\"columns\":[{},{}],\"headers\":[" + String.format(header, "Raza") + "," + String.format(header, "Peso medio")
+                + "," + String.format(header, "kg") + "],\"rows\":[],\"footers\":[" + String.format(header, "Total: 430.00") + "]}";
+        long report = row("informe", "user_id", user, "finca_id", farm, "fecha", System.currentTimeMillis() / 1000, "table_data", table, "share_token", "t");
+        ActivityController<DrawerActivity> home = open(farm);
+        ReportVisualizationActivity.start(home.get(), report);
+        ActivityController<ReportVisualizationActivity> shown = next(home);
+        assertEquals("[Raza][Peso medio][kg][Total: 430.00]", texts(shown.get().findViewById(R.id.report_visualization_cgtable)));
+    }
+
     /** Opens the comparison list, ticks the row at the position (or none) and goes back. */
     private static void compare(ActivityController<GenerateReportActivity> generate, int position) {
         generate.get().findViewById(R.id.generate_report_input_parameters_to_compare).performClick();

@@ -64,4 +64,17 @@ public class RegisterTest {
         waitFor(register::isFinishing);
         assertEquals("Ana", BackendApp.backend().store().findUserByEmail("ana@ejemplo.es").values.get("name"));
     }
+
+    @Test
+    public void phoneNumberKeepsTheDigitsTyped() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        WelcomeActivity welcome = next(splash);
+        welcome.findViewById(R.id.welcome_text_button_register).performClick();
+        EditText phone = ((RegisterActivity) next(welcome)).findViewById(R.id.register_input_phone_number);
+        for (char digit : "3001".toCharArray()) phone.getText().append(digit);
+        assertEquals("300 1", phone.getText().toString());
+        phone.getText().delete(4, 5); // backspace on the "1"
+        assertEquals("300", phone.getText().toString());
+    }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
@@ -91,5 +92,20 @@ public class CreateAnimalTest {
                 .anyMatch(row -> "CC1@982000123456".equals(row.values.get("codigo")) && row.values.get("padre_id") != null));
         waitFor(() -> backend().store().table("animal_lot").values().stream().anyMatch(row -> lot.id().equals(Store.asLong(row.values.get("lot_id")))
                 && AnimalTable.getByCode("CC1@982000123456").getOid().equals(Store.asLong(row.values.get("animal_id")))));
+    }
+
+    @Test
+    public void picksBirthDateWithMotherWithoutBirthDate() {
+        animal("Vaca Sin Fecha", "CV2", false).values.remove("fecha_nacimiento");
+        DrawerActivity home = animalsTab();
+        home.findViewById(R.id.animal_fab_create_animal).performClick();
+        CreateAnimalActivity create = next(home);
+        pickDate(create, create.findViewById(R.id.create_animal_input_birth_date), 2023, 0, 10);
+        create.findViewById(R.id.create_animal_input_button_search_mother).performClick();
+        forResult(create, search -> tapAnimal(search.findViewById(R.id.search_animal_list_animals), "CV2"));
+        I18nMaterialEditText birthDate = create.findViewById(R.id.create_animal_input_birth_date);
+        String first = birthDate.getText().toString();
+        pickDate(create, birthDate, 2023, 0, 11);
+        assertNotEquals(first, birthDate.getText().toString());
     }
 }

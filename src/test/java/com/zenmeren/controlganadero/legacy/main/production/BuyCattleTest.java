@@ -8,6 +8,7 @@ import static com.zenmeren.controlganadero.legacy.main.production.Farm.idle;
 import static com.zenmeren.controlganadero.legacy.main.production.Farm.row;
 import static com.zenmeren.controlganadero.legacy.main.production.Farm.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.DialogInterface;
@@ -84,6 +85,16 @@ public class BuyCattleTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Farm.idle();
         waitFor(() -> purchase.isFinishing() && count("compra_ganado", "finca_id", Farm.farm) == 0 && count("animal", "codigo", "C9") == 0);
+    }
+
+    @Test
+    public void aWeightThatIsNoNumberIsNotAdded() {
+        BuyCattleActivity buy = Farm.card(Farm.loadData(), R.string.TR_COMPRA_GANADO);
+        View page2 = buy.getSupportFragmentManager().getFragments().get(1).getView();
+        type(page2.findViewById(R.id.et_buy_cattle_code), "C9");
+        type(page2.findViewById(R.id.et_buy_cattle_weight), ".");
+        type(page2.findViewById(R.id.et_buy_cattle_lote), "L1");
+        assertFalse(page2.findViewById(R.id.tv_buy_cattle_create).isEnabled());
     }
 
     @Test

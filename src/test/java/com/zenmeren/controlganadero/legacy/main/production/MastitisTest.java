@@ -3,15 +3,18 @@ package com.zenmeren.controlganadero.legacy.main.production;
 import static com.zenmeren.controlganadero.BackendApp.waitFor;
 import static com.zenmeren.controlganadero.legacy.main.production.Farm.click;
 import static com.zenmeren.controlganadero.legacy.main.production.Farm.count;
+import static com.zenmeren.controlganadero.legacy.main.production.Farm.row;
 import static com.zenmeren.controlganadero.legacy.main.production.Farm.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.adddata.mastitis.MastitisProductionActivity;
+import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.EventoTable;
 
 import java.util.Calendar;
@@ -41,5 +44,20 @@ public class MastitisTest {
         click(mastitis, R.id.bt_mastitis_production_report);
         waitFor(() -> count("mastitis_animal", "animal_id", Farm.cow) == 1 && count("alerta_animal", "animal_id", Farm.cow) == 1);
         assertEquals(3, EventoTable.getCurrent().findAll().size());
+    }
+
+    @Test
+    public void anAnimalWithoutBirthDateCanBeReported() {
+        long[] calf = new long[1];
+        DrawerActivity home = Farm.start(false, () -> calf[0] = Farm.store().put("animal", row("finca_id", Farm.farm, "nombre", "V3", "codigo", "V3",
+                "macho", false, "estado_reproductivo_id", 4, "estado_salud_id", 1, "in_finca", true, "status", "A")).id());
+        MastitisProductionActivity mastitis = Farm.card(Farm.loadData(home), R.string.TR_MASTITIS_MASIVO);
+        click(mastitis, R.id.et_mastitis_production_animal);
+        Farm.pickAnimals(mastitis, calf[0]);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        click(mastitis, R.id.et_mastitis_production_date);
+        Farm.pickDate(mastitis, yesterday);
+        assertTrue(mastitis.findViewById(R.id.bt_mastitis_production_report).isEnabled());
     }
 }

@@ -43,4 +43,12 @@ public class MeatTest {
         assertEquals(420.5f, weight.getPeso(), 0.01f);
         assertEquals(Long.valueOf(Farm.bull), weight.getAnimal().getOid());
     }
+
+    @Test
+    public void aWeightThatIsNoNumberCannotBeSaved() {
+        AddMeatProductionActivity meat = Farm.card(Farm.loadData(), R.string.TR_PRODUCCION_CARNE);
+        Farm.pickAnimals(meat, Farm.bull);
+        type(meat, R.id.et_add_meat_production_weight, ".");
+        assertFalse(meat.findViewById(R.id.bt_add_meat_production_save).isClickable());
+    }
 }

@@ -61,4 +61,17 @@ public class MilkTest {
         assertEquals("10", ((com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText) again.findViewById(R.id.et_add_milk_production_morning_data_kg)).getText().toString());
         assertEquals(1, OrdenyoAnimalTable.getCurrent().findAll().size());
     }
+
+    /** Last week's total (Monday to Sunday) leaves out the milking of the Sunday before it. */
+    @Test
+    public void lastWeekTotalCoversSevenDays() {
+        java.util.Calendar monday = java.util.Calendar.getInstance();
+        monday.set(java.util.Calendar.HOUR_OF_DAY, 12);
+        monday.add(java.util.Calendar.DATE, -7 - (monday.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7);
+        Farm.start(false, () -> {
+            Farm.store().put("ordenyo_animal", Farm.row("animal_id", Farm.cow, "fecha", monday.getTimeInMillis() / 1000, "litros_manyana", 5, "status", "A"));
+            Farm.store().put("ordenyo_animal", Farm.row("animal_id", Farm.cow, "fecha", monday.getTimeInMillis() / 1000 - 86400, "litros_manyana", 7, "status", "A"));
+        });
+        assertEquals(5f, OrdenyoAnimalTable.getCurrent().countLastWeekLitresInCurrentFarm(), 0f);
+    }
 }

@@ -18,6 +18,8 @@ import com.zenmeren.controlganadero.legacy.adddata.loaddata.LoadDataActivity;
 import com.zenmeren.controlganadero.legacy.adddata.milk.PreviousRegistryDialog;
 import com.zenmeren.controlganadero.legacy.adddata.milk.SaleMilkProductionActivity;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,5 +64,25 @@ public class SaleMilkTest {
         rows.getChildAt(2).findViewById(R.id.table_row_text_date).performClick();
         SaleMilkProductionActivity edit = next(sales);
         assertEquals("120", ((com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText) edit.findViewById(R.id.et_sale_milk_production_sold_litres)).getText().toString());
+    }
+
+    @Test
+    public void afterDecliningTheSameDaySaleAnotherDayIsSaved() {
+        LoadDataActivity loadData = Farm.loadData();
+        SaleMilkProductionActivity sale = Farm.card(loadData, R.string.TR_VENTA_LECHE);
+        fill(sale, "100");
+        click(sale, R.id.bt_sale_milk_production_confirm_button);
+        waitFor(() -> sale.isFinishing() && count("venta_leche", "finca_id", Farm.farm) == 1);
+
+        SaleMilkProductionActivity second = Robolectric.buildActivity(SaleMilkProductionActivity.class, new Intent(loadData, SaleMilkProductionActivity.class)).setup().get();
+        fill(second, "90");
+        click(second, R.id.bt_sale_milk_production_confirm_button);
+        ShadowDialog.getLatestDialog().dismiss();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        click(second, R.id.et_sale_milk_production_date);
+        Farm.pickDate(second, yesterday);
+        click(second, R.id.bt_sale_milk_production_confirm_button);
+        waitFor(() -> second.isFinishing() && count("venta_leche", "finca_id", Farm.farm) == 2);
     }
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,5 +65,26 @@ public class SellCattleTest {
         next.performClick();
         waitFor(() -> count("venta_ganado", "target_finca_id", loma[0]) == 1 && count("compra_ganado", "finca_id", loma[0]) == 1
                 && String.valueOf(loma[0]).equals(String.valueOf(Farm.store().get("animal", Farm.cow).values.get("finca_id"))));
+    }
+
+    @Test
+    public void aCowSoldOutsideKeepsItsCode() {
+        SalesCattleActivity sell = Farm.card(Farm.loadData(), R.string.TR_VENTA_GANADO);
+        View page1 = sell.getSupportFragmentManager().getFragments().get(0).getView();
+        View next = sell.findViewById(R.id.tv_add_milk_massive_production_save);
+        type(page1.findViewById(R.id.et_sales_cattle_target), "Cereté");
+        type(page1.findViewById(R.id.et_sales_cattle_shopper), "Ana Prod");
+        type(page1.findViewById(R.id.et_sales_cattle_shield), "ABC123");
+        type(page1.findViewById(R.id.et_sales_cattle_driver), "Luis");
+        type(page1.findViewById(R.id.et_sales_cattle_number_guide_transporter), "G-2");
+        ((CompoundButton) page1.findViewById(R.id.swc_fragment_sales_cattle_1)).setChecked(true);
+        next.performClick();
+        idle();
+
+        sell.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.et_sales_cattle_search).performClick();
+        Farm.pickAnimalList(sell, Farm.cow);
+        next.performClick();
+        waitFor(() -> count("venta_ganado", "finca_id", Farm.farm) == 1 && Farm.store().get("animal", Farm.cow).values.get("venta_ganado_id") != null);
+        assertEquals("V1", Farm.store().get("animal", Farm.cow).values.get("codigo"));
     }
 }

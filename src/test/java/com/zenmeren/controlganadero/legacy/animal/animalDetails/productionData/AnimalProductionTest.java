@@ -88,4 +88,23 @@ public class AnimalProductionTest {
         production.findViewById(R.id.animal_production_button_weight_graph).performClick();
         assertTrue(next(production) instanceof WeightChartActivity);
     }
+
+    @Test
+    public void keepsTheAnimalWhenTheChipMatchesNone() {
+        animal("Sin Chip", "PE3", true);
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "PE3");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_production).performClick();
+        AnimalProductionActivity production = next(details);
+        production.findViewById(R.id.animal_production_button_new_weight).performClick();
+        forResult(production, weigh -> {
+            for (char c : "1111111111\n".toCharArray())
+                weigh.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.keyCodeFromString("KEYCODE_" + (c == '\n' ? "ENTER" : c)), 0));
+            ((I18nMaterialEditText) weigh.findViewById(R.id.register_weight_input_weight)).getEditText().setText("250");
+            weigh.findViewById(R.id.register_weight_button_save).performClick();
+            assertTrue(weigh.isFinishing());
+        });
+        assertEquals(250f, PesoAnimalTable.getCurrent().findAllPesosAnimal(AnimalTable.getByCode("PE3")).get(0).getPeso(), 0.01f);
+    }
 }

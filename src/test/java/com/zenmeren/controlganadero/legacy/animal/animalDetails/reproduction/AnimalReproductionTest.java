@@ -13,10 +13,16 @@ import android.os.Looper;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
+import com.zenmeren.controlganadero.legacy.animal.animalDetails.reproduction.forms.InseminationFormActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +77,20 @@ public class AnimalReproductionTest {
         assertEquals("RE1", AnimalTable.getByCode("RC1").getMadre().getCodigo());
         waitFor(() -> !backend().store().table("inseminacion_animal").isEmpty() && !backend().store().table("aborto_animal").isEmpty()
                 && !backend().store().table("parto_animal").isEmpty());
+    }
+
+    @Test
+    public void erasedNoteOfAnInseminationStaysErased() {
+        Store.Row cow = animal("Anotada", "AN1", false);
+        cow.values.put("estado_reproductivo_id", 9L);
+        Store.Row ins = backend().store().put("inseminacion_animal", new LinkedHashMap<>(Map.of(
+                "animal_id", cow.id(), "fecha", 1704067200L, "tipo_fecundacion_id", 1L, "status", "A", "nota", "Repetir")));
+        DrawerActivity home = animalsTab();
+        InseminationFormActivity.start(home, AnimalTable.getByCode("AN1").getInseminacionesAnimal().get(0));
+        Activity form = next(home);
+        ((I18nMaterialEditText) form.findViewById(R.id.et_insemination_form_notes)).setText("");
+        form.findViewById(R.id.btn_insemination_form_create).performClick();
+        waitFor(() -> "".equals(ins.values.get("nota")));
     }
 
     private static Activity open(AnimalReproductionActivity reproduction, int item) {

@@ -15,6 +15,11 @@ import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +45,7 @@ public class AnimalVeterinaryDataTest {
             type(treatment, R.id.et_veterinary_treatment_duration, "3");
             treatment.findViewById(R.id.bt_veterinary_treatment_treat).performClick();
             assertTrue(treatment.isFinishing());
+            assertEquals(3, AnimalTable.getByCode("VE1").getTratamientosAnimal().get(0).getEventos().size());
 
             menu.findViewById(R.id.bt_veterinary_data_vaccine).performClick();
             Activity vaccine = next(menu);
@@ -61,6 +67,31 @@ public class AnimalVeterinaryDataTest {
         assertNotNull(cow.getFechaFallecimiento());
         assertEquals(4L, (long) cow.getEstadoSalud().getOid());
         waitFor(() -> !backend().store().table("tratamiento_animal").isEmpty() && !backend().store().table("vacuna_animal").isEmpty());
+    }
+
+    @Test
+    public void editingAVaccineKeepsItsDate() {
+        Store.Row cow = animal("Vacunada", "VA1", false);
+        backend().store().put("vacuna_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "vacuna", "Brucelosis", "status", "A")));
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "VA1");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_veterinary_data).performClick();
+        AnimalVeterinaryDataActivity veterinary = next(details);
+        find(veterinary.findViewById(R.id.atv_veterinary_data_vaccine), "Brucelosis").performClick();
+        Activity vaccine = next(veterinary);
+        vaccine.findViewById(R.id.bt_veterinary_vaccine).performClick();
+        assertTrue(vaccine.isFinishing());
+        assertEquals(1704067200000L, AnimalTable.getByCode("VA1").getVacunasAnimal().get(0).getFecha().getTime());
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void type(Activity screen, int field, String text) {
