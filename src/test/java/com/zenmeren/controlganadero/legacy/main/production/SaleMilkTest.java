@@ -37,9 +37,8 @@ public class SaleMilkTest {
         type(sale, R.id.et_sale_milk_production_house_consumption, "2");
     }
 
-    @Test
-    public void recordsOneSalePerDay() {
-        LoadDataActivity loadData = Farm.loadData();
+    /** Saves a sale of 100 l today, then fills a second one for the same day and confirms it. */
+    static SaleMilkProductionActivity secondSaleSameDay(LoadDataActivity loadData) {
         SaleMilkProductionActivity sale = Farm.card(loadData, R.string.TR_VENTA_LECHE);
         fill(sale, "100");
         click(sale, R.id.bt_sale_milk_production_confirm_button);
@@ -48,6 +47,13 @@ public class SaleMilkTest {
         SaleMilkProductionActivity second = Robolectric.buildActivity(SaleMilkProductionActivity.class, new Intent(loadData, SaleMilkProductionActivity.class)).setup().get();
         fill(second, "90");
         click(second, R.id.bt_sale_milk_production_confirm_button);
+        return second;
+    }
+
+    @Test
+    public void recordsOneSalePerDay() {
+        LoadDataActivity loadData = Farm.loadData();
+        SaleMilkProductionActivity second = secondSaleSameDay(loadData);
         Dialog previous = ShadowDialog.getLatestDialog();
         assertTrue(previous instanceof PreviousRegistryDialog && previous.isShowing());
         previous.findViewById(R.id.dialog_sale_milk_existing_record_edit).performClick();
@@ -69,14 +75,7 @@ public class SaleMilkTest {
     @Test
     public void afterDecliningTheSameDaySaleAnotherDayIsSaved() {
         LoadDataActivity loadData = Farm.loadData();
-        SaleMilkProductionActivity sale = Farm.card(loadData, R.string.TR_VENTA_LECHE);
-        fill(sale, "100");
-        click(sale, R.id.bt_sale_milk_production_confirm_button);
-        waitFor(() -> sale.isFinishing() && count("venta_leche", "finca_id", Farm.farm) == 1);
-
-        SaleMilkProductionActivity second = Robolectric.buildActivity(SaleMilkProductionActivity.class, new Intent(loadData, SaleMilkProductionActivity.class)).setup().get();
-        fill(second, "90");
-        click(second, R.id.bt_sale_milk_production_confirm_button);
+        SaleMilkProductionActivity second = secondSaleSameDay(loadData);
         ShadowDialog.getLatestDialog().dismiss();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
