@@ -46,7 +46,7 @@ public class ParametroCompararTable extends BaseParametroCompararTable {
 		// Every name is followed by "; ", so the last two characters are that trailing separator.
 		String namesSeparated = sb.toString();
 		//Eliminamos el último punto y coma y devolvemos la lista
-		return namesSeparated.substring(0, namesSeparated.length()-2);
+		return namesSeparated.isEmpty() ? "" : namesSeparated.substring(0, namesSeparated.length()-2);
 	}
 	
 	
