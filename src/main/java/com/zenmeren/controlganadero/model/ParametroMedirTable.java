@@ -25,6 +25,7 @@ public class ParametroMedirTable extends BaseParametroMedirTable {
 	public static List<ParametroMedir> getAvailableParameters(){
 		Criteria criteria = new Criteria(ParametroMedirTable.getCurrent());
 		criteria.addInnerJoin(ParametroMedirTable.getCurrent().parametrosMedirParametrosMedirPadreRelationship);
+		criteria.setDistinct();
 		return ParametroMedirTable.getCurrent().findWithCriteria(criteria);
 	}
 

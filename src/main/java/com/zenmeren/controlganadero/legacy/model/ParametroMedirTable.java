@@ -25,6 +25,7 @@ public class ParametroMedirTable extends BaseParametroMedirTable {
 		Criteria criteria = new Criteria(ParametroMedirTable.getCurrent());
 		// The inner join keeps only parameters that have at least one parent-side relation row.
 		criteria.addInnerJoin(ParametroMedirTable.getCurrent().parametrosMedirParametrosMedirPadreRelationship);
+		criteria.setDistinct();
 		return ParametroMedirTable.getCurrent().findWithCriteria(criteria);
 	}
 
