@@ -270,6 +270,8 @@ public class PesoAnimalTable extends BasePesoAnimalTable {
         Calendar dateAnterior = Calendar.getInstance();
         dateAnterior.setTime(pesoanterior.getFecha());
         long days = TimeUnit.MILLISECONDS.toDays(dateActual.getTimeInMillis() - dateAnterior.getTimeInMillis());
+        if (days == 0)
+            return "";
         return String.format("%.2f", (ultimoPesoObtenido.getPeso() - pesoanterior.getPeso()) / days);
     }
 
