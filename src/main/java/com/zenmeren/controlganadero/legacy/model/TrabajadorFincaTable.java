@@ -17,11 +17,15 @@ public class TrabajadorFincaTable extends BaseTrabajadorFincaTable {
 	}
 	
 	/**
-	 * There is no farm filter here: this can return the current user's worker row for any farm.
+	 * Filters by the selected farm; returns null when no farm is selected.
 	 * The joined user must also have the current user's id.
 	 */
 	public static TrabajadorFinca getCurrentUserAsWorkerForCurrentFarm() {
+		Finca currentFinca = FincaTable.getSelectedFarm();
+		if(currentFinca == null)
+			return null;
 		Criteria c = new Criteria(TrabajadorFincaTable.getCurrent());
+		c.addWhereEquals(TrabajadorFincaTable.getCurrent().columnFincaId, currentFinca.getOid());
 		c.addInnerJoin(TrabajadorFincaTable.getCurrent().userRelationship);
 		c.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId, LoginUtils.getCurrentUserId());
 		c.addWhereEquals(UserTable.getCurrent().columnOid, LoginUtils.getCurrentUserId());
