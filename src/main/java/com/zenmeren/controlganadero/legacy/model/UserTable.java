@@ -41,7 +41,11 @@ public class UserTable extends BaseUserTable {
         }
 
         criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId, LoginUtils.getCurrentUserId());
-        return TrabajadorFincaTable.getCurrent().findOneWithCriteria(criteria).getTipoUsuarioId();
+        TrabajadorFinca trabajador = TrabajadorFincaTable.getCurrent().findOneWithCriteria(criteria);
+        if (trabajador == null) {
+            return null;
+        }
+        return trabajador.getTipoUsuarioId();
     }
 
 
