@@ -80,7 +80,7 @@ public class LactanciaHelperObject {
             if (!ordenyos.isEmpty())
                 return ordenyos.get(0).getLactanciaAnimalId();
         } else {
-            return mCacheOrdenyos.get(0).getLactanciaAnimalId();
+            return mCacheOrdenyos.get(mCacheOrdenyos.size() - 1).getLactanciaAnimalId();
         }
 
         // Long.MIN_VALUE means no records in this lactation.
