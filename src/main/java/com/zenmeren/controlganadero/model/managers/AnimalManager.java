@@ -174,8 +174,9 @@ public class AnimalManager{
 
     public void saveVacunaAnimal(VacunaAnimal vacuna) {
 
-        // This runs before the vacuna alert is created or filled, so an alert created below is not
-        // closed by it.
+        // This runs before the vacuna alert is created or filled, and the vacuna alert keeps its
+        // previous end date.
+        Date fechaFinVacuna = vacuna.getAlertaAnimal() != null ? vacuna.getAlertaAnimal().getFechaFin() : null;
         markFechasFinAlertasAnimales(vacuna.getAnimal());
 
         if (vacuna.getAlertaAnimal() == null) {
@@ -188,6 +189,7 @@ public class AnimalManager{
         vacuna.getAlertaAnimal().setAnimal(vacuna.getAnimal());
         vacuna.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(8l));
         vacuna.getAlertaAnimal().setFecha(vacuna.getFecha());
+        vacuna.getAlertaAnimal().setFechaFin(fechaFinVacuna);
         vacuna.getAlertaAnimal().setDescripcion(vacuna.getNotas());
 
         vacuna.getAlertaAnimal().save();

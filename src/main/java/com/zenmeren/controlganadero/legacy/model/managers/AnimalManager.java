@@ -165,8 +165,9 @@ public class AnimalManager {
     }
 
     public void saveVacunaAnimal(VacunaAnimal vacunaAnimal) {
-        // Other alerts are closed before this vaccine's own alert is created or updated, so the
-        // vaccine alert is not closed by this call.
+        // Other alerts are closed before this vaccine's own alert is created or updated, and the
+        // vaccine alert keeps its previous end date.
+        final Date fechaFinVacuna = vacunaAnimal.getAlertaAnimal() != null ? vacunaAnimal.getAlertaAnimal().getFechaFin() : null;
         markFechasFinAlertasAnimales(vacunaAnimal.getAnimal(), new Long[0]);
 
         if (vacunaAnimal.getAlertaAnimal() == null) {
@@ -178,6 +179,7 @@ public class AnimalManager {
         vacunaAnimal.getAlertaAnimal().setAnimal(vacunaAnimal.getAnimal());
         vacunaAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(8L));
         vacunaAnimal.getAlertaAnimal().setFecha(vacunaAnimal.getFecha());
+        vacunaAnimal.getAlertaAnimal().setFechaFin(fechaFinVacuna);
         vacunaAnimal.getAlertaAnimal().setDescripcion(vacunaAnimal.getNotas());
         vacunaAnimal.getAlertaAnimal().save();
 
@@ -659,7 +661,8 @@ public class AnimalManager {
                     && kilosMax >= estadoReproductivo.getKilos()) {
                 if ((aReturn != null && aReturn.getKilos() != null
                         && aReturn.getKilos() > estadoReproductivo.getKilos())
-                        || (aReturn != null && aReturn.getNumeroDias() > estadoReproductivo.getNumeroDias())
+                        || (aReturn != null && aReturn.getNumeroDias() != null && estadoReproductivo.getNumeroDias() != null
+                        && aReturn.getNumeroDias() > estadoReproductivo.getNumeroDias())
                         ) {
                     continue;
                 }
@@ -670,7 +673,7 @@ public class AnimalManager {
             // the current pick.
             if (estadoReproductivo.getNumeroDias() != null &&
                     daysToday >= estadoReproductivo.getNumeroDias() &&
-                    (aReturn == null || aReturn.getNumeroDias() <= estadoReproductivo.getNumeroDias())) {
+                    (aReturn == null || aReturn.getNumeroDias() == null || aReturn.getNumeroDias() <= estadoReproductivo.getNumeroDias())) {
                 //TODO Mirar peso
                 aReturn = estadoReproductivo;
             }
