@@ -85,13 +85,13 @@ public class TableRow {
         if (!jsonObject.isNull("jsonRow"))
             tableRow.setTableRowStyle(TableRowStyle.fromJson(jsonObject.optJSONObject("jsonRow")));
         tableRow.setTableCells(parseCells(jsonObject.optJSONArray("cells")));
-        // Both keys must be present. The id is read as a string and parsed. Only JSONException is
-        // caught, so a NumberFormatException from a non-numeric id propagates to the caller.
+        // Both keys must be present. The id is read as a string and parsed. A non-numeric id
+        // falls back to the sentinel values below.
         if (jsonObject.has("objectId") && jsonObject.has("objectType")) {
             try {
                 tableRow.setObjectId(Long.parseLong(jsonObject.getString("objectId")));
                 tableRow.setObjectType(jsonObject.getString("objectType"));
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 // These sentinel values make the click listener below do nothing.
                 tableRow.setObjectId(Long.MIN_VALUE);
