@@ -270,6 +270,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
      */
     private void initSpinnerSecondParameter(List<ReportHierarchyNode> nodes, boolean isDate) {
         if(!isDate) {
+            mSpinnerSecondParameter.setOnTouchListener(null);
             mAdapterSecondParameters = new ReportParameterAdapter(getContext(), nodes, false);
             mSpinnerSecondParameter.setAdapter(mAdapterSecondParameters);
             mSpinnerSecondParameter.setVisibility(View.VISIBLE);
@@ -306,6 +307,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
             ReportDateAdapter<ReportHierarchyNode> adapter = new ReportDateAdapter<ReportHierarchyNode>(getContext(), l);
             adapter.setDate(today.getTime());
+            mSpinnerSecondParameter.setOnItemSelectedListener(null);
             mSpinnerSecondParameter.setAdapter(adapter);
             mSpinnerSecondParameter.setVisibility(View.VISIBLE);
 
@@ -359,6 +361,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
      */
     private void initSpinnerThirdParameter(List<ReportHierarchyNode> parameters, boolean isDate) {
         if(!isDate) {
+            mSpinnerThirdParameter.setOnTouchListener(null);
             mAdapterThirdParameters = new ReportParameterAdapter(getContext(), parameters, false);
             mSpinnerThirdParameter.setAdapter(mAdapterThirdParameters);
             mSpinnerThirdParameter.setVisibility(View.VISIBLE);
@@ -387,6 +390,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
             ReportDateAdapter<ReportHierarchyNode> adapter = new ReportDateAdapter<ReportHierarchyNode>(getContext(), l);
             adapter.setDate(today.getTime());
+            mSpinnerThirdParameter.setOnItemSelectedListener(null);
             mSpinnerThirdParameter.setAdapter(adapter);
             mSpinnerThirdParameter.setVisibility(View.VISIBLE);
 
@@ -428,7 +432,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
      * Without fields it is shown now.
      */
     private void initInputParameters() {
-        if (selectedFirstNode != null && selectedFirstNode.getFields() != null) {
+        if (selectedFirstNode != null && selectedFirstNode.getFields() != null && selectedFirstNode.getFields().size() > 0) {
             mInputParametersToCompare.setVisibility(View.VISIBLE);
             mButtonGenerateReport.setVisibility(View.GONE);
 
