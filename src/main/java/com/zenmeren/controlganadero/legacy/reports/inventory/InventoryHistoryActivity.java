@@ -76,11 +76,13 @@ public class InventoryHistoryActivity extends CGanaderoToolbarBaseActivity {
 
                     @Override
                     public void onSuccess(List<InventoryStatisticsDTO> data) {
-                        // Only a non-null list reaches updateList. It is copied into an ArrayList
+                        // A null list reaches updateList as an empty one. It is copied into an ArrayList
                         // and updateList posts to the UI thread itself, so this callback may run
                         // on any thread.
                         if (data != null) {
                             updateList(new ArrayList<InventoryStatisticsDTO>(data));
+                        } else {
+                            updateList(new ArrayList<InventoryStatisticsDTO>());
                         }
                     }
 
