@@ -40,10 +40,10 @@ class InventoryHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         if (holder is InventoryHistoryViewHolder) {
             // An out-of-range position binds nothing instead of throwing.
             val element = items.getOrNull(position) ?: return
-            // A null date leaves the label text as this holder last had it.
+            // A null date clears the label text.
             element.date?.let {
                 holder.renderDate(InventoryHistoryActivity.getFormattedDate(it))
-            }
+            } ?: holder.renderDate("")
             // The listener is set again on every bind, so a tap reports the element bound most
             // recently.
             holder.itemContainer.setOnClickListener {
