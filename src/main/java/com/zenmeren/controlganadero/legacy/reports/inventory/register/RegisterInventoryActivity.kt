@@ -268,9 +268,13 @@ class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
                         runOnUiThread {
                             FirebaseCrashlytics.getInstance().recordException(e)
                             progressBar.visibility = View.GONE
-                            // On failure the error is recorded and an empty DTO is still passed
-                            // on, so callers such as finishSession always continue.
-                            onDone(InventoryStatisticsDTO())
+                            // On failure the error is recorded and shown, and onDone is not
+                            // called, so callers such as finishSession keep the session data.
+                            Toast.makeText(
+                                this@RegisterInventoryActivity,
+                                e.localizedMessage ?: e.toString(),
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
                     }
                 })
