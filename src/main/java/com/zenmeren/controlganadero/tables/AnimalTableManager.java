@@ -352,6 +352,9 @@ public class AnimalTableManager {
 
                 //Codigo
                 row.addCell(new TableCell("", estiloNumero));
+
+                //Notas
+                row.addCell(new TableCell("", estiloNumero));
             }
 
             table.addTableRow(row);

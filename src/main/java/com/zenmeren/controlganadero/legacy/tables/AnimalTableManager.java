@@ -302,8 +302,9 @@ public class AnimalTableManager {
                     }
                 });
             } else {
-                // Padding rows get five blank cells, not six, and no click listener, so they
-                // cannot be selected.
+                // Padding rows get six blank cells, one per column, and no click listener, so
+                // they cannot be selected.
+                row.addCell(new TableCell("", cellStyle));
                 row.addCell(new TableCell("", cellStyle));
                 row.addCell(new TableCell("", cellStyle));
                 row.addCell(new TableCell("", cellStyle));
