@@ -15,13 +15,12 @@ public class ArrayUtils {
         return newInt;
     }
     /**
-     * The result is always one element shorter than the input. Matching values are skipped, and
-     * copying stops once the result is full. For example, [3, 5, 8] with 5 gives [3, 8]. An empty
-     * input asks for length -1, which throws NegativeArraySizeException.
+     * Matching values are skipped, and the result is as long as the values kept. For example,
+     * [3, 5, 8] with 5 gives [3, 8], and an empty input gives an empty array.
      */
     public static int[] remove(int[] currentArray, int itemToBeRemoved) {
 
-        int[] newArray = new int[currentArray.length-1];
+        int[] newArray = new int[currentArray.length];
 
         int i = 0;
         for (int val : currentArray) {
@@ -34,7 +33,7 @@ public class ArrayUtils {
             }
         }
 
-        return newArray;
+        return Arrays.copyOf(newArray, i);
     }
 
     public static ArrayList<Long> toLongArrayList(long[] seleccionadosArray) {
@@ -66,7 +65,7 @@ public class ArrayUtils {
         if(valueList != null && !valueList.isEmpty()){
             for(int i = 0; i < 3; i++){
                 if(i < valueList.size() && valueList.get(i) != null){
-                    headerList.add(i, valueList.get(i));
+                    headerList.add(valueList.get(i));
                 }
             }
         }
