@@ -60,13 +60,15 @@ public class CGPhotoManager extends PhotoManager {
     private void checkGalleryPermissions(){
         // From this API level the code asks for READ_MEDIA_IMAGES. Below it, it asks for
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-            // If the permission is missing, the request is only sent when an activity is present.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // If the permission is missing, the request is sent through the activity or the fragment.
             if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 if(activity != null) {
                     // The picker dialog is not shown here after the request. The result for
                     // request code 200 comes back through the activity's permission callback.
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 200);
+                } else {
+                    fragment.requestPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 200);
                 }
             } else {
                 showPickImageDialog();
