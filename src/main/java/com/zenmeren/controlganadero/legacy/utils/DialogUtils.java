@@ -178,6 +178,7 @@ public class DialogUtils {
 			}catch (Exception e){
 				e.printStackTrace();
 			}
+			sProgressDialog = null;
 		}
 	}
 
