@@ -215,7 +215,7 @@ public class DrawableUtils {
     }
     
     public static void tintBitmap(Bitmap src, ImageView imgv, int color) {
-        Bitmap srcBitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth()-1, src.getHeight()-1);
+        Bitmap srcBitmap = src.copy(Bitmap.Config.ARGB_8888, true);
         Paint grayPaint = new Paint();
         // The multiply colour has zero RGB, so each pixel's RGB becomes the given colour. Alpha is
         // not touched, so the shape is kept.
