@@ -7,11 +7,11 @@ import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 public class MetricUtils {
 
 	/**
-	 * Scales by xdpi/160 and rounds. For example, xdpi 320 turns 10 into 20.
+	 * Scales by densityDpi/160 and rounds. For example, densityDpi 320 turns 10 into 20.
 	 */
 	public static int dp(int dpi){
 
-		float screenDensity = ControlGanaderoApplication.getCurrent().getResources().getDisplayMetrics().xdpi;
+		float screenDensity = ControlGanaderoApplication.getCurrent().getResources().getDisplayMetrics().densityDpi;
 		float scaleFactor = screenDensity / 160f;
 		int realDpi = Math.round(dpi * scaleFactor);			
 
@@ -21,7 +21,7 @@ public class MetricUtils {
 	
 	public static int dp(Context context, int dpi){
 
-		float screenDensity = context.getResources().getDisplayMetrics().xdpi;
+		float screenDensity = context.getResources().getDisplayMetrics().densityDpi;
 		float scaleFactor = screenDensity / 160f;
 		int realDpi = Math.round(dpi * scaleFactor);			
 
