@@ -46,15 +46,15 @@ public class PermissionsUtils {
 
         /**
          * Requests first, then subscribes. The listener ignores other request codes. The callback
-         * runs, and the listener unsubscribes, only when every result is granted.
+         * runs only when every result is granted; the listener unsubscribes on any result.
          */
         public void request() {
             mResultCallbacksProvider.requestPermissions(REQ_CODE_PERMISSIONS, mPermissions);
             mResultCallbacksProvider.subscribeOnRequestPermissionsResult(new ResultCallbacksProvider.OnRequestPermissionsResultListener() {
                 @Override
                 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-                    if (requestCode == REQ_CODE_PERMISSIONS && checkPermissionsGranted(permissions, grantResults)) {
-                        if (mCodeToExecuteWhenGranted != null)
+                    if (requestCode == REQ_CODE_PERMISSIONS) {
+                        if (checkPermissionsGranted(permissions, grantResults) && mCodeToExecuteWhenGranted != null)
                             mCodeToExecuteWhenGranted.run();
                         mResultCallbacksProvider.unSubscribeOnRequestPermissionsResult(this);
                     }
@@ -64,9 +64,11 @@ public class PermissionsUtils {
     }
 
     /**
-     * An empty result array returns true.
+     * An empty result array returns false.
      */
     private boolean checkPermissionsGranted(String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0)
+            return false;
         for (int grantResult : grantResults)
             if (grantResult != PackageManager.PERMISSION_GRANTED)
                 return false;
