@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 import com.squareup.picasso.Picasso;
@@ -42,7 +41,7 @@ public class PicassoManager {
      * blank.
      */
     public void loadImg(ImageView imgAd, String url) {
-        mPicasso.load(StringUtils.getStringNullSafe(url))
+        mPicasso.load(url)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .centerInside()
@@ -66,7 +65,7 @@ public class PicassoManager {
      * Fills the view and crops the overflow, unlike loadImg, which fits the whole image inside.
      */
     public void loadImgCrop(ImageView imgAd, String url) {
-        mPicasso.load(StringUtils.getStringNullSafe(url))
+        mPicasso.load(url)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .centerCrop()
@@ -102,7 +101,7 @@ public class PicassoManager {
     }
 
     public void loadImgAnimalCrop(ImageView imgAd, String url) {
-        mPicasso.load(StringUtils.getStringNullSafe(url))
+        mPicasso.load(url)
                 .placeholder(R.drawable.ic_animal_image_placeholder)
                 .error(R.drawable.ic_animal_image_placeholder)
                 .centerCrop()
@@ -117,7 +116,7 @@ public class PicassoManager {
      */
     public void loadImageAsync(Context context, String url, Target target) {
         LogUtils.d("LOAD_IMAGE: " + url);
-        mPicasso.load(StringUtils.getStringNullSafe(url))
+        mPicasso.load(url)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .into(target);
