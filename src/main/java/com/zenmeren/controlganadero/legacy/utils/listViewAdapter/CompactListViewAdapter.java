@@ -198,6 +198,7 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
         // The given list is kept as it is and sorted in place when autosort is on. Later filter
         // calls clear and refill this same list object.
         mListItems = list;
+        mListUnfilteredFilteredItems.clear();
 
         //Sort new list
         reSort();
@@ -293,18 +294,23 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
         if(mTaskFilter != null)
             mTaskFilter.cancel(true);
 
-        // doInBackground changes both lists off the main thread. The ListView is only notified in
-        // onPostExecute, which AsyncTask skips for a cancelled task.
+        // doInBackground splits the items into local lists off the main thread. Both lists are
+        // changed and the ListView notified only in onPostExecute, which AsyncTask skips for a
+        // cancelled task.
         mTaskFilter = new AsyncTask<Void, Void, Void>() {
+            private List<ItemType> mShown;
+            private List<ItemType> mHidden;
+
             @Override
             protected Void doInBackground(Void... voids) {
                 if (mFilter == null)
                     return null;
                 // This branch has no cancellation check.
                 if (text.isEmpty()) {
-                    mListItems.addAll(mListUnfilteredFilteredItems);
-                    mListUnfilteredFilteredItems.clear();
-                    reSort();
+                    List<ItemType> shown = new LinkedList<ItemType>(mListItems);
+                    shown.addAll(mListUnfilteredFilteredItems);
+                    mHidden = new LinkedList<ItemType>();
+                    mShown = shown;
                 } else {
                     List<ItemType> bufferList = new LinkedList<ItemType>();
                     bufferList.addAll(mListUnfilteredFilteredItems);
@@ -314,23 +320,31 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
                     if(isCancelled())
                         return null;
                     // Cancellation is checked only once, before this point. From here on, a
-                    // cancelled task still finishes moving the items.
-                    mListItems.clear();//Careful not to mess up references!
-                    mListUnfilteredFilteredItems.clear();
+                    // cancelled task still finishes splitting the items into the local lists.
+                    List<ItemType> shown = new LinkedList<ItemType>();
+                    List<ItemType> hidden = new LinkedList<ItemType>();
                     for (ItemType o : bufferList) {
                         if (mFilter.shouldBeFiltered(text, o))
-                            mListItems.add(o);
+                            shown.add(o);
                         else
-                            mListUnfilteredFilteredItems.add(o);
+                            hidden.add(o);
                     }
-                    mIsFiltering = true;
-                    reSort();
+                    mHidden = hidden;
+                    mShown = shown;
                 }
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                if (mShown != null) {
+                    mListItems.clear();//Careful not to mess up references!
+                    mListItems.addAll(mShown);
+                    mListUnfilteredFilteredItems.clear();
+                    mListUnfilteredFilteredItems.addAll(mHidden);
+                    if (!text.isEmpty())
+                        mIsFiltering = true;
+                }
                 //Notify ListView
                 notifyDataSetChanged();
 
