@@ -20,8 +20,8 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends Compact
      */
     private List<Integer> mListSelectedPositions;
     /**
-     * Created only when hasStableIds() is true. getSelectedItemsCount reads this list, so that
-     * call requires stable ids.
+     * Created only when hasStableIds() is true. getSelectedItemsCount reads this list when it
+     * exists.
      */
     private List<Long> mListSelectedIds; //Used to allow filtering and multi-selection
     private boolean mIsBackgroundColoringEnabled;
@@ -195,13 +195,14 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends Compact
      * @param listToCheck The list of elements that must be checked
      */
     public void setCheckedItems(List<ItemType> listToCheck) {
-        // Unlike selectItem, this adds positions directly, with no duplicate check, no listener,
-        // no id record and no notification. indexOf matches by equals and takes the first
-        // occurrence.
+        // Unlike selectItem, this adds positions and ids directly, with no listener and no
+        // notification. indexOf matches by equals and takes the first occurrence.
         for (ItemType item : listToCheck) {
             int index = mListItems.indexOf(item);
-            if (index != -1) {
+            if (index != -1 && !mListSelectedPositions.contains(index)) {
                 mListSelectedPositions.add(index);
+                if (hasStableIds())
+                    mListSelectedIds.add(getItemId(index));
             }
         }
     }
@@ -210,25 +211,31 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends Compact
      * Select every currently displayed item that isn't already selected.
      */
     public void selectAll() {
-        // Adds positions only. No listener, id record or notification is involved.
+        // Adds positions and records ids. No listener is involved.
         for (int i = 0; i < getCount(); i++) {
-            if (!mListSelectedPositions.contains(i))
+            if (!mListSelectedPositions.contains(i)) {
                 mListSelectedPositions.add(i);
+                if (hasStableIds())
+                    mListSelectedIds.add(getItemId(i));
+            }
         }
+        notifyDataSetChanged();
     }
 
     /**
      * Unselect every item in the list
      */
     public void unselectAll() {
-        // Clears positions only. Recorded ids remain, so a later filter call selects those items
-        // again.
+        // Clears positions and recorded ids.
         mListSelectedPositions.clear();
+        if (hasStableIds())
+            mListSelectedIds.clear();
+        notifyDataSetChanged();
     }
 
 
     public int getSelectedItemsCount() {
-        return mListSelectedIds.size();
+        return hasStableIds() ? mListSelectedIds.size() : mListSelectedPositions.size();
     }
 
     /**
