@@ -72,7 +72,7 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
         // In selection mode the selected position gets its highlight back. Any other position gets
         // the selectable background, since a recycled frame may still carry an old highlight.
         if (mCurrentSelection == position) {
-            selectItem(position);
+            addBackground(position);
         } else {
             removeBackground(position);
         }
@@ -114,7 +114,7 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
 
         mListViews.put(position, frameLayout);
         if (mCurrentSelection == position) {
-            selectItem(position);
+            addBackground(position);
         } else {
             removeBackground(position);
         }
@@ -134,6 +134,7 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
      */
     private void unselectCurrentItem() {
         removeBackground(mCurrentSelection);
+        mCurrentSelection = -1;
     }
 
     private void enableSelectionMode() {
