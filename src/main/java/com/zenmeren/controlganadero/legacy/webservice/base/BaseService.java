@@ -107,9 +107,9 @@ public class BaseService {
         // refreshed.
         if (NetworkUtils.isNetworkAvailable(ControlGanaderoApplication.getCurrent()) && (!baseRequest.isCacheable() || (thereIsNewVersion(baseRequest.getIdForCache()) && ttl != 0) || StringUtils.isEmpty(getResponseFromCache(baseRequest.getIdForCache())))){
             // Obtener de backend y guardar en cache si es necesario
+            HttpURLConnection urlConnection = null;
             try{
 
-                HttpURLConnection urlConnection = null;
                 String response = "";
 
                 Charset inEncoding = Charset.forName("UTF-8");
@@ -137,14 +137,16 @@ public class BaseService {
                     if(jsonContent != null){
                         urlConnection.setDoOutput(true);
                         OutputStream outputStream = urlConnection.getOutputStream();
-
-                        byte[] buffer = new byte[1024];
-                        InputStream in = new ByteArrayInputStream(jsonContent.toString().getBytes(inEncoding));
-                        int bytesRead;
-                        while ((bytesRead = in.read(buffer)) != -1) {
-                            outputStream.write(buffer, 0, bytesRead);
+                        try {
+                            byte[] buffer = new byte[1024];
+                            InputStream in = new ByteArrayInputStream(jsonContent.toString().getBytes(inEncoding));
+                            int bytesRead;
+                            while ((bytesRead = in.read(buffer)) != -1) {
+                                outputStream.write(buffer, 0, bytesRead);
+                            }
+                        } finally {
+                            outputStream.close();
                         }
-                        outputStream.close();
 
                         // The body may carry credentials, so it is not logged
                         LogUtils.d(String.format("[%s] SEND JSON DATA", baseRequest.getId()));
@@ -167,10 +169,13 @@ public class BaseService {
                 BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream, inEncoding));
                 StringBuilder resultadoBuffer = new StringBuilder();
                 String line = "";
-                while ((line = rd.readLine()) != null) {
-                    resultadoBuffer.append(line);
+                try {
+                    while ((line = rd.readLine()) != null) {
+                        resultadoBuffer.append(line);
+                    }
+                } finally {
+                    rd.close();
                 }
-                rd.close();
                 // End get response message
                 response = resultadoBuffer.toString();
                 // Only an HTTP 200 is cached, stamped with the current time as its version.
@@ -195,6 +200,10 @@ public class BaseService {
             }catch (Exception e){
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
 
