@@ -78,11 +78,14 @@ public class WorkersAdapter extends CompactListViewAdapter<Object> {
 
             InvitacionUsuario invitacionUsuario = (InvitacionUsuario) item;
 
-            // With no user type the text is set empty and the colour call throws. The catch lets
-            // the rest of the row still be drawn.
+            // With no user type the text and the colour are cleared.
             try {
                 ((TextView) viewHolder.getView(R.id.item_worker_text_user_type)).setText(String.valueOf(invitacionUsuario.getTipoUsuario() != null ? invitacionUsuario.getTipoUsuario().getNombre().charAt(0) : ""));
-                viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(invitacionUsuario.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                if (invitacionUsuario.getTipoUsuario() != null) {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(invitacionUsuario.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().clearColorFilter();
+                }
             } catch (Exception ex) {/*eat exception*/}
             ((TextView) viewHolder.getView(R.id.item_worker_order_letter)).setText(isHeaderItem(pos) ? String.valueOf(invitacionUsuario.getEmail().charAt(0)) : "");
             ((TextView) viewHolder.getView(R.id.item_worker_text_phone)).setText(I18nUtils.getTranslatedResource(R.string.TR_INVITACION_ENVIADA));
@@ -94,7 +97,11 @@ public class WorkersAdapter extends CompactListViewAdapter<Object> {
 
             try {
                 ((TextView) viewHolder.getView(R.id.item_worker_text_user_type)).setText(String.valueOf(trabajadorFinca.getTipoUsuario() != null ? trabajadorFinca.getTipoUsuario().getNombre().charAt(0) : ""));
-                viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(trabajadorFinca.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                if (trabajadorFinca.getTipoUsuario() != null) {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(trabajadorFinca.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().clearColorFilter();
+                }
             } catch (Exception ex) {/*eat exception*/}
             ((TextView) viewHolder.getView(R.id.item_worker_order_letter)).setText(isHeaderItem(pos) ? String.valueOf(trabajadorFinca.getUser().getName().charAt(0)) : "");
             ((TextView) viewHolder.getView(R.id.item_worker_text_phone)).setText(trabajadorFinca.getUser().getPhone());

@@ -78,12 +78,15 @@ public class WorkersAdapter extends CompactListViewAdapter<Object> {
         ((AppCompatCheckBox) viewHolder.getView(R.id.item_worker_checkbox)).setChecked(viewHolder.getListView().isItemChecked(position + 1));
         if (item instanceof InvitacionUsuario) {
             final InvitacionUsuario invitacionUsuario = (InvitacionUsuario) item;
-            // The badge shows the first letter of the user type's name. With no type the text is
-            // cleared and the color call throws and is swallowed, so the badge keeps its previous
-            // tint.
+            // The badge shows the first letter of the user type's name. With no type the text and
+            // the tint are cleared.
             try {
                 ((TextView) viewHolder.getView(R.id.item_worker_text_user_type)).setText(invitacionUsuario.getTipoUsuario() != null ? Character.valueOf(invitacionUsuario.getTipoUsuario().getNombre().charAt(0)) + "" : "");
-                viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(invitacionUsuario.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                if (invitacionUsuario.getTipoUsuario() != null) {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(invitacionUsuario.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().clearColorFilter();
+                }
             } catch (Exception e){}
             ((TextView) viewHolder.getView(R.id.item_worker_order_letter)).setText(isHeaderItem(position) ? String.valueOf(invitacionUsuario.getEmail().charAt(0)) : "");
             ((TextView) viewHolder.getView(R.id.item_worker_text_phone)).setText(I18nUtils.getTranslatedResource(R.string.TR_INVITACION_ENVIADA));
@@ -92,7 +95,11 @@ public class WorkersAdapter extends CompactListViewAdapter<Object> {
             final TrabajadorFinca trabajador = (TrabajadorFinca) item;
             try {
                 ((TextView) viewHolder.getView(R.id.item_worker_text_user_type)).setText( (trabajador.getTipoUsuario() != null ? Character.valueOf(trabajador.getTipoUsuario().getNombre().charAt(0)) + "" : ""));
-                viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(trabajador.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                if (trabajador.getTipoUsuario() != null) {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().setColorFilter(trabajador.getTipoUsuario().getColorAsAndroidColor(Color.WHITE), PorterDuff.Mode.SRC_ATOP);
+                } else {
+                    viewHolder.getView(R.id.item_worker_text_user_type).getBackground().clearColorFilter();
+                }
             } catch (Exception e){}
             ((TextView) viewHolder.getView(R.id.item_worker_order_letter)).setText(isHeaderItem(position) ? String.valueOf(trabajador.getUser().getName().charAt(0)) : "");
             ((TextView) viewHolder.getView(R.id.item_worker_text_phone)).setText(trabajador.getUser().getPhone());
