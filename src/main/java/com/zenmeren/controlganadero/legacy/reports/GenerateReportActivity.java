@@ -564,17 +564,17 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
     @Override
     public void errorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void authErrorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void infoUpdatedWithErrors(String errorMessage) {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     private void launchGetReportHierachy() {

@@ -391,16 +391,16 @@ public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IAp
 
     @Override
     public void infoUpdatedWithErrors(String errorsSentence) {
-
+        infoUpdated();
     }
 
     @Override
     public void authErrorUpdatingInfo() {
-
+        infoUpdated();
     }
 
     @Override
     public void errorUpdatingInfo() {
-
+        infoUpdated();
     }
 }
