@@ -223,6 +223,12 @@ public class MainFragment extends CGanaderoToolbarBaseFragment implements IAppli
         initToolbar();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
 
 
