@@ -85,8 +85,9 @@ public class AlertsFragment extends CGanaderoToolbarBaseFragment {
                 UserNotificationResponse userNotificationResponse = (UserNotificationResponse) response;
                 // Replaced only on success. After a failed request the previous list stays and is
                 // drawn again.
-                mListNotifications = new ArrayList<Notification>();
-                mListNotifications.addAll(userNotificationResponse.getNotifications());
+                ArrayList<Notification> notifications = new ArrayList<Notification>();
+                notifications.addAll(userNotificationResponse.getNotifications());
+                mHandler.post(() -> mListNotifications = notifications);
 
                 // Extraemos los identificadores de las notificaciones previamente leidas
                 ArrayList<Long> notificationsIds = ControlGanaderoApplicationCache.getInstance().getNotificationsIds();
