@@ -111,6 +111,7 @@ public class ShowAlertsAdapter extends RecyclerView.Adapter<ShowAlertsAdapter.Vi
         }
 
         int notificationType = currentNotification.getType();
+        viewHolder.content.setOnClickListener(null);
         switch (notificationType) {
             case NOT_TYPE_URL:
                 if (!StringUtils.isEmpty(currentNotification.getUrl())) {
