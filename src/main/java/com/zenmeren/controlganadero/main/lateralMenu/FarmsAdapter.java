@@ -62,7 +62,7 @@ class FarmsAdapter extends RecyclerView.Adapter {
                 // Position 0 is the "add" cell, so farms are shifted by one
                 v.setFarm(getItem(position - 1));
                 v.setOnClickListener(view -> {
-                    if (mOnItemClickListener != null) {
+                    if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reads the holder's position at click time rather than the bound
                         // position, so the farm still matches if cells shifted after binding.
                         mOnItemClickListener.onItemClick(getItem(holder.getAdapterPosition() - 1), holder.getItemViewType());

@@ -50,7 +50,7 @@ class FarmsAdapter extends RecyclerView.Adapter {
             case TYPE_FARM:
                 farm.setFarm(getItem(position - 1));
                 farm.setOnClickListener(view -> {
-                    if (mOnItemClickListener != null)
+                    if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                         mOnItemClickListener.onItemClick(getItem(holder.getAdapterPosition() - 1), holder.getItemViewType());
                 });
                 break;
