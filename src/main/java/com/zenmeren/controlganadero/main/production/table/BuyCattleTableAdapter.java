@@ -78,9 +78,9 @@ public class BuyCattleTableAdapter extends HeaderRecyclerViewAdapter<CompraGanad
         kg.setText(String.valueOf((int) item.getKilosCompra()));
 
         TextView cost = (TextView) viewHolder.getView(R.id.table_row_text_cost);
-        // The cost uses truncated kilos times the truncated price per kilo. For example, 12.7 kg
-        // at 3.9 gives 12 * 3 = 36, not 49.53.
-        int sumTotal = (int) item.getKilosCompra() * (item.getValorKilo() != null ? item.getValorKilo().intValue() : 0);
+        // The cost is kilos times the price per kilo, truncated to a whole number. For example,
+        // 12.7 kg at 3 gives 38.
+        int sumTotal = (int) (item.getKilosCompra() * (item.getValorKilo() != null ? item.getValorKilo().intValue() : 0));
         cost.setText(String.valueOf(sumTotal));
 
         // Rows alternate: an even index gets the light grey fill and an odd index stays
