@@ -19,10 +19,10 @@ enum class MilkMeasure(val id: Int, private val string: Int) {
             return String.format(Locale.getDefault(), Translation[string], value.toInt())
         }
 
-        // Otherwise %d becomes %,.2f and every comma becomes a dot, e.g. 2.5 gives "2.50" in any
+        // Otherwise %d becomes %.2f and every comma becomes a dot, e.g. 2.5 gives "2.50" in any
         // locale.
         val text = String.format(Locale.getDefault(),
-                Translation[string].replace("%d", "%,.2f"),
+                Translation[string].replace("%d", "%.2f"),
                 value)
         return text.replace(",", ".")
     }
