@@ -602,11 +602,14 @@ public class Animal extends BaseAnimal {
 
         // Abortions are added after the calf check, so they never take part in that matching.
         parts.addAll(AbortoAnimalTable.getCurrent().findAllForAnimal(this.getOid()));
-        // Each element's date is read according to its type. A null date throws during the sort.
+        // Each element's date is read according to its type. A null date sorts last.
         Collections.sort(parts, (o1, o2) -> {
             Date date1 = (o1 instanceof PartoAnimal) ? ((PartoAnimal) o1).getFecha() : ((o1 instanceof AbortoAnimal) ? ((AbortoAnimal) o1).getFecha() : ((Animal) o1).getFechaNacimiento());
             Date date2 = (o2 instanceof PartoAnimal) ? ((PartoAnimal) o2).getFecha() : ((o2 instanceof AbortoAnimal) ? ((AbortoAnimal) o2).getFecha() : ((Animal) o2).getFechaNacimiento());
 
+            if (date1 == null || date2 == null) {
+                return (date1 == null ? 1 : 0) - (date2 == null ? 1 : 0);
+            }
             return date2.compareTo(date1);
         });
         return parts;
@@ -663,6 +666,10 @@ public class Animal extends BaseAnimal {
             Log.d("ANIMAL_DEBUG", "FECHA DE NACIMIENTO " + lastEventDate);
 
         } else {
+            return 0;
+        }
+
+        if (lastEventDate == null) {
             return 0;
         }
 
