@@ -424,7 +424,7 @@ public abstract class BaseAbortoAnimal extends BaseTableObject {
 		if(animal != null) {
 			// The cached object is reused only while its oid equals the current id; otherwise it
 			// is dropped and loaded again by primary key.
-			if(animal.getOid().equals(animalIdValueInRelationshipField))
+			if(animal.getOid() == null ? animalIdValueInRelationshipField == null : animal.getOid().equals(animalIdValueInRelationshipField))
 				return animal;
 			else {
 				// invalidates the related object. force lazy recalculation
