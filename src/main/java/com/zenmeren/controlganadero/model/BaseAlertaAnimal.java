@@ -326,7 +326,7 @@ return relationship.getOid();
 		// again.
 		Long currentId = getAnimalId();
 		if (relationship != null) {
-			if (relationship.getOid().equals(currentId)) {
+			if (relationship.getOid() == null ? currentId == null : relationship.getOid().equals(currentId)) {
 				return relationship;
 			}
 			else {
@@ -371,7 +371,7 @@ return relationship.getOid();
 		TipoAlertaAnimal relationship = (TipoAlertaAnimal) getValue(thisTable.tipoAlertaAnimalRelationship);
 		Long currentId = getTipoAlertaAnimalId();
 		if (relationship != null) {
-			if (relationship.getOid().equals(currentId)) {
+			if (relationship.getOid() == null ? currentId == null : relationship.getOid().equals(currentId)) {
 				return relationship;
 			}
 			else {
