@@ -1114,7 +1114,7 @@ public abstract class BaseAnimal extends BaseTableObject {
 		Animal result = (Animal) getValue(thisTable.padreRelationship);
 		Long padreId = getPadreId();
 		if (result!=null) {
-			if (result.getOid().equals(padreId)) {
+			if (result.getOid()==null ? padreId==null : result.getOid().equals(padreId)) {
 				return result;
 			}
 			// Clean relationship if objects are not the same
