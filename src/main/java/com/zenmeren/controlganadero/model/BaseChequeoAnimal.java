@@ -394,7 +394,7 @@ abstract public class BaseChequeoAnimal extends BaseTableObject {
 		// A cached Animal is reused only if its oid matches the current id. A mismatch means the
 		// id was changed elsewhere, so the stale object is dropped.
 		if(relationshipValue != null) {
-			if(relationshipValue.getOid().equals(fkValue)) {
+			if(relationshipValue.getOid() == null ? fkValue == null : relationshipValue.getOid().equals(fkValue)) {
 				return relationshipValue;
 			} else {
 				this.setValue(thisTable.animalRelationship, null);
@@ -445,7 +445,7 @@ abstract public class BaseChequeoAnimal extends BaseTableObject {
 		AlertaAnimal relationshipValue = (AlertaAnimal)this.getValue(thisTable.alertaAnimalSecadoRelationship);
 		Long fkValue = this.getAlertaAnimalSecadoId();
 		if(relationshipValue != null) {
-			if(relationshipValue.getOid().equals(fkValue)) {
+			if(relationshipValue.getOid() == null ? fkValue == null : relationshipValue.getOid().equals(fkValue)) {
 				return relationshipValue;
 			} else {
 				this.setValue(thisTable.alertaAnimalSecadoRelationship, null);
@@ -488,7 +488,7 @@ abstract public class BaseChequeoAnimal extends BaseTableObject {
 		AlertaAnimal relationshipValue = (AlertaAnimal)this.getValue(thisTable.alertaAnimalAPuntoDeParirRelationship);
 		Long fkValue = this.getAlertaAnimalAPuntoDeParirId();
 		if(relationshipValue != null) {
-			if(relationshipValue.getOid().equals(fkValue)) {
+			if(relationshipValue.getOid() == null ? fkValue == null : relationshipValue.getOid().equals(fkValue)) {
 				return relationshipValue;
 			} else {
 				this.setValue(thisTable.alertaAnimalAPuntoDeParirRelationship, null);
@@ -531,7 +531,7 @@ abstract public class BaseChequeoAnimal extends BaseTableObject {
 		AlertaAnimal relationshipValue = (AlertaAnimal)this.getValue(thisTable.alertaAnimalNoCargadaRelationship);
 		Long fkValue = this.getAlertaAnimalNoCargadaId();
 		if(relationshipValue != null) {
-			if(relationshipValue.getOid().equals(fkValue)) {
+			if(relationshipValue.getOid() == null ? fkValue == null : relationshipValue.getOid().equals(fkValue)) {
 				return relationshipValue;
 			} else {
 				this.setValue(thisTable.alertaAnimalNoCargadaRelationship, null);
