@@ -251,7 +251,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
 		// dropped and reloaded by primary key, and the result is cached even when the lookup finds
 		// nothing.
 		if (finca != null) {
-			if (finca.getOid().equals(fincaId)) {
+			if (finca.getOid() == null ? fincaId == null : finca.getOid().equals(fincaId)) {
 				return finca;
 			} else {
 				setValue(thisTable.fincaRelationship, null);
