@@ -510,7 +510,7 @@ public abstract class BaseEvento extends BaseTableObject
             // A cached User is reused only while its oid equals the current key. On a mismatch the
             // cache is dropped and the User is looked up again by key, and the lookup result is
             // cached as it is.
-            if(toReturn.getOid().equals(foreignKey)) {
+            if(foreignKey == null ? toReturn.getOid() == null : foreignKey.equals(toReturn.getOid())) {
                 return toReturn;
             } else {
                 this.setValue(this.thisTable.userRelationship, null);
