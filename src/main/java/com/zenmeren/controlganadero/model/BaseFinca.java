@@ -531,7 +531,7 @@ public abstract class BaseFinca extends BaseTableObject {
         if (relValue != null) {
             // When the id column is empty, getUserId returns this same object's oid, so the cached
             // object is kept.
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -575,7 +575,7 @@ public abstract class BaseFinca extends BaseTableObject {
         PropositoFinca relValue = (PropositoFinca) getValue(thisTable.propositoFincaRelationship);
         Long pkValue = getPropositoFincaId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -614,7 +614,7 @@ public abstract class BaseFinca extends BaseTableObject {
         Area relValue = (Area) getValue(thisTable.areaRelationship);
         Long pkValue = getAreaId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -653,7 +653,7 @@ public abstract class BaseFinca extends BaseTableObject {
         MedidaLeche relValue = (MedidaLeche) getValue(thisTable.medidaLecheRelationship);
         Long pkValue = getMedidaLecheId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -692,7 +692,7 @@ public abstract class BaseFinca extends BaseTableObject {
         MedidaPeso relValue = (MedidaPeso) getValue(thisTable.medidaPesoRelationship);
         Long pkValue = getMedidaPesoId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -731,7 +731,7 @@ public abstract class BaseFinca extends BaseTableObject {
         Pais relValue = (Pais) getValue(thisTable.paisRelationship);
         Long pkValue = getPaisId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
@@ -770,7 +770,7 @@ public abstract class BaseFinca extends BaseTableObject {
         Ciudad relValue = (Ciudad) getValue(thisTable.ciudadRelationship);
         Long pkValue = getCiudadId();
         if (relValue != null) {
-            if (relValue.getOid().equals(pkValue)) {
+            if (relValue.getOid() == null ? pkValue == null : relValue.getOid().equals(pkValue)) {
                 return relValue;
             }
             // Pk value has changed, clear...
