@@ -413,7 +413,7 @@ public abstract class BaseInforme extends BaseTableObject {
             // The cached object is returned only while its oid still matches the foreign key. For
             // example, after setUserId(7), a cached User with oid 3 is discarded here and user 7
             // is loaded instead.
-            if (related.getOid().equals(foreignKey)) {
+            if (foreignKey == null ? related.getOid() == null : foreignKey.equals(related.getOid())) {
                 return related;
             }
             else {
@@ -480,7 +480,7 @@ public abstract class BaseInforme extends BaseTableObject {
         if (related != null) {
             // Same rule as getUser: a cached Finca whose oid no longer matches the foreign key is
             // dropped and reloaded.
-            if (related.getOid().equals(foreignKey)) {
+            if (foreignKey == null ? related.getOid() == null : foreignKey.equals(related.getOid())) {
                 return related;
             }
             else {
