@@ -401,7 +401,7 @@ public abstract class BaseLactanciaAnimal extends BaseTableObject {
     if (retVal != null) {
       // The cached animal is reused only while its oid matches the current animalId. When the id
       // column is null, getAnimalId returns this same cached oid, so the check passes.
-      if (retVal.getOid().equals(animalId)) {
+      if (retVal.getOid() == null ? animalId == null : retVal.getOid().equals(animalId)) {
     	return retVal;
       } else {
       	setValue(thisTable.animalRelationship, null);
@@ -503,12 +503,11 @@ public abstract class BaseLactanciaAnimal extends BaseTableObject {
    * @param anOrdenyoAnimal the ordenyoAnimal to add
    */
   public void addOrdenyoAnimal(OrdenyoAnimal anOrdenyoAnimal) {
-    // This reads only the cached list and never queries. If the relationship was never loaded, the
-    // list created here holds only the added item. getOrdenyosAnimal then returns that list
-    // without querying.
+    // If the relationship was never loaded, the list is obtained through getOrdenyosAnimal, so
+    // stored items of a saved object are loaded before the added item.
     ArrayList<OrdenyoAnimal> arrayList = (ArrayList<OrdenyoAnimal>)getValueAsArray(thisTable.ordenyosAnimalRelationship);
     if (arrayList == null) {
-      arrayList = new ArrayList<OrdenyoAnimal>();
+      arrayList = getOrdenyosAnimal();
       // The new list is stored before the add, so the add and later adds change the cached list
       // itself.
       setValue(thisTable.ordenyosAnimalRelationship, arrayList);
