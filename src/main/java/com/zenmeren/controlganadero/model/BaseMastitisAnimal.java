@@ -408,7 +408,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		// changed without it. Drop it and fall through to a fresh lookup.
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.animalRelationship, null);
@@ -453,7 +453,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		Long id = getAlertaAnimalId();
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.alertaAnimalRelationship, null);
@@ -496,7 +496,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		Long id = getNivelMastitisUbre1();
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.nivelMastitisUbre01Relationship, null);
@@ -532,7 +532,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		Long id = getNivelMastitisUbre2();
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.nivelMastitisUbre02Relationship, null);
@@ -568,7 +568,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		Long id = getNivelMastitisUbre3();
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.nivelMastitisUbre03Relationship, null);
@@ -604,7 +604,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject
 		Long id = getNivelMastitisUbre4();
 		if (ro != null)
 		{
-			if (ro.getOid().equals(id))
+			if (ro.getOid() == null ? id == null : ro.getOid().equals(id))
 				return ro;
 			else
 				setValue(thisTable.nivelMastitisUbre04Relationship, null);
