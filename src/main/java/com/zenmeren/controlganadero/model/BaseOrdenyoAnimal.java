@@ -273,7 +273,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
 		Animal object = (Animal)getValue(thisTable.animalRelationship);
 		Long OID = getAnimalId();
 		if (object != null) {
-			if (object.getOid().equals(OID)) {
+			if (object.getOid() == null ? OID == null : object.getOid().equals(OID)) {
 				return object;
 			}
 			else {
@@ -324,7 +324,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
 		LactanciaAnimal object = (LactanciaAnimal)getValue(thisTable.lactanciaAnimalRelationship);
 		Long OID = getLactanciaAnimalId();
 		if (object != null) {
-			if (object.getOid().equals(OID)) {
+			if (object.getOid() == null ? OID == null : object.getOid().equals(OID)) {
 				return object;
 			}
 			else {
