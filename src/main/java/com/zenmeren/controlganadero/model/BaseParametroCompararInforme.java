@@ -225,7 +225,7 @@ setValue(thisTable.parametroCompararRelationship, null);  }
     Informe relatedObject = (Informe)getValue(thisTable.informeRelationship);
     Long relatedObjectId = getInformeId();
     if (relatedObject != null) {
-      if (relatedObject.getOid().equals(relatedObjectId)) return relatedObject;
+      if (relatedObject.getOid() == null ? relatedObjectId == null : relatedObject.getOid().equals(relatedObjectId)) return relatedObject;
       setValue(thisTable.informeRelationship, null);
     }
 
@@ -265,7 +265,7 @@ setValue(thisTable.parametroCompararRelationship, null);  }
     ParametroComparar relatedObject = (ParametroComparar)getValue(thisTable.parametroCompararRelationship);
     Long relatedObjectId = getParametroCompararId();
     if (relatedObject != null) {
-      if (relatedObject.getOid().equals(relatedObjectId)) return relatedObject;
+      if (relatedObject.getOid() == null ? relatedObjectId == null : relatedObject.getOid().equals(relatedObjectId)) return relatedObject;
       setValue(thisTable.parametroCompararRelationship, null);
     }
 
