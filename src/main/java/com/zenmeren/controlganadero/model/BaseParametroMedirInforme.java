@@ -205,7 +205,7 @@ public abstract class BaseParametroMedirInforme extends BaseTableObject
 		Informe obj = (Informe) getValue(thisTable.informeRelationship);
 		Long objId = getInformeId();
 		if (obj != null) {
-			if (obj.getOid().equals(objId)) {
+			if (objId == null ? obj.getOid() == null : objId.equals(obj.getOid())) {
 				return obj;
 			}
 			else {
