@@ -482,7 +482,7 @@ public abstract class BasePartoAnimal extends BaseTableObject {
       // A cached object is reused only while its oid still matches the stored animalId. Otherwise
       // it is dropped and looked up again, so an id set afterwards through setAnimalId wins over
       // an older cached object.
-      if (obj.getOid().equals(oid)) {
+      if (obj.getOid() == null ? oid == null : obj.getOid().equals(oid)) {
         return obj;
       }
       else {
