@@ -497,7 +497,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 		if ( relatedObj != null)
 		{
 			// If the cached object has the same primary key as the foreign key, return it
-			if (relatedObj.getOid().equals(foreignKey))
+			if (relatedObj.getOid() == null ? foreignKey == null : relatedObj.getOid().equals(foreignKey))
 				return relatedObj;
 			else
 				setValue(thisTable.animalRelationship, null);
@@ -560,7 +560,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 		if ( relatedObj != null)
 		{
 			// If the cached object has the same primary key as the foreign key, return it
-			if (relatedObj.getOid().equals(foreignKey))
+			if (relatedObj.getOid() == null ? foreignKey == null : relatedObj.getOid().equals(foreignKey))
 				return relatedObj;
 			else
 				setValue(thisTable.tipoDietaRelationship, null);
