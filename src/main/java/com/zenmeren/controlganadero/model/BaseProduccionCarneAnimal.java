@@ -273,7 +273,7 @@ public abstract class BaseProduccionCarneAnimal extends BaseTableObject {
         Animal related = (Animal)getValue(thisTable.animalRelationship);
         Long id = getAnimalId();
         if (related != null) {
-            if (related.getOid().equals(id)) {
+            if (related.getOid() == null ? id == null : related.getOid().equals(id)) {
                 return related;
             } else {
                 // The cached object belongs to an older id, so it is dropped before any lookup to
@@ -324,7 +324,7 @@ public abstract class BaseProduccionCarneAnimal extends BaseTableObject {
         TipoDieta related = (TipoDieta)getValue(thisTable.tipoDietaRelationship);
         Long id = getTipoDietaId();
         if (related != null) {
-            if (related.getOid().equals(id)) {
+            if (related.getOid() == null ? id == null : related.getOid().equals(id)) {
                 return related;
             } else {
                 setValue(thisTable.tipoDietaRelationship, null);
