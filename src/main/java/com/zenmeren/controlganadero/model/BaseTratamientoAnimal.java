@@ -290,7 +290,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 		Long foreignValue = getAnimalId();
 
 		if (retVal != null) {
-			if (retVal.getOid().equals(foreignValue)) {
+			if (retVal.getOid() == null ? foreignValue == null : retVal.getOid().equals(foreignValue)) {
 				return retVal;
 			} else {
 				setValue(thisTable.animalRelationship, null);
@@ -332,7 +332,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 		Long foreignValue = getAlertaAnimalId();
 
 		if (retVal != null) {
-			if (retVal.getOid().equals(foreignValue)) {
+			if (retVal.getOid() == null ? foreignValue == null : retVal.getOid().equals(foreignValue)) {
 				return retVal;
 			} else {
 				setValue(thisTable.alertaAnimalRelationship, null);
