@@ -322,7 +322,7 @@ public abstract class BaseUser extends CODAccountObject {
 			// The cached object is reused only while its oid matches the current id. After the key
 			// changes, the stale object is discarded here and the right one is loaded by primary
 			// key.
-			if (returnValue.getOid().equals(paisId)) {
+			if (returnValue.getOid() == null ? paisId == null : returnValue.getOid().equals(paisId)) {
 				return returnValue;
 			} else {
 				setValue(thisTable.paisRelationship, null);
