@@ -241,7 +241,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject {
         Long animalId = getAnimalId();
         if (animal != null) {
             // make sure that the cached value still matches the foreign key
-            if (animal.getOid().equals(animalId)) {
+            if (animalId == null ? animal.getOid() == null : animalId.equals(animal.getOid())) {
                 return animal;
             }
             // the foreign key changed, drop the stale cached value
@@ -290,7 +290,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject {
         Long alertaAnimalId = getAlertaAnimalId();
         if (alertaAnimal != null) {
             // make sure that the cached value still matches the foreign key
-            if (alertaAnimal.getOid().equals(alertaAnimalId)) {
+            if (alertaAnimalId == null ? alertaAnimal.getOid() == null : alertaAnimalId.equals(alertaAnimal.getOid())) {
                 return alertaAnimal;
             }
             // the foreign key changed, drop the stale cached value
