@@ -183,7 +183,7 @@ public abstract class BaseVentaGanado extends BaseTableObject{
         Finca object = (Finca)getValue(thisTable.fincaRelationship);
         Long keyId = getFincaId();
         if (object != null) {
-            if (object.getOid().equals(keyId)) {
+            if ((object.getOid() == null)? keyId == null : object.getOid().equals(keyId)) {
                 return object;
             } else {
                 setValue(thisTable.fincaRelationship, null);
@@ -228,7 +228,7 @@ public abstract class BaseVentaGanado extends BaseTableObject{
         Finca object = (Finca)getValue(thisTable.fincaTargetRelationship);
         Long keyId = getTargetFincaId();
         if (object != null) {
-            if (object.getOid().equals(keyId)) {
+            if ((object.getOid() == null)? keyId == null : object.getOid().equals(keyId)) {
                 return object;
             } else {
                 setValue(thisTable.fincaTargetRelationship, null);
