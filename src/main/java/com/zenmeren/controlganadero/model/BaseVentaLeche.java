@@ -142,7 +142,7 @@ public abstract class BaseVentaLeche extends BaseTableObject{
         Finca object = (Finca)getValue(thisTable.fincaRelationship);
         Long keyId = getFincaId();
         if (object != null) {
-            if (object.getOid().equals(keyId)) {
+            if ((object.getOid() == null) ? keyId == null : object.getOid().equals(keyId)) {
                 return object;
             } else {
                 setValue(thisTable.fincaRelationship, null);
