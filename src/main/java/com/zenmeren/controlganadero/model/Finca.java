@@ -69,6 +69,7 @@ public class Finca extends BaseFinca {
         criteria.addInnerJoin( UserTable.getCurrent().trabajadoresFincasRelationship );
         criteria.addInnerJoin( FincaTable.getCurrent ().trabajadoresFincasRelationship );
         criteria.addWhereInListLong( UserTable.getCurrent ().columnOid,listaIds );
+        criteria.addWhereEquals( TrabajadorFincaTable.getCurrent().columnFincaId, this.getOid() );
         return TrabajadorFincaTable.getCurrent().findWithCriteria( criteria );
     }
 
