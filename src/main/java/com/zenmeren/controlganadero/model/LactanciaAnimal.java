@@ -113,10 +113,18 @@ public class LactanciaAnimal extends BaseLactanciaAnimal {
             if (currentDay != null && day.equals(currentDay)) {
                 // Add production to the last one which is there
                 OrdenyoAnimal current = oneOrdenyoInDay.pop();
-                current.setKilosManyana(current.getKilosManyana() + op.getKilosManyana());
-                current.setLitrosManyana(current.getLitrosManyana() + op.getLitrosManyana());
-                current.setKilosTarde(current.getKilosTarde() + op.getKilosTarde());
-                current.setLitrosTarde(current.getLitrosTarde() + op.getLitrosTarde());
+                if (op.getKilosManyana() != null) {
+                    current.setKilosManyana(current.getKilosManyana() == null ? op.getKilosManyana() : current.getKilosManyana() + op.getKilosManyana());
+                }
+                if (op.getLitrosManyana() != null) {
+                    current.setLitrosManyana(current.getLitrosManyana() == null ? op.getLitrosManyana() : current.getLitrosManyana() + op.getLitrosManyana());
+                }
+                if (op.getKilosTarde() != null) {
+                    current.setKilosTarde(current.getKilosTarde() == null ? op.getKilosTarde() : current.getKilosTarde() + op.getKilosTarde());
+                }
+                if (op.getLitrosTarde() != null) {
+                    current.setLitrosTarde(current.getLitrosTarde() == null ? op.getLitrosTarde() : current.getLitrosTarde() + op.getLitrosTarde());
+                }
 
                 oneOrdenyoInDay.push(current); // Push the modified one
             } else {
