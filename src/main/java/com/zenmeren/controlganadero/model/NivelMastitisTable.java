@@ -44,7 +44,7 @@ public class NivelMastitisTable extends BaseNivelMastitisTable {
     public int indexOfAllWithDefault(NivelMastitis nivelMastitis){
         ArrayList<NivelMastitis> allObjects = NivelMastitisTable.getCurrent().findAllWithDefault();
         for(int i=0; i<allObjects.size(); i++){
-            if(nivelMastitis.getCodigo().equals(allObjects.get(i).getCodigo()))
+            if(nivelMastitis.getCodigo() != null && nivelMastitis.getCodigo().equals(allObjects.get(i).getCodigo()))
                 return i;
         }
         // No match gives 0, which selects the empty placeholder.
