@@ -214,10 +214,12 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
                 dateInicio.add(Calendar.DAY_OF_MONTH, -14);
                 break;
         }
+        // The week starts on the Monday after that Sunday.
+        dateInicio.add(Calendar.DAY_OF_MONTH, 1);
         final Calendar dateFin = (Calendar) dateInicio.clone();
-        // The end is exclusive: start Sunday the 2nd gives Monday the 10th, so records from the
-        // 2nd through the 9th are summed.
-        dateFin.add(Calendar.DAY_OF_MONTH, 8);
+        // The end is exclusive: start Monday the 3rd gives Monday the 10th, so records from the
+        // 3rd through the 9th are summed.
+        dateFin.add(Calendar.DAY_OF_MONTH, 7);
 
         return countBetweenDatesInFarm(dateInicio.getTime(), dateFin.getTime());
     }
@@ -270,7 +272,7 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
 
         ArrayList<OrdenyoAnimal> ordenyoAnimals = OrdenyoAnimalTable.getCurrent().findWithCriteria(criteria);
 
-        int totalLitros = 0;
+        double totalLitros = 0;
 
         for (OrdenyoAnimal ordenyo : ordenyoAnimals) {
             float litrosManyana = ordenyo.getLitrosManyana()!=null?ordenyo.getLitrosManyana():0;
@@ -278,7 +280,7 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
             totalLitros += litrosManyana + litrosTarde;
         }
 
-        return totalLitros;
+        return (int) totalLitros;
     }
 
     /**
@@ -372,10 +374,10 @@ public class OrdenyoAnimalTable extends BaseOrdenyoAnimalTable {
                 // later same-day records are dropped, e.g. morning litres 5 and 3 become one
                 // record with 8.
                 OrdenyoAnimal last = ordenyoAnimals.pop();
-                last.setKilosManyana(last.getKilosManyana() + o.getKilosManyana());
-                last.setLitrosManyana(last.getLitrosManyana() + o.getLitrosManyana());
-                last.setKilosTarde(last.getKilosTarde() + o.getKilosTarde());
-                last.setLitrosTarde(last.getLitrosTarde() + o.getLitrosTarde());
+                last.setKilosManyana((last.getKilosManyana()!=null?last.getKilosManyana():0) + (o.getKilosManyana()!=null?o.getKilosManyana():0));
+                last.setLitrosManyana((last.getLitrosManyana()!=null?last.getLitrosManyana():0) + (o.getLitrosManyana()!=null?o.getLitrosManyana():0));
+                last.setKilosTarde((last.getKilosTarde()!=null?last.getKilosTarde():0) + (o.getKilosTarde()!=null?o.getKilosTarde():0));
+                last.setLitrosTarde((last.getLitrosTarde()!=null?last.getLitrosTarde():0) + (o.getLitrosTarde()!=null?o.getLitrosTarde():0));
                 ordenyoAnimals.push(last);
             }
         }

@@ -76,10 +76,10 @@ public class VentaLecheTable extends BaseVentaLecheTable {
         firstDayAgo.set(Calendar.SECOND, 0);
         firstDayAgo.set(Calendar.MILLISECOND, 0);
 
-        // Each case walks back to the Sunday before the previous week's Monday. Adding 8 days then
-        // gives the Monday after that week. For Wednesday the 17th, the start is Sunday the 7th
-        // and the end is Monday the 15th (exclusive), which is eight days. DAY_OF_WEEK always
-        // yields one of the seven cases, so start is always moved.
+        // Each case walks back to the Sunday before the previous week's Monday, and the start then
+        // moves on to that Monday. Adding 7 days gives the Monday after that week. For Wednesday
+        // the 17th, the start is Monday the 8th and the end is Monday the 15th (exclusive), which
+        // is seven days. DAY_OF_WEEK always yields one of the seven cases, so start is always moved.
         int day_of_week = firstDayAgo.get(Calendar.DAY_OF_WEEK);
         switch(day_of_week) {
             case Calendar.MONDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -8); break;
@@ -90,9 +90,10 @@ public class VentaLecheTable extends BaseVentaLecheTable {
             case Calendar.SATURDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -13); break;
             case Calendar.SUNDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -14); break;
         }
+        firstDayAgo.add(Calendar.DAY_OF_YEAR, 1);
 
         Calendar firstDayThatWeek = (Calendar) firstDayAgo.clone();
-        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 8);
+        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 7);
 
         return countMilkLitresBetweenDatesFromFarm(firstDayAgo.getTime(), firstDayThatWeek.getTime());
     }
@@ -220,9 +221,10 @@ public class VentaLecheTable extends BaseVentaLecheTable {
             case Calendar.SATURDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -13); break;
             case Calendar.SUNDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -14); break;
         }
+        firstDayAgo.add(Calendar.DAY_OF_YEAR, 1);
 
         Calendar firstDayThatWeek = (Calendar) firstDayAgo.clone();
-        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 8);
+        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 7);
 
         return countVealConsumptionBetweenDatesInFarm(firstDayAgo.getTime(), firstDayThatWeek.getTime());
     }
@@ -343,9 +345,10 @@ public class VentaLecheTable extends BaseVentaLecheTable {
             case Calendar.SATURDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -13); break;
             case Calendar.SUNDAY: firstDayAgo.add(Calendar.DAY_OF_YEAR, -14); break;
         }
+        firstDayAgo.add(Calendar.DAY_OF_YEAR, 1);
 
         Calendar firstDayThatWeek = (Calendar) firstDayAgo.clone();
-        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 8);
+        firstDayThatWeek.add(Calendar.DAY_OF_YEAR, 7);
 
         return countHouseConsumptionBetweenDatesFromFarm(firstDayAgo.getTime(), firstDayThatWeek.getTime());
     }
