@@ -40,7 +40,7 @@ public class ParametroCompararTable extends BaseParametroCompararTable {
 			builder.append("; ");
 		}
 		// The last "; " is cut off, so names A and B give "A; B".
-		return builder.toString().substring(0, builder.length()-2);
+		return builder.length() == 0 ? "" : builder.toString().substring(0, builder.length()-2);
 	}
 
 }
