@@ -289,9 +289,10 @@ public class PesoAnimalTable extends BasePesoAnimalTable {
         Calendar secondDate = Calendar.getInstance();
         secondDate.setTime(p2.getFecha());
 
-        // toDays truncates, so weighings under 24 hours apart give 0 days and the float division
-        // yields Infinity or NaN instead of throwing.
+        // toDays truncates, so weighings under 24 hours apart give 0 days and leave the cell empty.
         long differenceInDays = TimeUnit.MILLISECONDS.toDays(firstDate.getTimeInMillis() - secondDate.getTimeInMillis());
+        if (differenceInDays == 0)
+            return "";
         return String.format("%.2f",(p1.getPeso() - p2.getPeso()) / differenceInDays);
     }
 
