@@ -17,14 +17,19 @@ public class TrabajadorFincaTable extends BaseTrabajadorFincaTable {
 	}
 
 	/**
-	 * Matches the current user id on both the worker row and the joined user row, and returns a
-	 * single row.
+	 * Matches the current user id on both the worker row and the joined user row, within the
+	 * selected farm, and returns a single row; null when no farm is selected.
 	 */
 	public static TrabajadorFinca getCurrentUserAsWorkerForCurrentFarm() {
 		Criteria criteria = new Criteria(getCurrent());
 		criteria.addInnerJoin(getCurrent().userRelationship);
 		criteria.addWhereEquals(getCurrent().columnUserId, LoginUtils.getCurrentUserId());
 		criteria.addWhereEquals(UserTable.getCurrent().columnOid, LoginUtils.getCurrentUserId());
+		Finca selectedFarm = FincaTable.getSelectedFarm();
+		if (selectedFarm == null) {
+			return null;
+		}
+		criteria.addWhereEquals(getCurrent().columnFincaId, selectedFarm.getOid());
 		return getCurrent().findOneWithCriteria(criteria);
 	}
 
