@@ -83,7 +83,7 @@ public class User extends BaseUser implements ICODAccountObject {
 
     @Override
     public Boolean getIsOwner() {
-        if(super.getIsOwner() == null) return false;
+        if(super.getIsOwner() == null) return hasAnyFarm();
         return super.getIsOwner() || hasAnyFarm();
     }
 

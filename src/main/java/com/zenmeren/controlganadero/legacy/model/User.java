@@ -93,7 +93,7 @@ public class User extends BaseUser implements ICODAccountObject {
     @Override
     public Boolean getIsOwner() {
         if (super.getIsOwner() == null) {
-            return false;
+            return hasAnyFarm();
         }
         return super.getIsOwner() || hasAnyFarm();
     }
