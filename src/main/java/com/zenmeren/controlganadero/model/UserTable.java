@@ -35,6 +35,8 @@ public class UserTable extends BaseUserTable {
         }
         criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId, LoginUtils.getCurrentUserId());
 
-        return TrabajadorFincaTable.getCurrent().findOneWithCriteria(criteria).getTipoUsuarioId();
+        final TrabajadorFinca trabajador = TrabajadorFincaTable.getCurrent().findOneWithCriteria(criteria);
+        if(trabajador == null) return null;
+        return trabajador.getTipoUsuarioId();
     }
 }
