@@ -123,8 +123,6 @@ public class VentaLecheTable extends BaseVentaLecheTable {
 
         if(end.get(Calendar.DAY_OF_MONTH) <= 15) {
             end.set(Calendar.DAY_OF_MONTH, 1);
-            start.add(Calendar.MONTH, 1);
-            start.add(Calendar.DAY_OF_MONTH, -1);
         }
         else {
             end.set(Calendar.DAY_OF_MONTH, 16);
@@ -252,8 +250,6 @@ public class VentaLecheTable extends BaseVentaLecheTable {
 
         if(end.get(Calendar.DAY_OF_MONTH) <= 15) {
             end.set(Calendar.DAY_OF_MONTH, 1);
-            start.add(Calendar.MONTH, 1);
-            start.add(Calendar.DAY_OF_MONTH, -1);
         }
         else {
             end.set(Calendar.DAY_OF_MONTH, 16);
@@ -376,8 +372,6 @@ public class VentaLecheTable extends BaseVentaLecheTable {
 
         if(end.get(Calendar.DAY_OF_MONTH) <= 15) {
             end.set(Calendar.DAY_OF_MONTH, 1);
-            start.add(Calendar.MONTH, 1);
-            start.add(Calendar.DAY_OF_MONTH, -1);
         }
         else {
             end.set(Calendar.DAY_OF_MONTH, 16);
