@@ -77,13 +77,13 @@ public class LactanciaHelperObject{
         }
 
         /**
-         * When the cache is filled, index 0 is the oldest milking. Otherwise the newest milking is
+         * When the cache is filled, its last element is the newest milking. Otherwise the newest milking is
          * read, which also fills the cache. Returns Long.MIN_VALUE when there are no milkings.
          */
         public long getLactanciaOid(){
 
             if (mCacheOrdenyos != null && !mCacheOrdenyos.isEmpty()){
-                return mCacheOrdenyos.get(0).getLactanciaAnimalId();
+                return mCacheOrdenyos.get(mCacheOrdenyos.size() - 1).getLactanciaAnimalId();
             }
 
             ArrayList<OrdenyoAnimal> ordenyos = getOrdenyosAnimalRecentFirst();
