@@ -729,7 +729,7 @@ public class AnimalManager{
                         // Un estado con más kilos o más días ya elegido tiene prioridad
                         if (estadoResultado != null && estadoResultado.getKilos() != null && estadoResultado.getKilos().intValue() > estado.getKilos().intValue() ||
 
-                                estadoResultado != null && estadoResultado.getNumeroDias() > estado.getNumeroDias()) {
+                                estadoResultado != null && estadoResultado.getNumeroDias() != null && estado.getNumeroDias() != null && estadoResultado.getNumeroDias() > estado.getNumeroDias()) {
                             continue;
                         }
                         estadoResultado = estado;
@@ -742,7 +742,7 @@ public class AnimalManager{
 
                         if (numeroDias >= estado.getNumeroDias()) {
 
-                            if (estadoResultado == null || estadoResultado.getNumeroDias() <= estado.getNumeroDias()) {
+                            if (estadoResultado == null || estadoResultado.getNumeroDias() == null || estadoResultado.getNumeroDias() <= estado.getNumeroDias()) {
                                 estadoResultado = estado;
                             }
                         }
