@@ -101,7 +101,7 @@ public class TableRow {
             try {
                 tableRow.setObjectId(Long.parseLong(pJsonObject.getString("objectId")));
                 tableRow.setObjectType(pJsonObject.getString("objectType"));
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 // Long.MIN_VALUE together with a null type marks a row with no target. The click
                 // listener checks for exactly this.
