@@ -117,9 +117,9 @@ public class AppNotification {
             ventaGanadoId = json.optLong(NOTIFICATION_ID, Long.MIN_VALUE);;
             id = json.optLong(NOTIFICATION_NID, Long.MIN_VALUE);
         }else{
+            ventaGanadoId = Long.MIN_VALUE;
             id = json.optLong(NOTIFICATION_ID, Long.MIN_VALUE);
         }
-        id = json.optLong(NOTIFICATION_ID, Long.MIN_VALUE);
         animalId = json.optLong(NOTIFICATION_ANIMAL_ID, Long.MIN_VALUE);
 
         farmId = json.optLong(NOTIFICATION_FARM_ID, Long.MIN_VALUE);

@@ -92,8 +92,7 @@ public class AppNotification {
             ventaGanadoId = jsonObject.optLong(NOTIFICATION_ID, Long.MIN_VALUE);
             id = jsonObject.optLong(NOTIFICATION_NID, Long.MIN_VALUE);
         } else {
-            // For every type other than the sale type, ventaGanadoId stays 0 rather than
-            // Long.MIN_VALUE, so fillIntent still writes it.
+            ventaGanadoId = Long.MIN_VALUE;
             id = jsonObject.optLong(NOTIFICATION_ID, Long.MIN_VALUE);
         }
 
