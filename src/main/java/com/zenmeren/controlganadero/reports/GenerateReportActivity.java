@@ -299,6 +299,8 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
             mAdapterSecondParameters = new ReportParameterAdapter(getContext(), reportHierarchyNodes, false);
 
+            mSpinnerSecondParameter.setOnTouchListener(null);
+
             mSpinnerSecondParameter.setAdapter(mAdapterSecondParameters);
 
             mSpinnerSecondParameter.setVisibility(View.VISIBLE);
@@ -349,6 +351,8 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
             final ReportDateAdapter adapter = new ReportDateAdapter(getContext(), tempNodes);
 
             adapter.setDate(date.getTime());
+
+            mSpinnerSecondParameter.setOnItemSelectedListener(null);
 
             mSpinnerSecondParameter.setAdapter(adapter);
 
@@ -420,6 +424,8 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
             mAdapterThirdParameters = new ReportParameterAdapter(getContext(), reportHierarchyNodes, false);
 
+            mSpinnerThirdParameter.setOnTouchListener(null);
+
             mSpinnerThirdParameter.setAdapter(mAdapterThirdParameters);
 
             mSpinnerThirdParameter.setVisibility(View.VISIBLE);
@@ -461,6 +467,8 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
             final ReportDateAdapter adapter = new ReportDateAdapter(getContext(), tempNodes);
 
             adapter.setDate(date.getTime());
+
+            mSpinnerThirdParameter.setOnItemSelectedListener(null);
 
             mSpinnerThirdParameter.setAdapter(adapter);
 
@@ -519,7 +527,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
      */
     private void initInputParameters() {
 
-        if (selectedFirstNode != null && selectedFirstNode.getFields() != null) {
+        if (selectedFirstNode != null && selectedFirstNode.getFields() != null && selectedFirstNode.getFields().size() > 0) {
             mInputParametersToCompare.setVisibility(View.VISIBLE);
             mButtonGenerateReport.setVisibility(View.GONE);
         } else
