@@ -62,7 +62,9 @@ public class ReportVisualizationActivity extends CGanaderoToolbarBaseActivity {
 		Intent intent = new Intent(context, ReportVisualizationActivity.class);
 		intent.putExtra(ARGS_REPORT_ID, reportId);
 		context.startActivity(intent);
-		queue = Volley.newRequestQueue(context);
+		if (queue == null) {
+			queue = Volley.newRequestQueue(context.getApplicationContext());
+		}
 	}
 
 	@Override
