@@ -76,6 +76,7 @@ class BluetoothManageBottomDialog(
         stateDiscoveringDevices()
         // Drops devices from an earlier run so they are not offered again.
         resetDevicesFound()
+        deviceSelected = null
     }
 
     fun onDiscoverFinish(devices: List<BluetoothDeviceUI>){
