@@ -257,6 +257,7 @@ class LotSelectorDialog() : DialogFragment() {
 
     private fun showEmptyState() {
         layoutEmpty?.visible()
+        layoutError?.gone()
         loader?.gone()
         recyclerView?.gone()
         buttonFloatAddLot?.gone()
@@ -264,6 +265,7 @@ class LotSelectorDialog() : DialogFragment() {
 
     private fun showLoadingState() {
         loader?.visible()
+        layoutError?.gone()
         recyclerView?.gone()
         buttonFloatAddLot?.gone()
         layoutEmpty?.gone()
@@ -273,6 +275,7 @@ class LotSelectorDialog() : DialogFragment() {
         recyclerView?.visible()
         // The floating add button follows the same permission rule as the add button.
         buttonFloatAddLot?.visibleIf(hasManagePermissions())
+        layoutError?.gone()
         loader?.gone()
         layoutEmpty?.gone()
     }
