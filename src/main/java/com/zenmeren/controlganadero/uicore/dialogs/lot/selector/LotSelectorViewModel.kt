@@ -29,7 +29,7 @@ class LotSelectorViewModel(private val lotRepository: LotRepository) : ViewModel
 
     fun fetchLots() {
         _uiState.value = UIState.Loading
-        // With no farm id nothing is launched, so uiState stays Loading and lots keeps its
+        // With no farm id nothing is launched, so uiState is set to Error and lots keeps its
         // previous value.
         UICoreConfigProvider.farmId?.let { farmId ->
             viewModelScope.launch(Dispatchers.IO) {
@@ -38,9 +38,9 @@ class LotSelectorViewModel(private val lotRepository: LotRepository) : ViewModel
                         // Setting LiveData.value directly must happen on the main thread, so
                         // results are switched back from IO first.
                         withContext(Dispatchers.Main) {
-                            // postValue delivers the list later, so observers can see Success or
-                            // Empty before the new list arrives.
-                            _lots.postValue(result.data.map { it.toModelUI() })
+                            // The list is set before the state, so observers of Success or Empty
+                            // read the new list.
+                            _lots.value = result.data.map { it.toModelUI() }
                             // Empty is reported only for a successful load that returned no lots.
                             _uiState.value = if (result.data.isEmpty()) UIState.Empty
                             else UIState.Success
@@ -54,6 +54,8 @@ class LotSelectorViewModel(private val lotRepository: LotRepository) : ViewModel
                     }
                 }
             }
+        } ?: run {
+            _uiState.value = UIState.Error
         }
     }
 
