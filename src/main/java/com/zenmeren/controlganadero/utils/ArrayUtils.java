@@ -29,7 +29,7 @@ public class ArrayUtils {
      * @return El array reducido con el elemento eliminado
      */
     public static int[] remove(int[] array, int element) {
-        int[] newArray = new int[array.length - 1];
+        int[] newArray = new int[array.length];
         int i = 0;
 
         for (int e : array) {
@@ -43,7 +43,7 @@ public class ArrayUtils {
             }
         }
 
-        return newArray;
+        return Arrays.copyOf(newArray, i);
     }
 
     public static ArrayList<Long> toLongArrayList(long[] values) {
@@ -72,7 +72,7 @@ public class ArrayUtils {
         if (values != null && !values.isEmpty()) {
             for (int i = 0; i < 3; i++) {
                 if (i < values.size() && values.get(i) != null) {
-                    arrayList.add(i, values.get(i));
+                    arrayList.add(values.get(i));
                 }
             }
         }
