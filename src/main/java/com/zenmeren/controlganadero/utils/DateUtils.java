@@ -206,9 +206,19 @@ public class DateUtils {
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.setTime(dateEnd);
 
-        // Only day-of-year numbers are compared, so the time of day is ignored. Example: 10 March
+        // Calendar days are counted, so the time of day is ignored. Example: 10 March
         // 23:00 to 11 March 01:00 gives 1, where diffDaysBetweenToDates gives 0.
-        return endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR);
+        int days = endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR);
+        Calendar yearCalendar = (Calendar) startCalendar.clone();
+        while (yearCalendar.get(Calendar.YEAR) < endCalendar.get(Calendar.YEAR)) {
+            days += yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+            yearCalendar.add(Calendar.YEAR, 1);
+        }
+        while (yearCalendar.get(Calendar.YEAR) > endCalendar.get(Calendar.YEAR)) {
+            yearCalendar.add(Calendar.YEAR, -1);
+            days -= yearCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return days;
     }
 
     /**
@@ -268,6 +278,7 @@ public class DateUtils {
         cal.set(Calendar.HOUR_OF_DAY, 00);
         cal.set(Calendar.MINUTE, 00);
         cal.set(Calendar.SECOND, 00);
+        cal.set(Calendar.MILLISECOND, 00);
 
         return cal.getTime();
     }
@@ -284,6 +295,7 @@ public class DateUtils {
         cal.set(Calendar.HOUR_OF_DAY, 00);
         cal.set(Calendar.MINUTE, 00);
         cal.set(Calendar.SECOND, 00);
+        cal.set(Calendar.MILLISECOND, 00);
         // This gives the start of the following day. Calendar rolls over month and year, so 31
         // December becomes 1 January.
         cal.add(Calendar.DAY_OF_YEAR, 1);

@@ -178,8 +178,18 @@ public class DateUtils {
         Calendar calendarFinish = Calendar.getInstance();
         calendarFinish.setTime(finalDate);
 
-        // The year is ignored. For example, 31 December to 1 January gives 1 - 365 = -364.
-        return calendarFinish.get(Calendar.DAY_OF_YEAR) - calendarInit.get(Calendar.DAY_OF_YEAR);
+        // Calendar days are counted, years included. For example, 31 December to 1 January gives 1.
+        int days = calendarFinish.get(Calendar.DAY_OF_YEAR) - calendarInit.get(Calendar.DAY_OF_YEAR);
+        Calendar calendarYear = (Calendar) calendarInit.clone();
+        while (calendarYear.get(Calendar.YEAR) < calendarFinish.get(Calendar.YEAR)) {
+            days += calendarYear.getActualMaximum(Calendar.DAY_OF_YEAR);
+            calendarYear.add(Calendar.YEAR, 1);
+        }
+        while (calendarYear.get(Calendar.YEAR) > calendarFinish.get(Calendar.YEAR)) {
+            calendarYear.add(Calendar.YEAR, -1);
+            days -= calendarYear.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        return days;
     }
 
 
@@ -230,10 +240,10 @@ public class DateUtils {
     public static Date getStartDayDate(Date date){
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.setTime(date);
-        // Milliseconds are not cleared, so the result keeps the milliseconds of the input.
         calendarStart.set(Calendar.HOUR_OF_DAY, 0);
         calendarStart.set(Calendar.MINUTE, 0);
         calendarStart.set(Calendar.SECOND, 0);
+        calendarStart.set(Calendar.MILLISECOND, 0);
         return calendarStart.getTime();
     }
 
@@ -249,8 +259,8 @@ public class DateUtils {
         calendarStart.set(Calendar.HOUR_OF_DAY, 0);
         calendarStart.set(Calendar.MINUTE, 0);
         calendarStart.set(Calendar.SECOND, 0);
-        // This adds a day after setting midnight. For example, 5 May 14:30 gives 6 May 00:00,
-        // keeping the input's milliseconds.
+        calendarStart.set(Calendar.MILLISECOND, 0);
+        // This adds a day after setting midnight. For example, 5 May 14:30 gives 6 May 00:00.
         calendarStart.add(Calendar.DAY_OF_YEAR, 1);
         return calendarStart.getTime();
     }
