@@ -200,6 +200,7 @@ public class DialogUtils {
                 sProgressDialog.dismiss();
             } catch (Exception ex) {
             }
+            sProgressDialog = null;
         }
     }
 
