@@ -263,12 +263,11 @@ public class DrawableUtils {
     }
 
     /**
-     * The copy is one pixel narrower and shorter than the source, e.g. 100x50 becomes 99x49, so
-     * the source must be at least 2x2. The filter multiplies RGB by zero and adds tintColor, so
-     * every pixel takes the tint's RGB and keeps its own alpha.
+     * The tint is drawn on a mutable full-size copy of the source. The filter multiplies RGB by
+     * zero and adds tintColor, so every pixel takes the tint's RGB and keeps its own alpha.
      */
     public static void tintBitmap(Bitmap originalBitmap, ImageView imageView, int tintColor) {
-        Bitmap workingBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.getWidth() - 1, originalBitmap.getHeight() - 1);
+        Bitmap workingBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint colorFilterPaint = new Paint();
         LightingColorFilter colorFilter = new LightingColorFilter(0xFF000000, tintColor);
         colorFilterPaint.setColorFilter(colorFilter);
