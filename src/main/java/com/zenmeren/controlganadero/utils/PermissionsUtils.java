@@ -25,19 +25,19 @@ public class PermissionsUtils {
         }
 
         public void request() {
-            // The listener is subscribed after the request is made. It removes itself only after a
-            // granted result, so after a denial it stays subscribed.
+            // The listener is subscribed after the request is made. It removes itself after any
+            // result carrying REQ_CODE_PERMISSIONS, whether granted or denied.
             mResultCallbacksProvider.requestPermissions(REQ_CODE_PERMISSIONS, mPermissions);
             mResultCallbacksProvider.subscribeOnRequestPermissionsResult(new ResultCallbacksProvider.OnRequestPermissionsResultListener() {
                 @Override
                 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                     // Every request shares REQ_CODE_PERMISSIONS, so any listener still subscribed
                     // reacts to every result carrying this code.
-                    if (requestCode == REQ_CODE_PERMISSIONS && checkPermissionsGranted(permissions, grantResults)) {
-                        if (mCodeToExecuteWhenGranted != null) {
+                    if (requestCode == REQ_CODE_PERMISSIONS) {
+                        mResultCallbacksProvider.unSubscribeOnRequestPermissionsResult(this);
+                        if (checkPermissionsGranted(permissions, grantResults) && mCodeToExecuteWhenGranted != null) {
                             mCodeToExecuteWhenGranted.run();
                         }
-                        mResultCallbacksProvider.unSubscribeOnRequestPermissionsResult(this);
                     }
                 }
             });
@@ -68,9 +68,12 @@ public class PermissionsUtils {
     }
 
     /**
-     * An empty grantResults array counts as granted. Only grantResults is read.
+     * An empty grantResults array counts as not granted. Only grantResults is read.
      */
     private boolean checkPermissionsGranted(String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
