@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.R;
 import com.squareup.picasso.Picasso;
@@ -46,7 +45,7 @@ public class PicassoManager {
      * and centerCrop the size they need.
      */
     public void loadImg(ImageView view, String imgUrl) {
-        mPicasso.load(StringUtils.getStringNullSafe(imgUrl))
+        mPicasso.load(imgUrl)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .centerInside()
@@ -65,7 +64,7 @@ public class PicassoManager {
     }
 
     public void loadImgCrop(ImageView view, String imgUrl) {
-        mPicasso.load(StringUtils.getStringNullSafe(imgUrl))
+        mPicasso.load(imgUrl)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .centerCrop()
@@ -102,7 +101,7 @@ public class PicassoManager {
     }
 
     public void loadImgAnimalCrop(ImageView view, String imgUrl) {
-        mPicasso.load(StringUtils.getStringNullSafe(imgUrl))
+        mPicasso.load(imgUrl)
                 .placeholder(R.drawable.ic_animal_image_placeholder)
                 .error(R.drawable.ic_animal_image_placeholder)
                 .centerCrop()
@@ -117,7 +116,7 @@ public class PicassoManager {
     public void loadImageAsync(Context context, String imgUrl, Target target) {
         LogUtils.d("LOAD_IMAGE: " + imgUrl);
         mPicasso
-                .load(StringUtils.getStringNullSafe(imgUrl))
+                .load(imgUrl)
                 .placeholder(R.drawable.ic_trans)
                 .error(R.drawable.ic_trans)
                 .into(target);
