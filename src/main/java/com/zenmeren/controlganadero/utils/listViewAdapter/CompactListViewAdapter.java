@@ -164,6 +164,7 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter{
         // The caller's list is kept, not copied. Later adds, removals, sorts and filters change
         // that list in place.
         this.mListItems = list;
+        mListUnfilteredFilteredItems.clear();
         reSort();
     }
     
@@ -247,6 +248,11 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter{
     		mTaskFilter.cancel(true);
     	}
 		mTaskFilter = new AsyncTask<Void, Void, Void>() {
+			private final LinkedList<ItemType> mNewItems = new LinkedList<ItemType>();
+			private final LinkedList<ItemType> mNewFilteredItems = new LinkedList<ItemType>();
+			private boolean mRestoreAll;
+			private boolean mPartitioned;
+
 			@Override
 			protected Void doInBackground(Void... params) {
 				if(mFilter == null) {
@@ -254,36 +260,42 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter{
 				}
 				
 				if(filterPattern.isEmpty()) {
-					mListItems.addAll(mListUnfilteredFilteredItems);
-					mListUnfilteredFilteredItems.clear();
-					reSort();
+					// Hidden items are restored on the UI thread in onPostExecute.
+					mRestoreAll = true;
 				}
 				else {
 		            LinkedList<ItemType> items = new LinkedList<ItemType>();
 		            items.addAll(mListUnfilteredFilteredItems);
 		            items.addAll(mListItems);
-		            // Cancellation is checked only here, before either list is cleared. Past this
-		            // point the partition runs to the end.
+		            // Cancellation is checked only here. Past this point the partition runs to
+		            // the end, into local lists that onPostExecute copies into the adapter.
 		            if(isCancelled()) {
 		            	return null;
 		            }
-		            mListItems.clear();
-		            mListUnfilteredFilteredItems.clear();	
 		            for(ItemType item : items) {
 		                if(mFilter.shouldBeFiltered(filterPattern, item)) {
-		                    mListItems.add(item);
+		                    mNewItems.add(item);
 		                } else {
-		                    mListUnfilteredFilteredItems.add(item);
+		                    mNewFilteredItems.add(item);
 		                }
 		            }
-		            mIsFiltering = true;
-		            reSort();
+		            mPartitioned = true;
 				}
 	            return null;
 			}
 			
 			@Override
 			protected void onPostExecute(Void result) {
+				if(mRestoreAll) {
+					mListItems.addAll(mListUnfilteredFilteredItems);
+					mListUnfilteredFilteredItems.clear();
+				} else if(mPartitioned) {
+					mListItems.clear();
+					mListItems.addAll(mNewItems);
+					mListUnfilteredFilteredItems.clear();
+					mListUnfilteredFilteredItems.addAll(mNewFilteredItems);
+					mIsFiltering = true;
+				}
 				notifyDataSetChanged();
 		        if(mAfterFilterListener != null) {
 		        	mAfterFilterListener.afterFilter(mListItems, mListUnfilteredFilteredItems);
