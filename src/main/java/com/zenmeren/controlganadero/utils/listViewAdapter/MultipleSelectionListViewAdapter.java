@@ -159,15 +159,17 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends
     }
 
     /**
-     * This changes positions only, with no listener, notify or id tracking. A later filter
-     * rebuilds positions from ids and drops these selections. The same applies to selectAll and
-     * unselectAll.
+     * This changes positions and ids only, with no listener or notify. selectAll and unselectAll
+     * also keep the ids in step and notify.
      */
     public void setCheckedItems(List<ItemType> items) {
 		for(ItemType item : items) {
 			int pos = mListItems.indexOf(item);
-            if(pos!=-1) {
+            if(pos!=-1 && !mListSelectedPositions.contains(pos)) {
 			    mListSelectedPositions.add(pos);
+                if(hasStableIds()) {
+                    mListSelectedIds.add(getItemId(pos));
+                }
             }
 		}
 	}
@@ -176,17 +178,25 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends
 		for(int i = 0; i < getCount(); i++) {
             if(!mListSelectedPositions.contains(i)) {
                 mListSelectedPositions.add(i);
+                if(hasStableIds()) {
+                    mListSelectedIds.add(getItemId(i));
+                }
             }
 		}
+		notifyDataSetChanged();
 	}
 
 	public void unselectAll() {
 		mListSelectedPositions.clear();
+		if(mListSelectedIds != null) {
+			mListSelectedIds.clear();
+		}
+		notifyDataSetChanged();
 	}
 
 	public int getSelectedItemsCount() {
-		// Requires stable ids, since mListSelectedIds is null otherwise.
-		return mListSelectedIds.size();
+		// Without stable ids there are no ids, so positions are counted.
+		return hasStableIds() ? mListSelectedIds.size() : mListSelectedPositions.size();
 	}
 
     /**
