@@ -91,7 +91,7 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
         // A reused or new frame may show a stale highlight, so its background is reset from the
         // current selection.
         if (mCurrentSelection == position) {
-            selectItem(position);
+            addBackground(position);
         } else {
             removeBackground(position);
         }
@@ -124,7 +124,7 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
         });
         mListViews.put(position, frameLayout);
         if (mCurrentSelection == position) {
-            selectItem(position);
+            addBackground(position);
         } else {
             removeBackground(position);
         }
@@ -138,11 +138,12 @@ public abstract class SingleSelectionListViewAdapter<ItemType> extends CompactLi
     }
 
     /**
-     * Only clears the highlight. mCurrentSelection keeps its value, so the position getters still
-     * report the old row. With -1 no view is found and nothing changes.
+     * Clears the highlight and resets mCurrentSelection to -1. With -1 no view is found and
+     * nothing changes.
      */
     private void unselectCurrentItem() {
         removeBackground(mCurrentSelection);
+        mCurrentSelection = -1;
     }
 
     private void enableSelectionMode() {
