@@ -16,7 +16,9 @@ public class AcceptSoldAnimalsResponse extends BaseResponse {
     public AcceptSoldAnimalsResponse(JSONObject jsonObject) {
         super(jsonObject);
         try {
-            parse(jsonObject);
+            if (isSuccess()) {
+                parse(jsonObject);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

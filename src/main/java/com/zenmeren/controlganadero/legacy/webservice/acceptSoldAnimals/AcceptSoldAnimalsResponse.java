@@ -12,7 +12,9 @@ public class AcceptSoldAnimalsResponse extends BaseResponse {
     public AcceptSoldAnimalsResponse(final JSONObject jsonResponse) {
         super(jsonResponse);
         try {
-            parse(jsonResponse);
+            if (isSuccess()) {
+                parse(jsonResponse);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
