@@ -12,6 +12,7 @@ import com.zenmeren.controlganadero.R;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -72,9 +73,10 @@ public class BaseService {
         // with a nonzero ttl, or nothing is cached. With ttl 300000 and a save at T, a call at
         // T+200000 is served from cache and one at T+400000 is fetched again.
         if (NetworkUtils.isNetworkAvailable(ControlGanaderoApplication.getCurrent()) && (!request.isCacheable() || (thereIsNewVersion(request.getIdForCache()) && ttl != 0) || StringUtils.isEmpty(getResponseFromCache(request.getIdForCache())))) {
+            HttpURLConnection connection = null;
+            OutputStream os = null;
+            BufferedReader streamReader = null;
             try {
-                HttpURLConnection connection;
-                OutputStream os;
                 InputStream inputstream;
                 final URL url = new URL(request.getUrl());
                 final Charset UTF_8 = Charset.forName("UTF-8");
@@ -125,7 +127,7 @@ public class BaseService {
                     inputstream = connection.getInputStream();
                 }
 
-                final BufferedReader streamReader = new BufferedReader(new InputStreamReader(inputstream, UTF_8));
+                streamReader = new BufferedReader(new InputStreamReader(inputstream, UTF_8));
                 final StringBuilder responseStrBuilder = new StringBuilder();
 
                 String inputStr;
@@ -157,6 +159,11 @@ public class BaseService {
                 return new JSONObject(response);
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(os);
+                closeQuietly(streamReader);
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
         } else if (request.isCacheable() && (!thereIsNewVersion(request.getIdForCache()) || ttl == 0)
@@ -177,6 +184,15 @@ public class BaseService {
             }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public void saveResponseToCache(String id, String response) {
