@@ -658,10 +658,12 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
     @Override
     public void authErrorUpdatingInfo() {
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void errorUpdatingInfo() {
+        runOnUiThread(this::hideProgressDialog);
     }
 
     /**
@@ -688,6 +690,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
     @Override
     public void infoUpdatedWithErrors(String errorMessage) {
+        runOnUiThread(this::hideProgressDialog);
     }
 
     private void launchGetReportHierachy() {

@@ -105,7 +105,8 @@ public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IAp
         // it after the request completes.
         this.activity = getActivity();
         // A new queue is created each time the view is created and stored in a static field, so
-        // the latest fragment's queue replaces the earlier one.
+        // the latest fragment's queue replaces the earlier one, which is stopped first.
+        if (WorkersFragment.queue != null) WorkersFragment.queue.stop();
         WorkersFragment.queue = Volley.newRequestQueue(activity);
 
         // Only CGanaderoBaseActivity hosts can report synchronization; under any other host,
@@ -495,16 +496,16 @@ public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IAp
 
     @Override
     public void infoUpdatedWithErrors(String errorMessage) {
-
+        getActivity().runOnUiThread(this::dismissProgressDialog);
     }
 
     @Override
     public void authErrorUpdatingInfo() {
-
+        getActivity().runOnUiThread(this::dismissProgressDialog);
     }
 
     @Override
     public void errorUpdatingInfo() {
-
+        getActivity().runOnUiThread(this::dismissProgressDialog);
     }
 }
