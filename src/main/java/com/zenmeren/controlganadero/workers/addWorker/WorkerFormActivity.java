@@ -315,16 +315,19 @@ public class WorkerFormActivity extends CGanaderoToolbarBaseActivity implements 
 
     @Override
     public void infoUpdatedWithErrors(String serverError) {
-
+        runOnUiThread(() -> {
+            hideProgressDialog();
+            DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO));
+        });
     }
 
     @Override
     public void errorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void authErrorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 }

@@ -310,16 +310,19 @@ public class WorkerFormActivity extends CGanaderoToolbarBaseActivity implements 
 
     @Override
     public void authErrorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void errorUpdatingInfo() {
-
+        runOnUiThread(this::hideProgressDialog);
     }
 
     @Override
     public void infoUpdatedWithErrors(String message) {
-
+        runOnUiThread(() -> {
+            hideProgressDialog();
+            DialogUtils.showDialog(getContext(), I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO));
+        });
     }
 }
