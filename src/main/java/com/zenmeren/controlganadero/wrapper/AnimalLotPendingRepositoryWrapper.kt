@@ -2,6 +2,7 @@ package com.zenmeren.controlganadero.wrapper
 
 import com.zenmeren.controlganadero.datacore.domain.models.AnimalLotPending
 import com.zenmeren.controlganadero.uicore.config.UICoreContainer
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,7 +39,7 @@ object AnimalLotPendingRepositoryWrapper {
     fun getAllPending(
         result: WrapperResult<List<AnimalLotPending>>
     ) {
-        CoroutineScope(Dispatchers.IO + Job()).launch {
+        CoroutineScope(Dispatchers.IO + Job() + CoroutineExceptionHandler { _, _ -> }).launch {
             result.onSuccess(animalLotPendingRepository.getAll())
         }.invokeOnCompletion {
             it?.let { e -> result.onFailure(e) }

@@ -6,6 +6,7 @@ import com.zenmeren.controlganadero.datacore.domain.repository.AnimalLotReposito
 import com.zenmeren.controlganadero.datacore.domain.repository.LotRepository
 import com.zenmeren.controlganadero.uicore.config.UICoreContainer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,7 +84,7 @@ object AnimalLotRepositoryWrapper {
 
     @JvmStatic
     fun getAnimalLotByAnimalId(animalId: Long, result: WrapperResult<AnimalLot?>) {
-        val scope = CoroutineScope(Dispatchers.IO + Job())
+        val scope = CoroutineScope(Dispatchers.IO + Job() + CoroutineExceptionHandler { _, _ -> })
         scope.launch {
             val animalLot = animalLotRepository.getIdByAnimalId(animalId.toInt())
             result.onSuccess(animalLot)
