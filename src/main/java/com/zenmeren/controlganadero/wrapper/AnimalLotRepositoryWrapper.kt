@@ -28,10 +28,10 @@ object AnimalLotRepositoryWrapper {
         val scope = CoroutineScope(Dispatchers.IO + Job())
         scope.launch {
             // The lot's animal count is refreshed only after the relation is created. A failure is
-            // dropped with no callback or log.
+            // recorded to Crashlytics.
             when (val result = animalLotRepository.createAnimalInLot(farmId.toInt(), lotId, animalId.toInt())) {
                 is DataResult.Success -> lotRepository.updateAnimalsCountByLotId(farmId.toInt(), lotId)
-                is DataResult.Failure -> {}
+                is DataResult.Failure -> FirebaseCrashlytics.getInstance().recordException(result.exception)
             }
         }.also {
             it.invokeOnCompletion {
