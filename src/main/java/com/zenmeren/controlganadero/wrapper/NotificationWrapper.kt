@@ -34,7 +34,7 @@ object NotificationWrapper {
                 addAll(notificationsList2)
             }
         } else {
-            emptyList()
+            notificationsList2
         }
     }
 }
