@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 
 object StatisticsDataProvider {
 
+    @Volatile
     private var averageCarvingInterval: Int = 0
 
     /**
