@@ -460,6 +460,9 @@ public abstract class BaseTable {
 	public Long nextLocalPrimaryKey() {
 		DatabaseColumn pk = getPrimaryKeysColumns().get(0);
 		Long min = database.executeScalarAndGetLong("SELECT MIN(" + pk.getSqlName() + ") FROM " + sqlTableName);
+		for (Long replaced : replacedKeys.keySet()) {
+			if (min == null || replaced < min) min = replaced;
+		}
 		return Math.min(min == null ? 0 : min, 0) - 1;
 	}
 
