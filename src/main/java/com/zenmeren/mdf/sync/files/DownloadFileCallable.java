@@ -80,8 +80,12 @@ public class DownloadFileCallable implements Callable<Long>{
 		            	if(this.downloadListener != null)
 		            		this.downloadListener.downloadItemFinishedWithError(this.downloadItem, "Error inesperado al guardar el registro");
 	            } finally{
-	            	if(outStream != null)
-	            		outStream.close();
+	            	try{
+	            		if(outStream != null)
+	            			outStream.close();
+	            	} finally{
+	            		stream.close();
+	            	}
 	            }
 			} else
 				if(this.downloadListener != null)

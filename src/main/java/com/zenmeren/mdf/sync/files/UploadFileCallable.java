@@ -95,6 +95,7 @@ public class UploadFileCallable implements Callable<String>{
 	            	stream = response.getEntity().getContent();
 	            }
 				byte[] serverResponseByteArray = IOUtils.getByteArray(stream);
+				stream.close();
 	            if(serverResponseByteArray != null){
 		            // Decoded with the platform default charset.
 		            String remoteUrl = new String(serverResponseByteArray);
