@@ -126,6 +126,7 @@ public class SynchronizationManager {
 			return false;
 		} finally {
 			running.set(false);
+			if (requestedWhileRunning.getAndSet(false)) startUpdate();
 		}
 	}
 
