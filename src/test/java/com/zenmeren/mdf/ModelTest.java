@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.Finca;
+import com.zenmeren.controlganadero.legacy.model.FincaTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimal;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.Raza;
@@ -61,5 +62,19 @@ public class ModelTest {
         MDFCriteriaLazyArrayList<Raza> breeds = new MDFCriteriaLazyArrayList<>(new Criteria(RazaTable.getCurrent()), RazaTable.getCurrent());
         assertEquals(105, breeds.size());
         assertEquals("Raza 99", breeds.get(104).getNombre()); // the table sorts by name
+    }
+
+    @Test
+    public void keyReplacedByTheServerIsNotGivenAgain() {
+        Finca farm = new Finca();
+        farm.setNombre("La Vega");
+        farm.save();
+        Long localKey = farm.getOid();
+        // The upload gives the farm the server's key; a farm made after it, and a screen still holding the old key.
+        FincaTable.getCurrent().replacePrimaryKey(localKey, 500L);
+        Finca other = new Finca();
+        other.setNombre("El Soto");
+        other.save();
+        assertEquals("La Vega", FincaTable.getCurrent().<Finca>findOneByPk(localKey).getNombre());
     }
 }

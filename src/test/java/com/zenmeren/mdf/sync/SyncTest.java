@@ -100,6 +100,40 @@ public class SyncTest {
         assertEquals("El Pino", BackendApp.backend().store().get("finca", farmId).values.get("nombre"));
     }
 
+    @Test
+    public void farmSavedDuringTheFirstLoadGoesUp() {
+        logIn("demo");
+        SynchronizationManager manager = ControlGanaderoApplication.getCurrent().getSynchronizationManager();
+        // A farm is saved, and its screen asks for an update, while the first load brings the data down.
+        CookieHandler.setDefault(new CookieHandler() {
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> headers) {
+                if (uri.getPath().endsWith("/sync/changes")) {
+                    CookieHandler.setDefault(null);
+                    Finca farm = new Finca();
+                    farm.setNombre("Los Arcos");
+                    farm.setUserId(1L);
+                    farm.save();
+                    manager.startUpdate();
+                }
+                return Map.of();
+            }
+
+            public void put(URI uri, Map<String, List<String>> headers) {
+            }
+        });
+        try {
+            assertTrue(manager.initialLoad());
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        Store store = BackendApp.backend().store();
+        waitFor(() -> {
+            synchronized (store) {
+                return store.table("finca").values().stream().anyMatch(row -> "Los Arcos".equals(row.values.get("nombre")));
+            }
+        });
+    }
+
     private static void logIn(String password) {
         User user = new User();
         user.setOid(1L);

@@ -19,6 +19,11 @@ public class FarmCreateTest extends FarmJobs {
     }
 
     @Test
+    public void aPhotoBeforeThePermission() {
+        asksForThePhotoPermissionThenOpensThePicker();
+    }
+
+    @Test
     public void theNewFarmsSyncFails() {
         createsAFarmWhoseSyncFails();
     }

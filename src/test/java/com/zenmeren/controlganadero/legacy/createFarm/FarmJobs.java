@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +100,17 @@ public abstract class FarmJobs {
         assertEquals("Calle 26 # 59, Bogotá, Colombia", farm.values.get("direccion"));
         assertEquals(1L, Store.asLong(farm.values.get("ciudad_id")).longValue());
         waitFor(() -> farmNamed("La Esperanza").values.get("foto") != null);
+    }
+
+    /** Without the gallery permission, the photo button asks for it, and the grant opens the picker. */
+    public void asksForThePhotoPermissionThenOpensThePicker() {
+        CreateFarmActivity create = next(logIn(newUser(0)));
+        create.findViewById(R.id.create_farm_data_button_photo).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(create).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        create.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(2, ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
     }
 
     /** A lone "." as the total area beside a ranching area is flagged, not parsed into a crash. */

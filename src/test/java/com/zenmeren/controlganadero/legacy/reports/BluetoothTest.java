@@ -100,6 +100,29 @@ public class BluetoothTest {
         waitFor(() -> "430.5".equals(((TextView) weighing.get().findViewById(R.id.textViewWeightValue)).getText().toString()));
     }
 
+    @Test
+    public void aSecondScanThatFindsNothingSaysSo() {
+        DrawerActivity screen = open(farm("Finca Escáner")).get();
+        Application app = screen.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+
+        // The first scan finds the reader; the sheet is closed without pairing, and a second scan finds nothing.
+        BluetoothViewDelegate delegate = new BluetoothViewDelegate(screen, null);
+        delegate.showDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        found(screen, device("00:11:22:33:44:01", "Lector RFID", BluetoothClass.Device.PERIPHERAL_KEYBOARD));
+        discovery(screen, BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        assertEquals("Lector RFID", ((TextView) sheet.findViewById(R.id.textViewDeviceName)).getText().toString());
+        sheet.dismiss();
+        delegate.showDialog();
+        discovery(screen, BluetoothAdapter.ACTION_DISCOVERY_STARTED);
+        discovery(screen, BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.layoutStateDevicesNotFound).getVisibility());
+    }
+
     /** A device of the Bluetooth class, as Robolectric's Bluetooth gives it. */
     private static BluetoothDevice device(String address, String name, int deviceClass) {
         Parcel parcel = Parcel.obtain();
@@ -115,6 +138,12 @@ public class BluetoothTest {
     /** The scan finds the device. */
     private static void found(DrawerActivity screen, BluetoothDevice device) {
         screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).setPackage(screen.getPackageName()).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The scan starts or ends. */
+    private static void discovery(DrawerActivity screen, String action) {
+        screen.sendBroadcast(new Intent(action).setPackage(screen.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -25,6 +25,8 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
+import backend.Store;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,6 +90,33 @@ public class ReportTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/informe/" + InformeTable.getLastReport().getShareToken()));
     }
 
+    /** With no comparisons on the web service, the report is generated as soon as its start date is picked. */
+    @Test
+    public void generateWithoutComparisons() {
+        long farm = farm("Finca Sin Comparar");
+        for (Store.Row compare : backend().store().table("parametro_comparar").values()) compare.values.put("status", "D");
+        try {
+            ActivityController<DrawerActivity> home = open(farm);
+            home.get().findViewById(R.id.main_button_farm).performClick();
+            home.get().findViewById(R.id.farm_fragment_button_reports).performClick();
+            ActivityController<GenerateReportActivity> generate = next(home);
+            GenerateReportActivity screen = generate.get();
+            Spinner first = screen.findViewById(R.id.generate_report_spinner_first_parameter);
+            waitFor(() -> first.getAdapter() != null);
+            first.setSelection(1);
+            View third = screen.findViewById(R.id.generate_report_spinner_third_parameter);
+            waitFor(() -> third.getVisibility() == View.VISIBLE);
+            long t = SystemClock.uptimeMillis();
+            third.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+            waitFor(() -> screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3") != null);
+            DatePickerDialog picker = (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3");
+            picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.generate_report_button_generate).getVisibility());
+        } finally {
+            for (Store.Row compare : backend().store().table("parametro_comparar").values()) compare.values.put("status", "A");
+        }
+    }
+
     /** A stored report with three headers and one footer over two columns: the last row of each is not full. */
     @Test
     public void showsHeadersAndFootersThatDoNotFillARow() {
@@ -100,6 +129,18 @@ public class ReportTest {
         ReportVisualizationActivity.start(home.get(), report);
         ActivityController<ReportVisualizationActivity> shown = next(home);
         assertEquals("[Raza][Peso medio][kg][Total: 430.00]", texts(shown.get().findViewById(R.id.report_visualization_cgtable)));
+    }
+
+    /** A stored report whose total row links no object (an empty objectId): the report still shows. */
+    @Test
+    public void showsARowWithoutObjectId() {
+        long farm = farm("Finca Totales");
+        String table = "{\"title\":\"Pesos\",\"columns\":[{}],\"rows\":[{\"cells\":[{\"label\":\"430.00\",\"style\":{}}],\"objectId\":\"\",\"objectType\":\"ANIMAL\"}]}";
+        long report = row("informe", "user_id", user, "finca_id", farm, "fecha", System.currentTimeMillis() / 1000, "table_data", table, "share_token", "t");
+        ActivityController<DrawerActivity> home = open(farm);
+        ReportVisualizationActivity.start(home.get(), report);
+        ActivityController<ReportVisualizationActivity> shown = next(home);
+        assertEquals("[430.00]", texts(shown.get().findViewById(R.id.report_visualization_cgtable)));
     }
 
     /** Opens the comparison list, ticks the row at the position (or none) and goes back. */

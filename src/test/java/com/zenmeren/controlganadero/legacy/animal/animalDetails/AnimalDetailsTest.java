@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.alerts.AnimalDetailAlertsActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.generalData.AnimalGeneralDataActivity;
@@ -22,6 +23,9 @@ import com.zenmeren.controlganadero.legacy.animal.animalDetails.image.photoimage
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.tables.AnimalTableDataActivity;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -86,5 +90,35 @@ public class AnimalDetailsTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
         AnimalTableDataActivity table = next(details);
         assertNotNull(table.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void countsTheTreatmentDaysLeftIntoNextYear() {
+        Store.Row cow = animal("Tratada", "TR1", false);
+        LocalDate end = LocalDate.now().plusYears(1);
+        Map<String, Object> alert = new LinkedHashMap<>();
+        alert.put("animal_id", cow.id());
+        alert.put("tipo_alerta_animal_id", 9L);
+        alert.put("fecha", 1588464000L);
+        alert.put("fecha_fin", end.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+        alert.put("status", "A");
+        Long alertId = backend().store().put("alerta_animal", alert).id();
+        Map<String, Object> treatment = new LinkedHashMap<>();
+        treatment.put("animal_id", cow.id());
+        treatment.put("alerta_animal_id", alertId);
+        treatment.put("tratamiento", "Penicilina");
+        treatment.put("fecha", 1588464000L);
+        treatment.put("status", "A");
+        backend().store().put("tratamiento_animal", treatment);
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "TR1");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_alerts).performClick();
+        AnimalDetailAlertsActivity alerts = next(details);
+        RecyclerView alertList = alerts.findViewById(R.id.rv_animal_details_alerts_list);
+        waitFor(() -> alertList.findViewHolderForAdapterPosition(0) != null);
+        TextView subtitle = alertList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_animal_alerts_item_subtitle);
+        String daysLeft = String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_DIAS_RESTANTES_PLACEHOLDER), ChronoUnit.DAYS.between(LocalDate.now(), end));
+        assertEquals("Penicilina \u00B7 " + daysLeft, subtitle.getText().toString());
     }
 }

@@ -47,4 +47,23 @@ public class AlertsTest {
         Home.clickDialog(android.R.id.button1);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void aSaleCancelledMeanwhileShowsTheRefusal() {
+        String email = "comprador" + System.nanoTime() + "@ejemplo.es";
+        long buyer = BackendApp.backend().store().addUser(email, "clave", "Eva", "Compra").id();
+        long farm = Home.row("finca", "user_id", buyer, "nombre", "La Esperanza");
+        long sale = Home.row("venta_ganado", "finca_id", 90794, "target_finca_id", farm, "comprador", "Eva", "fecha_venta", System.currentTimeMillis() / 1000);
+        Home.row("animal", "finca_id", 90794, "codigo", "A-2", "nombre", "Paloma", "venta_ganado_id", sale, "estado_venta_animal_id", 1);
+        DrawerActivity drawer = Home.start(buyer, email, "clave");
+        drawer.findViewById(R.id.main_button_alerts).performClick();
+        waitFor(() -> drawer.findViewById(R.id.alert_recyclerView) != null);
+        RecyclerView list = drawer.findViewById(R.id.alert_recyclerView);
+        waitFor(() -> Home.inRow(list, "Venta de ganado", R.id.container_alert_item) != null);
+        // The seller cancels the sale before it is accepted: the web service refuses, and its message is shown.
+        BackendApp.backend().store().put("venta_ganado", java.util.Map.of("id", sale, "status", "D"));
+        Home.inRow(list, "Venta de ganado", R.id.container_alert_item).performClick();
+        Home.clickDialog(android.R.id.button1);
+        waitFor(() -> "La venta no existe".equals(BackendApp.dialogMessage()));
+    }
 }

@@ -77,4 +77,16 @@ public class ProductionTabTest {
         waitFor(() -> rows.getChildCount() > 1);
         assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.table_row_text_novillos)).getText().toString());
     }
+
+    @Test
+    public void overAThousandLitresShowsOneDecimalPoint() {
+        // Thirty cows milked today, 35.25 litres each: 1057.5 litres.
+        DrawerActivity home = Farm.start(false, () -> {
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = 2; i <= 31; i++) Farm.store().put("ordenyo_animal", row("animal_id", Farm.animal("V" + i, false, 4, now - 3 * 365 * 86400L),
+                    "fecha", now, "litros_manyana", 35.25, "status", "A"));
+        });
+        Farm.productionTab(home);
+        waitFor(() -> find(home.findViewById(R.id.piv_production_milk_production), "1057.50 L") != null);
+    }
 }

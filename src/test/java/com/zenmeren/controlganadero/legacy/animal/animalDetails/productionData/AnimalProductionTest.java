@@ -16,22 +16,30 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothItemDevice;
 import com.zenmeren.controlganadero.bluetooth.manager.BluetoothWeightMachineConnectManager;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
+import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.milk.MilkProductionChartActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.weight.WeightChartActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.weight.WeightListActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
+import com.zenmeren.controlganadero.user.UserMeasures;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+
+import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,5 +114,39 @@ public class AnimalProductionTest {
             assertTrue(weigh.isFinishing());
         });
         assertEquals(250f, PesoAnimalTable.getCurrent().findAllPesosAnimal(AnimalTable.getByCode("PE3")).get(0).getPeso(), 0.01f);
+    }
+
+    /** Two weighings an hour apart on one day: no whole day between them, so no daily gain is shown. */
+    @Test
+    public void showsNoDailyGainForTwoWeighingsOnOneDay() {
+        long animal = animal("Dos Pesadas", "PE4", true).id(), day = System.currentTimeMillis() / 1000 - 86400;
+        for (int i = 0; i < 2; i++)
+            backend().store().put("peso_animal", new HashMap<>(Map.of("animal_id", animal, "fecha", day + i * 3600, "peso", 200.0 + 10 * i, "status", "A")));
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "PE4");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_production).performClick();
+        AnimalProductionActivity production = next(details);
+        ViewGroup weights = production.findViewById(R.id.animal_production_cgtable_weight_evolution);
+        assertEquals("210", ((TextView) ((ViewGroup) weights.getChildAt(1)).getChildAt(1)).getText().toString());
+        assertEquals("", ((TextView) ((ViewGroup) weights.getChildAt(1)).getChildAt(3)).getText().toString());
+    }
+
+    @Test
+    public void milkChartOpensOnTheLactationShown() {
+        // A milking entered before the cow's first one started a second, earlier lactation record.
+        Store.Row cow = animal("Lechera", "OR1", false);
+        Store.Row first = backend().store().put("lactancia_animal", new HashMap<>(Map.of("animal_id", cow.id(), "fecha", 1701388800L, "status", "A")));
+        Store.Row later = backend().store().put("lactancia_animal", new HashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "status", "A")));
+        backend().store().put("ordenyo_animal", new HashMap<>(Map.of("animal_id", cow.id(), "lactancia_animal_id", first.id(), "fecha", 1701475200L, "litros_manyana", 5, "status", "A")));
+        backend().store().put("ordenyo_animal", new HashMap<>(Map.of("animal_id", cow.id(), "lactancia_animal_id", later.id(), "fecha", 1704153600L, "litros_manyana", 7, "status", "A")));
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "OR1");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_production).performClick();
+        AnimalProductionActivity production = next(details);
+        production.findViewById(R.id.animal_production_button_milk_production_graph).performClick();
+        MilkProductionChartActivity chart = next(production);
+        assertEquals(UserMeasures.getInstance().getMilk().format(12), ((TextView) chart.findViewById(R.id.animal_milk_production_graph_text_total)).getText().toString());
     }
 }

@@ -85,6 +85,23 @@ public class AnimalVeterinaryDataTest {
         assertEquals(1704067200000L, AnimalTable.getByCode("VA1").getVacunasAnimal().get(0).getFecha().getTime());
     }
 
+    @Test
+    public void editingAVaccineLeavesItsAlertOpen() {
+        Store.Row cow = animal("Avisada", "VA2", false);
+        Store.Row alert = backend().store().put("alerta_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "tipo_alerta_animal_id", 8L, "fecha", 1704067200L, "status", "A")));
+        backend().store().put("vacuna_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "vacuna", "Aftosa", "alerta_animal_id", alert.id(), "status", "A")));
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), "VA2");
+        AnimalDetailsActivity details = next(home);
+        details.findViewById(R.id.animal_details_veterinary_data).performClick();
+        AnimalVeterinaryDataActivity veterinary = next(details);
+        find(veterinary.findViewById(R.id.atv_veterinary_data_vaccine), "Aftosa").performClick();
+        Activity vaccine = next(veterinary);
+        vaccine.findViewById(R.id.bt_veterinary_vaccine).performClick();
+        assertTrue(vaccine.isFinishing());
+        assertNull(AnimalTable.getByCode("VA2").getVacunasAnimal().get(0).getAlertaAnimal().getFechaFin());
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
