@@ -87,6 +87,15 @@ public class AnimalsHome {
         return home;
     }
 
+    /** From the Animals tab, the details of the animal with the code, then the screen that their button opens. */
+    public static <T extends Activity> T detailsSection(String code, int button) {
+        DrawerActivity home = animalsTab();
+        tapAnimal(home.findViewById(R.id.animal_list_animals), code);
+        Activity details = next(home);
+        details.findViewById(button).performClick();
+        return next(details);
+    }
+
     /** Taps the row of the list whose text shows the code. */
     public static void tapAnimal(RecyclerView list, String code) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {

@@ -42,21 +42,9 @@ public class ReportTest {
         long now = System.currentTimeMillis() / 1000;
         row("peso_animal", "animal_id", lola, "fecha", now - 40 * 86400L, "peso", 400.0);
         row("peso_animal", "animal_id", lola, "fecha", now - 10 * 86400L, "peso", 430.0);
-        ActivityController<DrawerActivity> home = open(farm);
-        home.get().findViewById(R.id.main_button_farm).performClick();
-        home.get().findViewById(R.id.farm_fragment_button_reports).performClick();
-        ActivityController<GenerateReportActivity> generate = next(home);
-        GenerateReportActivity screen = generate.get();
-        Spinner first = screen.findViewById(R.id.generate_report_spinner_first_parameter);
-        waitFor(() -> first.getAdapter() != null);
-
         // Weight, its mean, from a date picked 60 days back.
-        first.setSelection(1);
-        waitFor(() -> screen.findViewById(R.id.generate_report_spinner_third_parameter).getVisibility() == View.VISIBLE);
-        View third = screen.findViewById(R.id.generate_report_spinner_third_parameter);
-        long t = SystemClock.uptimeMillis();
-        third.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor(() -> screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3") != null);
+        ActivityController<GenerateReportActivity> generate = weightFromPicker(farm);
+        GenerateReportActivity screen = generate.get();
         DatePickerDialog picker = (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3");
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -60);
@@ -96,19 +84,7 @@ public class ReportTest {
         long farm = farm("Finca Sin Comparar");
         for (Store.Row compare : backend().store().table("parametro_comparar").values()) compare.values.put("status", "D");
         try {
-            ActivityController<DrawerActivity> home = open(farm);
-            home.get().findViewById(R.id.main_button_farm).performClick();
-            home.get().findViewById(R.id.farm_fragment_button_reports).performClick();
-            ActivityController<GenerateReportActivity> generate = next(home);
-            GenerateReportActivity screen = generate.get();
-            Spinner first = screen.findViewById(R.id.generate_report_spinner_first_parameter);
-            waitFor(() -> first.getAdapter() != null);
-            first.setSelection(1);
-            View third = screen.findViewById(R.id.generate_report_spinner_third_parameter);
-            waitFor(() -> third.getVisibility() == View.VISIBLE);
-            long t = SystemClock.uptimeMillis();
-            third.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-            waitFor(() -> screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3") != null);
+            GenerateReportActivity screen = weightFromPicker(farm).get();
             DatePickerDialog picker = (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3");
             picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
             assertEquals(View.VISIBLE, screen.findViewById(R.id.generate_report_button_generate).getVisibility());
@@ -120,27 +96,45 @@ public class ReportTest {
     /** A stored report with three headers and one footer over two columns: the last row of each is not full. */
     @Test
     public void showsHeadersAndFootersThatDoNotFillARow() {
-        long farm = farm("Finca Cabeceras");
         String header = "{\"label\":\"%s\",\"style\":{}}";
         String table = "{\"title\":\"Pesos\",\"columns\":[{},{}],\"headers\":[" + String.format(header, "Raza") + "," + String.format(header, "Peso medio")
                 + "," + String.format(header, "kg") + "],\"rows\":[],\"footers\":[" + String.format(header, "Total: 430.00") + "]}";
-        long report = row("informe", "user_id", user, "finca_id", farm, "fecha", System.currentTimeMillis() / 1000, "table_data", table, "share_token", "t");
-        ActivityController<DrawerActivity> home = open(farm);
-        ReportVisualizationActivity.start(home.get(), report);
-        ActivityController<ReportVisualizationActivity> shown = next(home);
-        assertEquals("[Raza][Peso medio][kg][Total: 430.00]", texts(shown.get().findViewById(R.id.report_visualization_cgtable)));
+        assertEquals("[Raza][Peso medio][kg][Total: 430.00]", shownReport("Finca Cabeceras", table));
     }
 
     /** A stored report whose total row links no object (an empty objectId): the report still shows. */
     @Test
     public void showsARowWithoutObjectId() {
-        long farm = farm("Finca Totales");
         String table = "{\"title\":\"Pesos\",\"columns\":[{}],\"rows\":[{\"cells\":[{\"label\":\"430.00\",\"style\":{}}],\"objectId\":\"\",\"objectType\":\"ANIMAL\"}]}";
+        assertEquals("[430.00]", shownReport("Finca Totales", table));
+    }
+
+    /** Opens the farm's reports, chooses weight, and touches its start date, which opens the date picker. */
+    private static ActivityController<GenerateReportActivity> weightFromPicker(long farm) {
+        ActivityController<DrawerActivity> home = open(farm);
+        home.get().findViewById(R.id.main_button_farm).performClick();
+        home.get().findViewById(R.id.farm_fragment_button_reports).performClick();
+        ActivityController<GenerateReportActivity> generate = next(home);
+        GenerateReportActivity screen = generate.get();
+        Spinner first = screen.findViewById(R.id.generate_report_spinner_first_parameter);
+        waitFor(() -> first.getAdapter() != null);
+        first.setSelection(1);
+        View third = screen.findViewById(R.id.generate_report_spinner_third_parameter);
+        waitFor(() -> third.getVisibility() == View.VISIBLE);
+        long t = SystemClock.uptimeMillis();
+        third.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> screen.getFragmentManager().findFragmentByTag("FRAGMENT_DATE_PICKER_3") != null);
+        return generate;
+    }
+
+    /** Stores a report of the table on a new farm, opens it and gives the texts of its table. */
+    private static String shownReport(String farmName, String table) {
+        long farm = farm(farmName);
         long report = row("informe", "user_id", user, "finca_id", farm, "fecha", System.currentTimeMillis() / 1000, "table_data", table, "share_token", "t");
         ActivityController<DrawerActivity> home = open(farm);
         ReportVisualizationActivity.start(home.get(), report);
         ActivityController<ReportVisualizationActivity> shown = next(home);
-        assertEquals("[430.00]", texts(shown.get().findViewById(R.id.report_visualization_cgtable)));
+        return texts(shown.get().findViewById(R.id.report_visualization_cgtable));
     }
 
     /** Opens the comparison list, ticks the row at the position (or none) and goes back. */

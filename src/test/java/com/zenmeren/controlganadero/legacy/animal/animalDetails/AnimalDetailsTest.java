@@ -110,11 +110,7 @@ public class AnimalDetailsTest {
         treatment.put("fecha", 1588464000L);
         treatment.put("status", "A");
         backend().store().put("tratamiento_animal", treatment);
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "TR1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_alerts).performClick();
-        AnimalDetailAlertsActivity alerts = next(details);
+        AnimalDetailAlertsActivity alerts = detailsSection("TR1", R.id.animal_details_alerts);
         RecyclerView alertList = alerts.findViewById(R.id.rv_animal_details_alerts_list);
         waitFor(() -> alertList.findViewHolderForAdapterPosition(0) != null);
         TextView subtitle = alertList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_animal_alerts_item_subtitle);

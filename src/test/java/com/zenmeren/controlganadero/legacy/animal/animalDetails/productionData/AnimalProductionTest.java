@@ -24,12 +24,10 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothItemDevice;
 import com.zenmeren.controlganadero.bluetooth.manager.BluetoothWeightMachineConnectManager;
-import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.milk.MilkProductionChartActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.weight.WeightChartActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.weight.WeightListActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
-import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
 import com.zenmeren.controlganadero.user.UserMeasures;
@@ -54,11 +52,7 @@ public class AnimalProductionTest {
     public void weighsWithScaleAndChipReader() {
         animal("Pesada", "PE1", true);
         animal("Chip", "PE2@9876543210", true);
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "PE1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_production).performClick();
-        AnimalProductionActivity production = next(details);
+        AnimalProductionActivity production = detailsSection("PE1", R.id.animal_details_production);
         production.findViewById(R.id.animal_production_button_new_weight).performClick();
         forResult(production, weigh -> {
             EditText weight = ((I18nMaterialEditText) weigh.findViewById(R.id.register_weight_input_weight)).getEditText();
@@ -100,11 +94,7 @@ public class AnimalProductionTest {
     @Test
     public void keepsTheAnimalWhenTheChipMatchesNone() {
         animal("Sin Chip", "PE3", true);
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "PE3");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_production).performClick();
-        AnimalProductionActivity production = next(details);
+        AnimalProductionActivity production = detailsSection("PE3", R.id.animal_details_production);
         production.findViewById(R.id.animal_production_button_new_weight).performClick();
         forResult(production, weigh -> {
             for (char c : "1111111111\n".toCharArray())
@@ -122,11 +112,7 @@ public class AnimalProductionTest {
         long animal = animal("Dos Pesadas", "PE4", true).id(), day = System.currentTimeMillis() / 1000 - 86400;
         for (int i = 0; i < 2; i++)
             backend().store().put("peso_animal", new HashMap<>(Map.of("animal_id", animal, "fecha", day + i * 3600, "peso", 200.0 + 10 * i, "status", "A")));
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "PE4");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_production).performClick();
-        AnimalProductionActivity production = next(details);
+        AnimalProductionActivity production = detailsSection("PE4", R.id.animal_details_production);
         ViewGroup weights = production.findViewById(R.id.animal_production_cgtable_weight_evolution);
         assertEquals("210", ((TextView) ((ViewGroup) weights.getChildAt(1)).getChildAt(1)).getText().toString());
         assertEquals("", ((TextView) ((ViewGroup) weights.getChildAt(1)).getChildAt(3)).getText().toString());
@@ -140,11 +126,7 @@ public class AnimalProductionTest {
         Store.Row later = backend().store().put("lactancia_animal", new HashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "status", "A")));
         backend().store().put("ordenyo_animal", new HashMap<>(Map.of("animal_id", cow.id(), "lactancia_animal_id", first.id(), "fecha", 1701475200L, "litros_manyana", 5, "status", "A")));
         backend().store().put("ordenyo_animal", new HashMap<>(Map.of("animal_id", cow.id(), "lactancia_animal_id", later.id(), "fecha", 1704153600L, "litros_manyana", 7, "status", "A")));
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "OR1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_production).performClick();
-        AnimalProductionActivity production = next(details);
+        AnimalProductionActivity production = detailsSection("OR1", R.id.animal_details_production);
         production.findViewById(R.id.animal_production_button_milk_production_graph).performClick();
         MilkProductionChartActivity chart = next(production);
         assertEquals(UserMeasures.getInstance().getMilk().format(12), ((TextView) chart.findViewById(R.id.animal_milk_production_graph_text_total)).getText().toString());

@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.reproduction.forms.InseminationFormActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
@@ -35,11 +34,7 @@ public class AnimalReproductionTest {
     @Test
     public void recordsReproductionEvents() {
         animal("Reproductora", "RE1", false).values.put("estado_reproductivo_id", 9L);
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "RE1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_reproduction).performClick();
-        AnimalReproductionActivity reproduction = next(details);
+        AnimalReproductionActivity reproduction = detailsSection("RE1", R.id.animal_details_reproduction);
 
         Activity insemination = open(reproduction, R.id.fl_new_reproduction_item_inseminacion);
         I18nMaterialEditText date = insemination.findViewById(R.id.et_insemination_form_date);

@@ -9,8 +9,6 @@ import static org.junit.Assert.*;
 import android.widget.TextView;
 
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
-import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,11 +28,7 @@ public class ReproductiveStateTest {
         cow.values.put("estado_reproductivo_id", 9L);
         backend().store().put("inseminacion_animal", new LinkedHashMap<>(Map.of(
                 "animal_id", cow.id(), "fecha", 1704067200L, "tipo_fecundacion_id", 1L, "status", "A")));
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "SE1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_reproduction).performClick();
-        AnimalReproductionActivity reproduction = next(details);
+        AnimalReproductionActivity reproduction = detailsSection("SE1", R.id.animal_details_reproduction);
         assertEquals("Para chequeo", ((TextView) reproduction.findViewById(R.id.tv_animal_reproduction_grown_up_state)).getText().toString());
         waitFor(() -> Long.valueOf(5).equals(Store.asLong(cow.values.get("estado_reproductivo_id"))));
     }

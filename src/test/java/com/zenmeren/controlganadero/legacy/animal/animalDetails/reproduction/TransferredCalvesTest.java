@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
-import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 
 import backend.Store;
 
@@ -29,11 +28,7 @@ public class TransferredCalvesTest {
         Store.Row calf = animal("Transferida", "TR1", true);
         calf.values.put("madre_id", recipient.id());
         calf.values.put("madre_embrion_id", donor.id());
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "DO1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_reproduction).performClick();
-        AnimalReproductionActivity reproduction = next(details);
+        AnimalReproductionActivity reproduction = detailsSection("DO1", R.id.animal_details_reproduction);
         View table = reproduction.findViewById(R.id.patv_animal_reproduction_hijos_transferidos);
         assertEquals(View.VISIBLE, table.getVisibility());
         assertNotNull(find(table, "Receptora"));

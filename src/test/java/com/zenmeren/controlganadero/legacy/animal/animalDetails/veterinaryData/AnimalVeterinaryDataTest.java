@@ -9,9 +9,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.zenmeren.controlganadero.R;
-import com.zenmeren.controlganadero.legacy.animal.animalDetails.AnimalDetailsActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nMaterialEditText;
-import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 
@@ -30,11 +28,7 @@ public class AnimalVeterinaryDataTest {
     @Test
     public void recordsTreatmentVaccineAndDeath() {
         animal("Veterinaria", "VE1", false);
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "VE1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_veterinary_data).performClick();
-        AnimalVeterinaryDataActivity veterinary = next(details);
+        AnimalVeterinaryDataActivity veterinary = detailsSection("VE1", R.id.animal_details_veterinary_data);
         veterinary.findViewById(R.id.animal_veterinary_data_fb).performClick();
         forResult(veterinary, menu -> {
             menu.findViewById(R.id.bt_veterinary_data_treatment).performClick();
@@ -73,11 +67,7 @@ public class AnimalVeterinaryDataTest {
     public void editingAVaccineKeepsItsDate() {
         Store.Row cow = animal("Vacunada", "VA1", false);
         backend().store().put("vacuna_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "vacuna", "Brucelosis", "status", "A")));
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "VA1");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_veterinary_data).performClick();
-        AnimalVeterinaryDataActivity veterinary = next(details);
+        AnimalVeterinaryDataActivity veterinary = detailsSection("VA1", R.id.animal_details_veterinary_data);
         find(veterinary.findViewById(R.id.atv_veterinary_data_vaccine), "Brucelosis").performClick();
         Activity vaccine = next(veterinary);
         vaccine.findViewById(R.id.bt_veterinary_vaccine).performClick();
@@ -90,11 +80,7 @@ public class AnimalVeterinaryDataTest {
         Store.Row cow = animal("Avisada", "VA2", false);
         Store.Row alert = backend().store().put("alerta_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "tipo_alerta_animal_id", 8L, "fecha", 1704067200L, "status", "A")));
         backend().store().put("vacuna_animal", new LinkedHashMap<>(Map.of("animal_id", cow.id(), "fecha", 1704067200L, "vacuna", "Aftosa", "alerta_animal_id", alert.id(), "status", "A")));
-        DrawerActivity home = animalsTab();
-        tapAnimal(home.findViewById(R.id.animal_list_animals), "VA2");
-        AnimalDetailsActivity details = next(home);
-        details.findViewById(R.id.animal_details_veterinary_data).performClick();
-        AnimalVeterinaryDataActivity veterinary = next(details);
+        AnimalVeterinaryDataActivity veterinary = detailsSection("VA2", R.id.animal_details_veterinary_data);
         find(veterinary.findViewById(R.id.atv_veterinary_data_vaccine), "Aftosa").performClick();
         Activity vaccine = next(veterinary);
         vaccine.findViewById(R.id.bt_veterinary_vaccine).performClick();
