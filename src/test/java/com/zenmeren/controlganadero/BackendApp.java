@@ -86,7 +86,7 @@ public class BackendApp extends ControlGanaderoApplication {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no screen started from " + from);
         try {
-            T next = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            T next = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
             // A finishing screen leaves the foreground, so it hears no more syncs (login's would start one after each).
             if (from.isFinishing()) InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
             return next;

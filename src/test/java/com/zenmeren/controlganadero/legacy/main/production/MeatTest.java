@@ -39,7 +39,7 @@ public class MeatTest {
         Farm.pickDate(meat, Calendar.getInstance());
         click(meat, R.id.bt_add_meat_production_save);
         assertTrue(meat.isFinishing());
-        PesoAnimal weight = (PesoAnimal) PesoAnimalTable.getCurrent().findAll().get(0);
+        PesoAnimal weight = PesoAnimalTable.getCurrent().findAll().get(0);
         assertEquals(420.5f, weight.getPeso(), 0.01f);
         assertEquals(Long.valueOf(Farm.bull), weight.getAnimal().getOid());
     }

@@ -27,7 +27,7 @@ public class PartnerLinksTest {
     @Test
     public void opensThePartnerPages() {
         LoadDataActivity loadData = Farm.loadData();
-        AppInfo info = (AppInfo) AppInfoTable.getCurrent().findAll().get(0);
+        AppInfo info = AppInfoTable.getCurrent().findAll().get(0);
         assertEquals(info.getUrlSeguros(), opened(loadData, R.string.TR_VENTA_SEGUROS));
         assertEquals(info.getUrlSolicitudCredito(), opened(loadData, R.string.TR_CONTEXTO_GANADERO));
         assertEquals(info.getUrlChatVeterinario(), opened(loadData, R.string.TR_CHAT_VETERINARIO));
