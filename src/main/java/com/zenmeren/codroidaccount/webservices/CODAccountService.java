@@ -81,7 +81,7 @@ public class CODAccountService {
     private CODAccountResponse getCODAccount(CODAccountRequest request) throws IOException, JSONException {
         request.putAll(serializer.serialize(account));
         if (serviceType == CODAccountServiceType.SERVICE_LOGIN) {
-            request.put(CODAccountSerializer.PASSWORD, ((ICODAccountObject) account).getEncryptedPassword());
+            request.put(CODAccountSerializer.PASSWORD, account.getEncryptedPassword());
         }
         JSONObject answer = post(serviceUrl + serviceType.path, request.getBody());
         if ("SUCCESS".equals(answer.optString("code"))) {
