@@ -382,7 +382,7 @@ public abstract class BaseAbortoAnimalTable extends BaseTable {
         // way. Only the first row, in getOrderByPart order, is returned.
         try {
             if (c.moveToNext()) {
-                return (AbortoAnimal) this.buildObjectFromNativeQueryCursor(c);
+                return this.buildObjectFromNativeQueryCursor(c);
             } else {
                 return null;
             }
@@ -402,7 +402,7 @@ public abstract class BaseAbortoAnimalTable extends BaseTable {
             while (c.moveToNext()) {
                 // An element may be null when buildObjectFromNativeQueryCursor rejects a row for
                 // lacking the primary key.
-                toRet.add((AbortoAnimal) this.buildObjectFromNativeQueryCursor(c));
+                toRet.add(this.buildObjectFromNativeQueryCursor(c));
             }
         } catch (Exception e) {
             // Any failure while reading returns null instead of a partial list. Callers must tell
@@ -423,7 +423,7 @@ public abstract class BaseAbortoAnimalTable extends BaseTable {
         Cursor c = database.executeSelect(sql);
         try {
             while (c.moveToNext()) {
-                toRet.add((AbortoAnimal) this.buildObjectFromNativeQueryCursor(c));
+                toRet.add(this.buildObjectFromNativeQueryCursor(c));
             }
         } catch (Exception e) {
             // As in findWithColumn, an exception yields null rather than an empty list.

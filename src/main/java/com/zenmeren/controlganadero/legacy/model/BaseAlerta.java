@@ -39,7 +39,7 @@ public abstract class BaseAlerta extends BaseTableObject {
 		// been saved or assigned returns null here.
 		MDFTableKey key = (MDFTableKey) this.valuesByColumn.get(thisTable.columnOid);
 		return key == null ? null :
-			(Long) key.getValue();
+			key.getValue();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public abstract class BaseAlerta extends BaseTableObject {
 			User obj = (User) this.getValue(thisTable.userRelationship);
 			return obj == null ? null : obj.getOid();
 		} else {
-			return (Long) key.getValue();
+			return key.getValue();
 		}
 	}
 

@@ -475,7 +475,7 @@ public abstract class BaseAlertaTable extends BaseTable {
 			return null;
 		}
 
-		Alerta obj = (Alerta) this.createNewObject();
+		Alerta obj = this.createNewObject();
 
 		fillObjectWithNativeQueryCursor(obj, aCursor);
 
@@ -498,7 +498,7 @@ public abstract class BaseAlertaTable extends BaseTable {
 			return null;
 		}
 
-		Alerta obj = (Alerta) this.createNewObject();
+		Alerta obj = this.createNewObject();
 
 		fillObjectWithNativeQueryCursor(obj, aCursor,aliasToUse);
 
@@ -649,7 +649,7 @@ public abstract class BaseAlertaTable extends BaseTable {
 		this.fillArrayObjectsWithCriteria(criteria, objs);
 
 		if (objs.size() > 0) {
-			return (Alerta) objs.get(0);
+			return objs.get(0);
 		}
 
 		return null;

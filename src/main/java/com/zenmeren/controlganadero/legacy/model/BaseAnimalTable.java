@@ -1432,7 +1432,7 @@ public abstract class BaseAnimalTable extends BaseTable {
         String sql = String.format("SELECT * FROM %s WHERE %s LIKE ? AND %s != '%s' %s", this.sqlTableName, column.getSqlName(), getStatusColumn().getSqlName(), "D", getOrderByPart());
         Cursor my_cursor = database.executeSelect(sql, new String[]{likePattern});
         try {
-            return my_cursor.moveToNext() ? (Animal) buildObjectFromNativeQueryCursor(my_cursor) : null;
+            return my_cursor.moveToNext() ? buildObjectFromNativeQueryCursor(my_cursor) : null;
         } finally {
             my_cursor.close();
         }
@@ -1447,7 +1447,7 @@ public abstract class BaseAnimalTable extends BaseTable {
 
         try {
             while(my_cursor.moveToNext()) {
-                list.add((Animal)buildObjectFromNativeQueryCursor(my_cursor));
+                list.add(buildObjectFromNativeQueryCursor(my_cursor));
             }
         } catch (Exception ex) {
             throw new RuntimeException(ex);
@@ -1469,7 +1469,7 @@ public abstract class BaseAnimalTable extends BaseTable {
 
         try {
             while(my_cursor.moveToNext()) {
-                list.add((Animal)buildObjectFromNativeQueryCursor(my_cursor));
+                list.add(buildObjectFromNativeQueryCursor(my_cursor));
             }
         } catch (Exception ex) {
             throw new RuntimeException(ex);

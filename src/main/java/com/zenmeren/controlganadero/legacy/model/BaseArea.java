@@ -33,7 +33,7 @@ public abstract class BaseArea extends BaseTableObject {
 
 	public Long getOid() {
 		MDFTableKey key = (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
-		return key == null ? null : (Long) key.getValue();
+		return key == null ? null : key.getValue();
 	}
 	
 	public MDFTableKey getOidAsMDFTableKey() {

@@ -62,7 +62,7 @@ public abstract class BaseBanner extends
 		if( tableKey == null ) {
 			return null;
 		}
-		return (Long) tableKey.getValue();
+		return tableKey.getValue();
 	}
 
 	/**

@@ -466,7 +466,7 @@ public abstract class BaseCiudadTable extends BaseTable
         this.fillArrayObjectsWithCriteria(criteria, busquedas);
         // Only the first match is kept; which one that is depends on the criteria's ordering.
         if (busquedas.size() > 0)
-            return (Ciudad) busquedas.get(0);
+            return busquedas.get(0);
         return null;
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
         MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
         // Returns null when no key has been set.
         if (key == null) return null;
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -71,7 +71,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
             else
                 return null;
         }
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getFincaIdAsMDFTableKey() {
@@ -298,7 +298,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
     public void addAnimal(Animal element) {
         // Only the in-memory list is changed. Stored animales are not loaded first, so when none
         // are loaded the list starts empty.
-        ArrayList currentArrayListValue = (ArrayList)getValueAsArray(thisTable.animalesRelationship);
+        ArrayList currentArrayListValue = getValueAsArray(thisTable.animalesRelationship);
         if (currentArrayListValue == null) {
             currentArrayListValue = new ArrayList();
             setValue(thisTable.animalesRelationship, currentArrayListValue);
@@ -311,7 +311,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
     }
 
     public void removeAnimal(Animal element) {
-        ArrayList currentArrayListValue = (ArrayList)getValueAsArray(thisTable.animalesRelationship);
+        ArrayList currentArrayListValue = getValueAsArray(thisTable.animalesRelationship);
         // When no list is loaded, nothing is removed and no change is recorded.
         if (currentArrayListValue != null) {
             currentArrayListValue.remove(element);
@@ -322,7 +322,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
     }
 
     public ArrayList<Animal> getAnimales() {
-        ArrayList currentValue = (ArrayList)getValueAsArray(thisTable.animalesRelationship);
+        ArrayList currentValue = getValueAsArray(thisTable.animalesRelationship);
         if (currentValue == null) {
             // An object without an oid has no stored animales, so no query is made.
             if (getOid() != null) {
@@ -345,7 +345,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
         // The count is queried once per instance and then reused. addAnimal, removeAnimal and
         // setAnimales do not update it.
         if (countanimales == null) {
-            AnimalTable table = (AnimalTable) AnimalTable.getCurrent();
+            AnimalTable table = AnimalTable.getCurrent();
             Criteria extraCriteria = new Criteria(table);
             extraCriteria.addWhereEquals(table.columnCompraGanadoId, getOid());
             countanimales = (Integer) table.countWithCriteria(extraCriteria);
@@ -354,7 +354,7 @@ public abstract class BaseCompraGanado extends BaseTableObject {
     }
 
     public ArrayList<Animal> getAnimalesWithoutFetch() {
-        return (ArrayList) getValueAsArray(thisTable.animalesRelationship);
+        return getValueAsArray(thisTable.animalesRelationship);
     }
 
     /**
@@ -365,6 +365,6 @@ public abstract class BaseCompraGanado extends BaseTableObject {
     }
 
     public ArrayList<Animal> animalesWithoutFetch() {
-        return (ArrayList) getValueAsArray(thisTable.animalesRelationship);
+        return getValueAsArray(thisTable.animalesRelationship);
     }
 }

@@ -270,7 +270,7 @@ public abstract class BaseEstadoReproductivo extends BaseTableObject {
         // Queries the animal table on every call and neither caches nor stores the result.
         // getAnimales does the storing.
         AnimalTable table = AnimalTable.getCurrent();
-        return (ArrayList<Animal>) table.findWithColumn(table.columnEstadoReproductivoId, getOid());
+        return table.findWithColumn(table.columnEstadoReproductivoId, getOid());
     }
 
     public ArrayList<Animal> animalesWithoutFetch(){

@@ -49,7 +49,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
         // The oid is stored wrapped in an MDFTableKey. An unset key yields null instead of
         // throwing.
         MDFTableKey key = (MDFTableKey) this.valuesByColumn.get(this.thisTable.columnOid);
-        return key == null ? null : (Long) key.getValue();
+        return key == null ? null : key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -147,7 +147,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
     public void addAnimal(Animal element) {
         // If the relationship was never loaded, this starts from a new empty list and does not
         // fetch existing animals first.
-        ArrayList<Animal> relationshipList = (ArrayList) getValueAsArray(this.thisTable.animalesRelationship);
+        ArrayList<Animal> relationshipList = getValueAsArray(this.thisTable.animalesRelationship);
         if (relationshipList == null) {
             relationshipList = new ArrayList();
             setValue(this.thisTable.animalesRelationship, relationshipList);
@@ -160,7 +160,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
 
     public void removeAnimal(Animal element) {
         // Does nothing when the list is not loaded, so a removal before any fetch is not recorded.
-        ArrayList<Animal> relationshipList = (ArrayList) getValueAsArray(this.thisTable.animalesRelationship);
+        ArrayList<Animal> relationshipList = getValueAsArray(this.thisTable.animalesRelationship);
         if (relationshipList != null) {
             relationshipList.remove(element);
             if (this.checkRelationshipFieldChanges) {
@@ -170,7 +170,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
     }
 
     public ArrayList<Animal> getAnimales() {
-        ArrayList<Animal> animales = (ArrayList) getValueAsArray(this.thisTable.animalesRelationship);
+        ArrayList<Animal> animales = getValueAsArray(this.thisTable.animalesRelationship);
         if (animales == null) {
             if (getOid() != null) {
                 // Change tracking is switched off while the loaded list is cached, so a plain
@@ -204,7 +204,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
      * Never queries the database. This returns null while the relationship is unloaded.
      */
     public ArrayList<Animal> getAnimalesWithoutFetch() {
-        return (ArrayList) getValueAsArray(this.thisTable.animalesRelationship);
+        return getValueAsArray(this.thisTable.animalesRelationship);
     }
 
     public ArrayList<Animal> retrieveAnimales() {
@@ -213,6 +213,6 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject {
     }
 
     public ArrayList<Animal> animalesWithoutFetch() {
-        return (ArrayList) getValueAsArray(this.thisTable.animalesRelationship);
+        return getValueAsArray(this.thisTable.animalesRelationship);
     }
 }

@@ -324,7 +324,7 @@ public abstract class BaseEstadoVentaAnimalTable extends BaseTable {
         ArrayList<EstadoVentaAnimal> objects = new ArrayList();
         fillArrayObjectsWithCriteria(c, objects);
         if (objects.size() > 0) {
-            return (EstadoVentaAnimal) objects.get(0);
+            return objects.get(0);
         }
         return null;
     }

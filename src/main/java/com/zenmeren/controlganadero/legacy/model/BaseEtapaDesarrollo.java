@@ -43,7 +43,7 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 		if (key == null) {
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	/**
@@ -255,7 +255,7 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 	 * @param value object to remove
 	 */	
 	public void removeAnimal(Animal value) {
-		ArrayList currentValue = (ArrayList)this.getValueAsArray(thisTable.animalesRelationship);
+		ArrayList currentValue = this.getValueAsArray(thisTable.animalesRelationship);
 		if (currentValue != null) {
 			// ArrayList.remove drops only the first element equal to the argument. Nothing happens
 			// when the relationship was never loaded.
@@ -271,7 +271,7 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 	 * @return the value
 	 */	
 	public ArrayList<Animal> getAnimales() {
-		ArrayList retValue = (ArrayList)this.getValueAsArray(thisTable.animalesRelationship);
+		ArrayList retValue = this.getValueAsArray(thisTable.animalesRelationship);
 		if (retValue == null) {
 			if (this.getOid() != null) {
 				// Tracking is paused so that loading from the database is not recorded as a
@@ -312,7 +312,7 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 	 * @return the fetched object or null
 	 */	
 	public ArrayList<Animal> getAnimalesWithoutFetch() {
-		ArrayList retValue = (ArrayList)this.getValueAsArray(thisTable.animalesRelationship);
+		ArrayList retValue = this.getValueAsArray(thisTable.animalesRelationship);
 		return retValue;
 	}
 
@@ -334,7 +334,7 @@ public abstract class BaseEtapaDesarrollo extends BaseTableObject {
 	 */	
 	public ArrayList<Animal> animalesWithoutFetch() {
 		// Same result as getAnimalesWithoutFetch: null when the relationship was never loaded.
-		ArrayList retValue = (ArrayList)this.getValueAsArray(thisTable.animalesRelationship);
+		ArrayList retValue = this.getValueAsArray(thisTable.animalesRelationship);
 		return retValue;
 	}
 

@@ -53,7 +53,7 @@ public abstract class BaseEvento extends BaseTableObject {
         if (value == null) {
             return null;
         } else {
-            return (Long) value.getValue();	
+            return value.getValue();	
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -223,7 +223,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 
@@ -378,7 +378,7 @@ public abstract class BaseEvento extends BaseTableObject {
                 return null;
             }                             
         } else {
-            return (Long) value.getValue();
+            return value.getValue();
         }
     }
 

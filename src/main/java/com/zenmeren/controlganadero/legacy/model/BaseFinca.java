@@ -77,7 +77,7 @@ public abstract class BaseFinca extends BaseTableObject {
 		if (key == null) {
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getOidAsMDFTableKey() {
@@ -112,7 +112,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getUserIdAsMDFTableKey() {
@@ -164,7 +164,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getPropositoFincaIdAsMDFTableKey() {
@@ -220,7 +220,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getAreaIdAsMDFTableKey() {
@@ -249,7 +249,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getMedidaLecheIdAsMDFTableKey() {
@@ -278,7 +278,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getMedidaPesoIdAsMDFTableKey() {
@@ -394,7 +394,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getCiudadIdAsMDFTableKey() {
@@ -431,7 +431,7 @@ public abstract class BaseFinca extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getPaisIdAsMDFTableKey() {

@@ -18,7 +18,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 	public Long getOid() {
 		com.zenmeren.mdf.MDFTableKey key = (com.zenmeren.mdf.MDFTableKey) valuesByColumn.get(thisTable.columnOid);
 		if (key == null) return null;
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 
 	public com.zenmeren.mdf.MDFTableKey getOidAsMDFTableKey() {
@@ -45,11 +45,11 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (key == null) {
 			User obj = (User) getValue(thisTable.userRelationship);
 			if (obj != null) {
-				return (Long) obj.getOid();
+				return obj.getOid();
 			}
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 
 	/**
@@ -78,11 +78,11 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (key == null) {
 			Finca obj = (Finca) getValue(thisTable.fincaRelationship);
 			if (obj != null) {
-				return (Long) obj.getOid();
+				return obj.getOid();
 			}
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 
 	public com.zenmeren.mdf.MDFTableKey getFincaIdAsMDFTableKey() {
@@ -107,11 +107,11 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (key == null) {
 			TipoUsuario obj = (TipoUsuario) getValue(thisTable.tipoUsuarioRelationship);
 			if (obj != null) {
-				return (Long) obj.getOid();
+				return obj.getOid();
 			}
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 
 	public com.zenmeren.mdf.MDFTableKey getTipoUsuarioIdAsMDFTableKey() {
@@ -211,7 +211,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (user == null) {
 			setUserId(null);
 		} else {
-			setUserId((Long) user.getOid());
+			setUserId(user.getOid());
 		}		
 		if (checkRelationshipFieldChanges) addChangedRelationshipField("user", user);
 		// This must run after setUserId, because setUserId clears the cached relationship. In the
@@ -228,7 +228,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		User obj = (User) getValue(thisTable.userRelationship);
 		Long key = getUserId();
 		if (obj != null) {
-			if (((Long) obj.getOid()).equals(key)) return obj;
+			if (obj.getOid().equals(key)) return obj;
 			setValue(thisTable.userRelationship, null);
 		} 
 		if (key != null) {
@@ -251,7 +251,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (finca == null) {
 			setFincaId(null);
 		} else {
-			setFincaId((Long) finca.getOid());
+			setFincaId(finca.getOid());
 		}		
 		if (checkRelationshipFieldChanges) addChangedRelationshipField("finca", finca);
 		setValue(thisTable.fincaRelationship, finca);
@@ -265,7 +265,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		Finca obj = (Finca) getValue(thisTable.fincaRelationship);
 		Long key = getFincaId();
 		if (obj != null) {
-			if (((Long) obj.getOid()).equals(key)) return obj;
+			if (obj.getOid().equals(key)) return obj;
 			setValue(thisTable.fincaRelationship, null);
 		} 
 		if (key != null) {
@@ -284,7 +284,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		if (tipoUsuario == null) {
 			setTipoUsuarioId(null);
 		} else {
-			setTipoUsuarioId((Long) tipoUsuario.getOid());
+			setTipoUsuarioId(tipoUsuario.getOid());
 		}		
 		if (checkRelationshipFieldChanges) addChangedRelationshipField("tipoUsuario", tipoUsuario);
 		setValue(thisTable.tipoUsuarioRelationship, tipoUsuario);
@@ -298,7 +298,7 @@ public abstract class BaseInvitacionUsuario extends com.zenmeren.mdf.BaseTableOb
 		TipoUsuario obj = (TipoUsuario) getValue(thisTable.tipoUsuarioRelationship);
 		Long key = getTipoUsuarioId();
 		if (obj != null) {
-			if (((Long) obj.getOid()).equals(key)) return obj;
+			if (obj.getOid().equals(key)) return obj;
 			setValue(thisTable.tipoUsuarioRelationship, null);
 		} 
 		if (key != null) {

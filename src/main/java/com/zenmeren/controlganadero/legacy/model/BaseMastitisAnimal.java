@@ -56,7 +56,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
     public Long getOid() {
         // A null key column gives a null Oid, which is the case for a row not yet saved.
         MDFTableKey value = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -102,7 +102,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             Animal aAnimal = (Animal)getValue(thisTable.animalRelationship);
             return aAnimal == null ? null : aAnimal.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -153,7 +153,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             AlertaAnimal aAlertaAnimal = (AlertaAnimal)getValue(thisTable.alertaAnimalRelationship);
             return aAlertaAnimal == null ? null : aAlertaAnimal.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -220,7 +220,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             NivelMastitis aNivelMastitis = (NivelMastitis)getValue(thisTable.nivelMastitisUbre01Relationship);
             return aNivelMastitis == null ? null : aNivelMastitis.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -265,7 +265,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             NivelMastitis aNivelMastitis = (NivelMastitis)getValue(thisTable.nivelMastitisUbre02Relationship);
             return aNivelMastitis == null ? null : aNivelMastitis.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -308,7 +308,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             NivelMastitis aNivelMastitis = (NivelMastitis)getValue(thisTable.nivelMastitisUbre03Relationship);
             return aNivelMastitis == null ? null : aNivelMastitis.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**
@@ -351,7 +351,7 @@ public abstract class BaseMastitisAnimal extends BaseTableObject {
             NivelMastitis aNivelMastitis = (NivelMastitis)getValue(thisTable.nivelMastitisUbre04Relationship);
             return aNivelMastitis == null ? null : aNivelMastitis.getOid();
         }
-        return value == null ? null : (Long)value.getValue();
+        return value == null ? null : value.getValue();
     }
     
     /**

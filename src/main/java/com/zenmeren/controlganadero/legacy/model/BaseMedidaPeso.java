@@ -300,7 +300,7 @@ public abstract class BaseMedidaPeso extends BaseTableObject {
 
                 this.checkRelationshipFieldChanges = false;
 
-                arrayList = (ArrayList<Finca>) this.retrieveFincas();
+                arrayList = this.retrieveFincas();
 
                 this.setValue(thisTable.fincasRelationship, arrayList);
 

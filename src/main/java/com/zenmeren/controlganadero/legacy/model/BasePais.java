@@ -37,7 +37,7 @@ public abstract class BasePais extends BaseTableObject {
 		// A missing key gives null rather than an exception, so an unsaved Pais reports a null
 		// Oid.
 		MDFTableKey key = (MDFTableKey) valuesByColumn.get(thisTable.columnOid);
-		return key==null?null:((Long)key.getValue());
+		return key==null?null:key.getValue();
 	}
 	/**
 	 * Gets the Oid field value.

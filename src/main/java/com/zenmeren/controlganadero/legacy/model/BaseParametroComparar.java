@@ -47,7 +47,7 @@ public abstract class BaseParametroComparar extends BaseTableObject {
   public Long getOid() {
     MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
     if (key == null) return null;
-    return (Long) key.getValue();
+    return key.getValue();
   }
 
   public MDFTableKey getOidAsMDFTableKey() {
@@ -57,7 +57,7 @@ public abstract class BaseParametroComparar extends BaseTableObject {
   public void setOid(Long value) {
     // A null value stores a null entry, so getOid then returns null. Any other value is wrapped in
     // a key bound to this table.
-    valuesByColumn.put(thisTable.columnOid, value == null ? null : new MDFTableKey((Long) value, thisTable));
+    valuesByColumn.put(thisTable.columnOid, value == null ? null : new MDFTableKey(value, thisTable));
   }
 
   public void setOidWithMDFTableKey(MDFTableKey value) {

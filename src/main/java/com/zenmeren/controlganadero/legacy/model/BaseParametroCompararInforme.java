@@ -38,7 +38,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
   public Long getOid() {
     MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnOid);
     if (key == null) return null;
-    return (Long) key.getValue();
+    return key.getValue();
   }
 
   public MDFTableKey getOidAsMDFTableKey() {
@@ -46,7 +46,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
   }
 
   public void setOid(Long value) {
-    valuesByColumn.put(thisTable.columnOid, value == null ? null : new MDFTableKey((Long) value, thisTable));
+    valuesByColumn.put(thisTable.columnOid, value == null ? null : new MDFTableKey(value, thisTable));
   }
 
   public void setOidWithMDFTableKey(MDFTableKey value) {
@@ -63,9 +63,9 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
     MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnInformeId);
     if (key == null) {
       Informe relationship = (Informe)getValue(thisTable.informeRelationship);
-      return (relationship == null ? null : (Long)relationship.getOid());
+      return (relationship == null ? null : relationship.getOid());
     }
-    return (Long) key.getValue();
+    return key.getValue();
   }
 
   public MDFTableKey getInformeIdAsMDFTableKey() {
@@ -74,7 +74,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
 
   public void setInformeId(Long value) {
     // Clears the cached Informe so getInforme loads the row for the new key.
-    valuesByColumn.put(thisTable.columnInformeId, value == null ? null : new MDFTableKey((Long) value, InformeTable.getCurrent()));
+    valuesByColumn.put(thisTable.columnInformeId, value == null ? null : new MDFTableKey(value, InformeTable.getCurrent()));
     setValue(thisTable.informeRelationship, null);
   }
 
@@ -89,9 +89,9 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
     MDFTableKey key = (MDFTableKey)valuesByColumn.get(thisTable.columnParametroCompararId);
     if (key == null) {
       ParametroComparar relationship = (ParametroComparar)getValue(thisTable.parametroCompararRelationship);
-      return (relationship == null ? null : (Long)relationship.getOid());
+      return (relationship == null ? null : relationship.getOid());
     }
-    return (Long) key.getValue();
+    return key.getValue();
   }
 
   public MDFTableKey getParametroCompararIdAsMDFTableKey() {
@@ -99,7 +99,7 @@ public abstract class BaseParametroCompararInforme extends BaseTableObject {
   }
 
   public void setParametroCompararId(Long value) {
-    valuesByColumn.put(thisTable.columnParametroCompararId, value == null ? null : new MDFTableKey((Long) value, ParametroCompararTable.getCurrent()));
+    valuesByColumn.put(thisTable.columnParametroCompararId, value == null ? null : new MDFTableKey(value, ParametroCompararTable.getCurrent()));
     setValue(thisTable.parametroCompararRelationship, null);
   }
 

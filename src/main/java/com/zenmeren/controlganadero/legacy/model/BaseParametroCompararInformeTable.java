@@ -353,7 +353,7 @@ public abstract class BaseParametroCompararInformeTable extends BaseTable {
 		if (!cursorHasPrimaryKeyAndAlias(cursor)) {
 			return null;
 		}
-		ParametroCompararInforme objectInstance = (ParametroCompararInforme)createNewObject();
+		ParametroCompararInforme objectInstance = createNewObject();
 		fillObjectWithNativeQueryCursor(objectInstance, cursor);
 		return objectInstance;
 	}
@@ -371,7 +371,7 @@ public abstract class BaseParametroCompararInformeTable extends BaseTable {
 		if (!cursorHasPrimaryKeyAndAlias(cursor, alias)) {
 			return null;
 		}
-		ParametroCompararInforme objectInstance = (ParametroCompararInforme)createNewObject();
+		ParametroCompararInforme objectInstance = createNewObject();
 		fillObjectWithNativeQueryCursor(objectInstance, cursor, alias);
 		return objectInstance;
 	}
@@ -395,7 +395,7 @@ public abstract class BaseParametroCompararInformeTable extends BaseTable {
 			if(cursor.moveToNext()) {
 				// This can still return null when a row is found, because
 				// buildObjectFromNativeQueryCursor returns null if the cursor has no primary key.
-				return (ParametroCompararInforme)buildObjectFromNativeQueryCursor(cursor);
+				return buildObjectFromNativeQueryCursor(cursor);
 			} else {
 				return null;
 			}
@@ -421,7 +421,7 @@ public abstract class BaseParametroCompararInformeTable extends BaseTable {
 		try {
 			while (cursor.moveToNext()) {
 				// A row without a primary key adds a null entry, so the list can hold nulls.
-				objects.add((ParametroCompararInforme)buildObjectFromNativeQueryCursor(cursor));
+				objects.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception ex) {
 			// Any failure returns null rather than a partial list. Callers must tell null (error)
@@ -448,7 +448,7 @@ public abstract class BaseParametroCompararInformeTable extends BaseTable {
 		Cursor cursor = database.executeSelect(nativeSql);
 		try {
 			while (cursor.moveToNext()) {
-				objects.add((ParametroCompararInforme)buildObjectFromNativeQueryCursor(cursor));
+				objects.add(buildObjectFromNativeQueryCursor(cursor));
 			}
 		} catch (Exception ex) {
 			// Same contract as findWithColumn: null means failure, an empty list means no rows.

@@ -196,7 +196,7 @@ public abstract class BaseParametroMedir extends BaseTableObject {
 				// Change tracking is off during the fetch so that loading stored rows is not
 				// recorded as a user edit. It is restored to its previous value afterwards. This
 				// is not in a finally block, so if the query throws, tracking stays off.
-				relatedObjects = (ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir>) retrieveParametrosMedirParametrosMedirPadre();
+				relatedObjects = retrieveParametrosMedirParametrosMedirPadre();
 				setValue(thisTable.parametrosMedirParametrosMedirPadreRelationship, relatedObjects);
 				checkRelationshipFieldChanges = enableCheck;
 			}
@@ -230,7 +230,7 @@ public abstract class BaseParametroMedir extends BaseTableObject {
 	public ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir> retrieveParametrosMedirParametrosMedirPadre()
 	{
 		// Always queries, bypassing and not updating the cached list.
-		return (ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir>) com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().findWithColumn(com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().columnParametroMedirPadreId, getOid());
+		return com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().findWithColumn(com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().columnParametroMedirPadreId, getOid());
 	}
 	
 	public ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir> parametrosMedirParametrosMedirPadreWithoutFetch()
@@ -287,7 +287,7 @@ public abstract class BaseParametroMedir extends BaseTableObject {
 			{
 				boolean enableCheck = checkRelationshipFieldChanges;
 				checkRelationshipFieldChanges = false;
-				relatedObjects = (ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir>) retrieveParametrosMedirParametrosMedirHijo();
+				relatedObjects = retrieveParametrosMedirParametrosMedirHijo();
 				setValue(thisTable.parametrosMedirParametrosMedirHijoRelationship, relatedObjects);
 				checkRelationshipFieldChanges = enableCheck;
 			}
@@ -318,7 +318,7 @@ public abstract class BaseParametroMedir extends BaseTableObject {
 	@SuppressWarnings("unchecked")
 	public ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir> retrieveParametrosMedirParametrosMedirHijo()
 	{
-		return (ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir>) com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().findWithColumn(com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().columnParametroMedirHijoId, getOid());
+		return com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().findWithColumn(com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedirTable.getCurrent().columnParametroMedirHijoId, getOid());
 	}
 	
 	public ArrayList<com.zenmeren.controlganadero.legacy.model.ParametroMedirParametroMedir> parametrosMedirParametrosMedirHijoWithoutFetch()

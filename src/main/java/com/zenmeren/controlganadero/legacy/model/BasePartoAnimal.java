@@ -592,7 +592,7 @@ public abstract class BasePartoAnimal extends BaseTableObject {
     @SuppressWarnings("unchecked")
     public ArrayList<Animal> retrieveAnimalesParto() {
         // The query matches Animal rows whose columnPartoId equals this row's oid.
-        return (ArrayList<Animal>) AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnPartoId, this.getOid());
+        return AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnPartoId, this.getOid());
     }
 
     @SuppressWarnings("unchecked")
@@ -687,7 +687,7 @@ public abstract class BasePartoAnimal extends BaseTableObject {
     @SuppressWarnings("unchecked")
     public ArrayList<LactanciaAnimal> retrieveLactanciasAnimal() {
         // The query matches LactanciaAnimal rows whose columnPartoAnimalId equals this row's oid.
-        return (ArrayList<LactanciaAnimal>) LactanciaAnimalTable.getCurrent().findWithColumn(LactanciaAnimalTable.getCurrent().columnPartoAnimalId, this.getOid());
+        return LactanciaAnimalTable.getCurrent().findWithColumn(LactanciaAnimalTable.getCurrent().columnPartoAnimalId, this.getOid());
     }
 
     @SuppressWarnings("unchecked")

@@ -180,7 +180,7 @@ public abstract class BasePropositoAnimalTable extends com.zenmeren.mdf.BaseTabl
      * @return A new object from this table
      */	
 	public PropositoAnimal createNewObject() {
-		return (PropositoAnimal)(new PropositoAnimal());
+		return new PropositoAnimal();
 	}
 
 	

@@ -35,7 +35,7 @@ public abstract class BaseRaza extends BaseTableObject {
 			return null;
 		}
 		
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 	
 	public MDFTableKey getOidAsMDFTableKey() {
@@ -213,7 +213,7 @@ public abstract class BaseRaza extends BaseTableObject {
 		return (ArrayList<Animal>) getValueAsArray(thisTable.animalesRelationship);
 	}
     public ArrayList<Animal> retrieveAnimales() {
-		return (ArrayList<Animal>) AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnRazaId, this.getOid());
+		return AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnRazaId, this.getOid());
 	}
 	public ArrayList<Animal> animalesWithoutFetch() {
 		return (ArrayList<Animal>) getValueAsArray(thisTable.animalesRelationship);

@@ -447,7 +447,7 @@ public abstract class BaseTipoFecundacion extends BaseTableObject {
     public ArrayList<InseminacionAnimal> retrieveInseminacionesAnimal() {
             // This queries the table on every call and does not store the result in the relation
             // or touch change tracking.
-            return (ArrayList<InseminacionAnimal>) InseminacionAnimalTable.getCurrent().findWithColumn(InseminacionAnimalTable.getCurrent().columnTipoFecundacionId, getOid());
+            return InseminacionAnimalTable.getCurrent().findWithColumn(InseminacionAnimalTable.getCurrent().columnTipoFecundacionId, getOid());
     }
 
     /**

@@ -232,7 +232,7 @@ public abstract class BaseTipoUsuario extends BaseTableObject {
 	 * Always queries by this object's oid, bypassing and not updating the cached list.
 	 */
 	public ArrayList<User> retrieveUsuarios() {
-		return (ArrayList<User>) UserTable.getCurrent().findWithColumn(UserTable.getCurrent().columnTipoUsuarioId, this.getOid());
+		return UserTable.getCurrent().findWithColumn(UserTable.getCurrent().columnTipoUsuarioId, this.getOid());
  	}
 
 	public ArrayList<User> usuariosWithoutFetch() {
@@ -299,7 +299,7 @@ public abstract class BaseTipoUsuario extends BaseTableObject {
 	}
 
 	public ArrayList<TrabajadorFinca> retrieveTrabajadoresFincas() {
-		return (ArrayList<TrabajadorFinca>) TrabajadorFincaTable.getCurrent().findWithColumn(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, this.getOid());
+		return TrabajadorFincaTable.getCurrent().findWithColumn(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, this.getOid());
  	}
 
 	public ArrayList<TrabajadorFinca> trabajadoresFincasWithoutFetch() {
@@ -366,7 +366,7 @@ public abstract class BaseTipoUsuario extends BaseTableObject {
 	}
 
 	public ArrayList<InvitacionUsuario> retrieveInvitacionesUsuario() {
-		return (ArrayList<InvitacionUsuario>) InvitacionUsuarioTable.getCurrent().findWithColumn(InvitacionUsuarioTable.getCurrent().columnTipoUsuarioId, this.getOid());
+		return InvitacionUsuarioTable.getCurrent().findWithColumn(InvitacionUsuarioTable.getCurrent().columnTipoUsuarioId, this.getOid());
  	}
 
 	public ArrayList<InvitacionUsuario> invitacionesUsuarioWithoutFetch() {

@@ -28,7 +28,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 		if (key == null) {
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 		
 	}
 
@@ -57,7 +57,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 		
 	}
 
@@ -88,7 +88,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 			}
 			return null;
 		}
-		return (Long) key.getValue();
+		return key.getValue();
 		
 	}
 
@@ -394,7 +394,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 		// The count is read from the database on the first call and then kept for the life of this
 		// object.
 		if (this.counteventos == null) {
-			EventoTable table = (EventoTable) EventoTable.getCurrent();
+			EventoTable table = EventoTable.getCurrent();
 			Criteria criteria = new Criteria(table);
 			criteria.addWhereEquals(table.columnTratamientoAnimalId, getOid());
 			this.counteventos = table.countWithCriteria(criteria);
@@ -409,7 +409,7 @@ public abstract class BaseTratamientoAnimal extends BaseTableObject {
 	}
 
 	public ArrayList<Evento> retrieveEventos() {
-		return (ArrayList<Evento>) EventoTable.getCurrent().findWithColumn(EventoTable.getCurrent().columnTratamientoAnimalId, this.getOid());
+		return EventoTable.getCurrent().findWithColumn(EventoTable.getCurrent().columnTratamientoAnimalId, this.getOid());
 		
 	}
 

@@ -62,7 +62,7 @@ public abstract class BaseUser extends CODAccountObject {
             return null;
         }
 
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     /**
@@ -279,11 +279,11 @@ public abstract class BaseUser extends CODAccountObject {
             if (pais == null) {
                 return null;
             } else {
-                return (Long)pais.getOid();
+                return pais.getOid();
             }
         }
 
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     /**
@@ -352,11 +352,11 @@ public abstract class BaseUser extends CODAccountObject {
             if (tipoUsuario == null) {
                 return null;
             } else {
-                return (Long)tipoUsuario.getOid();
+                return tipoUsuario.getOid();
             }
         }
 
-        return (Long)key.getValue();
+        return key.getValue();
     }
 
     /**
@@ -790,7 +790,7 @@ public abstract class BaseUser extends CODAccountObject {
     public ArrayList<Finca> retrieveFincas() {
         // Always queries. It neither reads nor updates the cached relationship, so the caller must
         // store the result if it should be kept.
-        return (ArrayList<Finca>)FincaTable.getCurrent().findWithColumn(FincaTable.getCurrent().columnUserId, getOid());
+        return FincaTable.getCurrent().findWithColumn(FincaTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -911,7 +911,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of TrabajadorFinca objects that holds the trabajadoresFincas.
      */
     public ArrayList<TrabajadorFinca> retrieveTrabajadoresFincas() {
-        return (ArrayList<TrabajadorFinca>)TrabajadorFincaTable.getCurrent().findWithColumn(TrabajadorFincaTable.getCurrent().columnUserId, getOid());
+        return TrabajadorFincaTable.getCurrent().findWithColumn(TrabajadorFincaTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1030,7 +1030,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of Animal objects that holds the animales.
      */
     public ArrayList<Animal> retrieveAnimales() {
-        return (ArrayList<Animal>)AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnUserId, getOid());
+        return AnimalTable.getCurrent().findWithColumn(AnimalTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1149,7 +1149,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of Evento objects that holds the eventos.
      */
     public ArrayList<Evento> retrieveEventos() {
-        return (ArrayList<Evento>)EventoTable.getCurrent().findWithColumn(EventoTable.getCurrent().columnUserId, getOid());
+        return EventoTable.getCurrent().findWithColumn(EventoTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1269,7 +1269,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of Alerta objects that holds the alertas.
      */
     public ArrayList<Alerta> retrieveAlertas() {
-        return (ArrayList<Alerta>)AlertaTable.getCurrent().findWithColumn(AlertaTable.getCurrent().columnUserId, getOid());
+        return AlertaTable.getCurrent().findWithColumn(AlertaTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1389,7 +1389,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of InvitacionUsuario objects that holds the invitacionesUsuario.
      */
     public ArrayList<InvitacionUsuario> retrieveInvitacionesUsuario() {
-        return (ArrayList<InvitacionUsuario>)InvitacionUsuarioTable.getCurrent().findWithColumn(InvitacionUsuarioTable.getCurrent().columnUserId, getOid());
+        return InvitacionUsuarioTable.getCurrent().findWithColumn(InvitacionUsuarioTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1508,7 +1508,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of Informe objects that holds the informes.
      */
     public ArrayList<Informe> retrieveInformes() {
-        return (ArrayList<Informe>)InformeTable.getCurrent().findWithColumn(InformeTable.getCurrent().columnUserId, getOid());
+        return InformeTable.getCurrent().findWithColumn(InformeTable.getCurrent().columnUserId, getOid());
     }
 
     /**
@@ -1627,7 +1627,7 @@ public abstract class BaseUser extends CODAccountObject {
      * @return The array of AnimalFavorito objects that holds the animalesFavoritos.
      */
     public ArrayList<AnimalFavorito> retrieveAnimalesFavoritos() {
-        return (ArrayList<AnimalFavorito>)AnimalFavoritoTable.getCurrent().findWithColumn(AnimalFavoritoTable.getCurrent().columnUserId, getOid());
+        return AnimalFavoritoTable.getCurrent().findWithColumn(AnimalFavoritoTable.getCurrent().columnUserId, getOid());
     }
 
     /**

@@ -464,7 +464,7 @@ public abstract class BaseVacunaAnimalTable extends BaseTable {
         ArrayList<VacunaAnimal> list = new ArrayList<>();
         fillArrayObjectsWithCriteria(aCriteria, list);
         if (list.size() > 0) {
-            return (VacunaAnimal) list.get(0);
+            return list.get(0);
         }
         return null;
     }

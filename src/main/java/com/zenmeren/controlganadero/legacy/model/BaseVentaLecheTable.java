@@ -387,7 +387,7 @@ public abstract class BaseVentaLecheTable extends BaseTable {
 			return null;
 		}
 		
-		VentaLeche ventaleche = (VentaLeche)createNewObject();
+		VentaLeche ventaleche = createNewObject();
 		fillObjectWithNativeQueryCursor(ventaleche, cursor);
 		return ventaleche;
 	}
@@ -413,7 +413,7 @@ public abstract class BaseVentaLecheTable extends BaseTable {
 			return null;
 		}
 		
-		VentaLeche ventaleche = (VentaLeche)createNewObject();
+		VentaLeche ventaleche = createNewObject();
 		fillObjectWithNativeQueryCursor(ventaleche, cursor, alias);
 		return ventaleche;
 	}
