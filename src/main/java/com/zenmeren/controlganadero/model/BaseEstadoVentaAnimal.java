@@ -48,7 +48,7 @@ public abstract class BaseEstadoVentaAnimal extends BaseTableObject
 			return null;
 		}
 
-		return (Long) key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getOidAsMDFTableKey()

@@ -31,7 +31,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
 	public Long getOid() {
 		// An unset key yields null rather than an MDFTableKey wrapping null.
 		MDFTableKey key = (MDFTableKey)this.valuesByColumn.get(thisTable.columnOid);
-		return (key == null ? null : (Long)key.getValue());
+		return (key == null ? null : key.getValue());
 	}
 	
 	/**
@@ -70,7 +70,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
 			}
 		}
 		else {
-			return (Long)key.getValue();
+			return key.getValue();
 		}
 		return null;
 	}
@@ -100,7 +100,7 @@ public abstract class BaseOrdenyoAnimal extends BaseTableObject {
 			}
 		}
 		else {
-			return (Long)key.getValue();
+			return key.getValue();
 		}
 		return null;
 	}

@@ -34,7 +34,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 		if (key == null)
 			return null;
 		else
-			return (Long) key.getValue();
+			return key.getValue();
 	}
 
 	/**
@@ -80,12 +80,12 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 			// setAnimal still reports its id here. The result is null when neither is present.
 			Animal animal = (Animal) getValue(thisTable.animalRelationship);
 			if(animal != null)
-				return (Long) animal.getOid();
+				return animal.getOid();
 			else
 				return null;
 		}
 		else
-			return (Long) key.getValue();
+			return key.getValue();
 	}
 
 	/**
@@ -157,7 +157,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 				return null;
 		}
 		else
-			return (Long) key.getValue();
+			return key.getValue();
 	}
 
 	/**
@@ -472,7 +472,7 @@ public abstract class BasePesoAnimal extends BaseTableObject {
 		if ( newRelObj == null )
 			setAnimalId(null);
 		else
-			setAnimalId((Long) newRelObj.getOid());
+			setAnimalId(newRelObj.getOid());
 
 		if (checkRelationshipFieldChanges)
 		{

@@ -57,7 +57,7 @@ public abstract class BaseUser extends CODAccountObject {
 		if (key == null) {
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getOidAsMDFTableKey() {
@@ -170,7 +170,7 @@ public abstract class BaseUser extends CODAccountObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getPaisIdAsMDFTableKey() {
@@ -208,7 +208,7 @@ public abstract class BaseUser extends CODAccountObject {
 			}
 			return null;
 		}
-		return (Long)key.getValue();
+		return key.getValue();
 	}
 
 	public MDFTableKey getTipoUsuarioIdAsMDFTableKey() {
@@ -304,7 +304,7 @@ public abstract class BaseUser extends CODAccountObject {
 		if (pais == null) {
 			setPaisId(null);
 		} else {
-			setPaisId((Long)pais.getOid());
+			setPaisId(pais.getOid());
 		}
 		if (checkRelationshipFieldChanges) {
 			addChangedRelationshipField("pais", pais);
@@ -352,7 +352,7 @@ public abstract class BaseUser extends CODAccountObject {
 		if (tipoUsuario == null) {
 			setTipoUsuarioId(null);
 		} else {
-			setTipoUsuarioId((Long)tipoUsuario.getOid());
+			setTipoUsuarioId(tipoUsuario.getOid());
 		}
 		if (checkRelationshipFieldChanges) {
 			addChangedRelationshipField("tipoUsuario", tipoUsuario);

@@ -24,7 +24,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject {
             return null;
         }
         // The key value is expected to hold a Long. Any other type fails this cast.
-        return (Long) key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getOidAsMDFTableKey() {
@@ -50,7 +50,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject {
             }
             return null;
         }
-        return (Long) key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getAnimalIdAsMDFTableKey() {
@@ -84,7 +84,7 @@ public abstract class BaseVacunaAnimal extends BaseTableObject {
             }
             return null;
         }
-        return (Long) key.getValue();
+        return key.getValue();
     }
 
     public MDFTableKey getAlertaAnimalIdAsMDFTableKey() {
