@@ -5,7 +5,6 @@ import android.location.Location;
 
 import com.zenmeren.commons.BaseApplicationCache;
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.controlganadero.model.Finca;
 import com.zenmeren.controlganadero.model.FincaTable;
 
 import java.io.File;
@@ -244,7 +243,7 @@ public class ControlGanaderoApplicationCache extends BaseApplicationCache {
             return getInstance().getLong(KEY_CURRENT_SELECTED_FARM_ID);
         }
         if (FincaTable.getNumberOfFarms() >= 1) {
-            return ((Finca) FincaTable.getCurrent().findAll().get(0)).getOid();
+            return FincaTable.getCurrent().findAll().get(0).getOid();
         }
         return Long.MIN_VALUE;
     }

@@ -5,7 +5,6 @@ import android.location.Location;
 
 import com.zenmeren.commons.BaseApplicationCache;
 import com.zenmeren.commons.utils.LogUtils;
-import com.zenmeren.controlganadero.legacy.model.Finca;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
 
 import java.io.File;
@@ -241,7 +240,7 @@ public class ControlGanaderoApplicationCache extends BaseApplicationCache {
             ret = getInstance().getLong(KEY_CURRENT_SELECTED_FARM_ID);
         } else {
             if (FincaTable.getNumberOfFarms() >= 1) {
-                ret = ((Finca) FincaTable.getCurrent().findAll().get(0)).getOid();
+                ret = FincaTable.getCurrent().findAll().get(0).getOid();
             } else {
                 ret = Long.MIN_VALUE;
             }

@@ -9,7 +9,6 @@ import com.zenmeren.controlganadero.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.model.ControlGanaderoDatabase;
 import com.zenmeren.controlganadero.notification.ManualSynchronizationHelper;
 import com.zenmeren.mdf.BaseTable;
-import com.zenmeren.mdf.DatabaseColumn;
 import com.zenmeren.mdf.TableSyncMode;
 
 /**
@@ -48,8 +47,8 @@ public class CheckLocalChangesAndSynchro extends AsyncTask<Void, Void, Integer> 
                         database.getLastSync(),
                         table.getDeletedAtColumn().getSqlName(),
                         database.getLastSync(),
-                        ((DatabaseColumn) table.getPrimaryKeysColumns().get(0)).getSqlName(),
-                        ((DatabaseColumn) table.getPrimaryKeysColumns().get(0)).getSqlName()));
+                        table.getPrimaryKeysColumns().get(0).getSqlName(),
+                        table.getPrimaryKeysColumns().get(0).getSqlName()));
                 try {
                     if (cursor.moveToFirst()) {
                         int rowsPending = cursor.getInt(cursor.getColumnIndex("count"));

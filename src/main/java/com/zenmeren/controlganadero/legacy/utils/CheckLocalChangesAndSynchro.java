@@ -9,7 +9,6 @@ import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.legacy.model.ControlGanaderoDatabase;
 import com.zenmeren.controlganadero.legacy.notification.ManualSynchronizationHelper;
 import com.zenmeren.mdf.BaseTable;
-import com.zenmeren.mdf.DatabaseColumn;
 import com.zenmeren.mdf.TableSyncMode;
 
 /**
@@ -50,8 +49,8 @@ public class CheckLocalChangesAndSynchro extends AsyncTask<Void, Void, Integer> 
                         appDatabase.getLastSync(),
                         table.getDeletedAtColumn().getSqlName(),
                         appDatabase.getLastSync(),
-                        ((DatabaseColumn) table.getPrimaryKeysColumns().get(0)).getSqlName(),
-                        ((DatabaseColumn) table.getPrimaryKeysColumns().get(0)).getSqlName()));
+                        table.getPrimaryKeysColumns().get(0).getSqlName(),
+                        table.getPrimaryKeysColumns().get(0).getSqlName()));
                 try {
                     if(cursor.moveToFirst()) {
                         int count = cursor.getInt(cursor.getColumnIndex("count"));
