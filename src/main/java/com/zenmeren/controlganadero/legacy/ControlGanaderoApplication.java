@@ -690,10 +690,10 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
             Bundle bundle = intent.getExtras();
             // Acts only on the sync-finished notification; any other type, or a missing extra, is
             // ignored.
-            if (bundle != null && bundle.containsKey("SYNC_BROADCAST_EXTRA")) {
-                SynchronizationNotification synchronizationNotification = (SynchronizationNotification) bundle.get("SYNC_BROADCAST_EXTRA");
+            if (bundle != null && bundle.containsKey(SynchronizationManager.SYNC_BROADCAST_EXTRA)) {
+                SynchronizationNotification synchronizationNotification = (SynchronizationNotification) bundle.get(SynchronizationManager.SYNC_BROADCAST_EXTRA);
                 String syncType = synchronizationNotification.getType();
-                if ("NOTIFICATION_UPDATE_DID_FINISH".equals(syncType)) {
+                if (SynchronizationNotification.NOTIFICATION_UPDATE_DID_FINISH.equals(syncType)) {
                     manageDataSyncSuccess(true);
                 }
             }
