@@ -21,6 +21,7 @@ import com.zenmeren.commons.BaseApplication;
 import com.zenmeren.commons.IApplicationContextListener;
 import com.zenmeren.commons.IApplicationUpdaterListener;
 import com.zenmeren.commons.i18n.I18nUtils;
+import com.zenmeren.commons.settings.BaseApplicationSettings;
 import com.zenmeren.commons.settings.SettingsManager;
 import com.zenmeren.commons.tracker.DummyTracker;
 import com.zenmeren.commons.tracker.TrackerConfiguration;
@@ -30,6 +31,7 @@ import com.zenmeren.commons.utils.HttpClientBuilderManager;
 import com.zenmeren.commons.utils.LogUtils;
 import com.zenmeren.commons.utils.NetworkUtils;
 import com.zenmeren.commons.utils.StringUtils;
+import com.zenmeren.controlganadero.BuildConfig;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.database.LocalDatabaseProvider;
 import com.zenmeren.controlganadero.demo.CurrentAccountPersistent;
@@ -94,8 +96,8 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        if (!StringUtils.isEmpty("PROD")) {
-            ControlGanaderoApplicationCache.getInstance().saveString("BAS_KEY_CURRENT_ENVIRONMENT", "PROD");
+        if (!StringUtils.isEmpty(BuildConfig.environment)) {
+            ControlGanaderoApplicationCache.getInstance().saveString(BaseApplicationSettings.KEY_CURRENT_ENVIRONMENT, BuildConfig.environment);
         }
 
         HttpClientBuilderManager.getInstance().setDefaultHttpClientBuilder(new DefaultHttpClientBuilder());
