@@ -8,7 +8,7 @@ import com.zenmeren.controlganadero.legacy.webservice.base.BaseRequest;
 public class ExportAnimalProfileRequest extends BaseRequest {
 
     public ExportAnimalProfileRequest(long animalId) {
-        super(ExportAnimalProfileResponse.class, "EXPORT_ANIMAL_PROFILE_SERVICE", "POST", StaticResources.WS.getUrlWsExportAnimalProfile());
+        super(ExportAnimalProfileResponse.class, "EXPORT_ANIMAL_PROFILE_SERVICE", POST, StaticResources.WS.getUrlWsExportAnimalProfile());
         // Every call carries the logged-in user's id and password. A current user must exist,
         // since getOid() is called on it without a null check.
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

@@ -12,7 +12,7 @@ public class FarmInvitationRequest extends BaseRequest {
      * user must be set, because getOid() is called on it directly.
      */
     public FarmInvitationRequest(long fincaId, long tipoUsuarioId, String email) {
-        super(FarmInvitationResponse.class, "INVITATION_SERVICE", "POST", StaticResources.WS.getUrlWsSendFarmInvitation());
+        super(FarmInvitationResponse.class, "INVITATION_SERVICE", POST, StaticResources.WS.getUrlWsSendFarmInvitation());
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());
         addJSONContent("password", LoginUtils.getCurrentUserPasswordProtected());
         addJSONContent("finca_id", fincaId);

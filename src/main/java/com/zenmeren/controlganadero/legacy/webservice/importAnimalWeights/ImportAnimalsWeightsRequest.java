@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.legacy.webservice.base.BaseRequest;
 public class ImportAnimalsWeightsRequest extends BaseRequest {
 
     public ImportAnimalsWeightsRequest() {
-        super(ImportAnimalsWeightResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", "POST", StaticResources.WS.getUrlWsImportAnimalWeightsHistory());
+        super(ImportAnimalsWeightResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", POST, StaticResources.WS.getUrlWsImportAnimalWeightsHistory());
         // The current user must be set, because getOid() is called without a null check.
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());
         addJSONContent("password", LoginUtils.getCurrentUserPasswordProtected());

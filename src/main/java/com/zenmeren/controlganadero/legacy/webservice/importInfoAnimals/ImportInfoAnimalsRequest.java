@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.legacy.webservice.base.BaseRequest;
 public class ImportInfoAnimalsRequest extends BaseRequest {
 
     public ImportInfoAnimalsRequest() {
-        super(ImportInfoAnimalsResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", "POST", StaticResources.WS.getUrlWsImportInfoAnimals());
+        super(ImportInfoAnimalsResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", POST, StaticResources.WS.getUrlWsImportInfoAnimals());
         // Credentials of the current user, which must exist since getOid() is called on it
         // directly.
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 public class ReportGenerationRequest extends BaseRequest {
 
     public ReportGenerationRequest(long fincaId, List<String> parametrosMedirIds, List<String> parametrosMedirTitle, List<String> parametrosCompararIds) {
-        super(ReportGenerationResponse.class, "REPORT_GENERATION_SERVICE", "POST", StaticResources.WS.getUrlWsGenerateReport());
+        super(ReportGenerationResponse.class, "REPORT_GENERATION_SERVICE", POST, StaticResources.WS.getUrlWsGenerateReport());
         // A current user must exist, because getOid() is called on it without a null check.
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());
         addJSONContent("password", LoginUtils.getCurrentUserPasswordProtected());

@@ -14,7 +14,7 @@ public class ReportHierarchyRequest extends BaseRequest {
     public ReportHierarchyRequest(long fincaId) {
         super(
 
-                ReportHierarchyResponse.class, "REPORT_HIERARCHY_SERVICE", "POST", StaticResources.WS.getUrlWsGenerateHierachy());
+                ReportHierarchyResponse.class, "REPORT_HIERARCHY_SERVICE", POST, StaticResources.WS.getUrlWsGenerateHierachy());
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());
         addJSONContent("password", LoginUtils.getCurrentUserPasswordProtected());
         addJSONContent("finca_id", fincaId);

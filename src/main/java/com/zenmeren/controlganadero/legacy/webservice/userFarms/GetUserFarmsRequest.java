@@ -8,7 +8,7 @@ import com.zenmeren.controlganadero.legacy.webservice.base.BaseRequest;
 public class GetUserFarmsRequest extends BaseRequest {
 
     public GetUserFarmsRequest(String userEmail){
-        super(GetUserFarmsResponse.class, "GET_USER_FARMS", "POST", StaticResources.WS.getUrlGetUserFarms());
+        super(GetUserFarmsResponse.class, "GET_USER_FARMS", POST, StaticResources.WS.getUrlGetUserFarms());
         // Takes the id from the stored current user when one exists, otherwise from the login
         // state.
         addJSONContent("user_id", UserTable.getCurrentUser() != null?UserTable.getCurrentUser().getOid():LoginUtils.getCurrentUserId());

@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.legacy.webservice.base.BaseRequest;
 public class UserNotificationRequest extends BaseRequest {
 
     public UserNotificationRequest() {
-        super(UserNotificationResponse.class, "NOTIFICATION_SERVICE", "POST", StaticResources.WS.getUrlWsUserNotifications());
+        super(UserNotificationResponse.class, "NOTIFICATION_SERVICE", POST, StaticResources.WS.getUrlWsUserNotifications());
 
         //finca a la que está seleccionada
         if(FincaTable.getSelectedFarm() != null)
