@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.legacy.webservice.farmInvitation;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.legacy.webservice.base.JsonResources;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,9 +30,9 @@ public class FarmInvitationResponse extends BaseResponse {
     protected void parse(Object json) throws JSONException {
         JSONObject jsonResponse = (JSONObject) json;
         // Any errorMessage key marks failure, whatever the other fields hold.
-        if (jsonResponse.has("errorMessage")) {
+        if (jsonResponse.has(JsonResources.ERROR_MESSAGE)) {
             this.setSuccess(false);
-            this.setErrorMessage(jsonResponse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            this.setErrorMessage(jsonResponse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
         } else {
             this.setSuccess(true);
             // optInt returns 0 for a missing or non-numeric key, so after success an absent id

@@ -4,6 +4,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.model.table.Table;
 import com.zenmeren.controlganadero.legacy.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.legacy.webservice.base.JsonResources;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,9 +29,9 @@ public class ReportGenerationResponse extends BaseResponse {
     @Override
     protected void parse(Object json) throws JSONException {
         JSONObject jsonResponse = (JSONObject) json;
-        if (jsonResponse.has("errorMessage")) {
+        if (jsonResponse.has(JsonResources.ERROR_MESSAGE)) {
             this.setSuccess(false);
-            this.setErrorMessage(jsonResponse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            this.setErrorMessage(jsonResponse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
         } else {
             this.setSuccess(true);
             // optInt gives 0 when informe_id is missing or not a number. optJSONObject gives null

@@ -5,6 +5,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.model.ReportHierarchyNode;
 import com.zenmeren.controlganadero.legacy.model.table.Table;
 import com.zenmeren.controlganadero.legacy.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.legacy.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,9 @@ public class ReportHierarchyResponse extends BaseResponse {
     @Override
     protected void parse(Object json) throws JSONException {
         JSONObject jsonResponse = (JSONObject) json;
-        if (jsonResponse.has("errorMessage")) {
+        if (jsonResponse.has(JsonResources.ERROR_MESSAGE)) {
             this.setSuccess(false);
-            this.setErrorMessage(jsonResponse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            this.setErrorMessage(jsonResponse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
         } else {
             // Without a nodes key the response is marked failed, but no error message is set and
             // nodes stays null.

@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.legacy.webservice.userFarms;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.legacy.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 
@@ -30,9 +31,9 @@ public class GetUserFarmsResponse extends BaseResponse {
 
         // Any errorMessage key marks failure; mFarms then stays null, so getFarms returns null
         // instead of an empty list.
-        if (jsonObject.has("errorMessage")) {
+        if (jsonObject.has(JsonResources.ERROR_MESSAGE)) {
             this.setSuccess(false);
-            this.setErrorMessage(jsonObject.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            this.setErrorMessage(jsonObject.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
 
         } else {
             this.setSuccess(true);

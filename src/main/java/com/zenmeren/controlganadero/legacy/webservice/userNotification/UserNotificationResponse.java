@@ -4,6 +4,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.model.Notification;
 import com.zenmeren.controlganadero.legacy.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.legacy.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,9 +31,9 @@ public class UserNotificationResponse extends BaseResponse {
     protected void parse(Object json) throws JSONException {
         JSONObject jsonObject = (JSONObject) json;
 
-        if (jsonObject.has("errorMessage")) {
+        if (jsonObject.has(JsonResources.ERROR_MESSAGE)) {
             this.setSuccess(false);
-            this.setErrorMessage(jsonObject.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            this.setErrorMessage(jsonObject.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
 
         } else {
             this.setSuccess(true);
