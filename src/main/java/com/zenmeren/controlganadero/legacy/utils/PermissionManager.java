@@ -5,8 +5,10 @@ import android.content.Context;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.model.Animal;
+import com.zenmeren.controlganadero.legacy.model.EstadoSalud;
 import com.zenmeren.controlganadero.legacy.model.Finca;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
+import com.zenmeren.controlganadero.legacy.model.TipoUsuario;
 import com.zenmeren.controlganadero.legacy.model.User;
 import com.zenmeren.controlganadero.legacy.model.UserTable;
 
@@ -54,7 +56,7 @@ public class PermissionManager {
             case Action.PRODUCTION_ACTION:
                 // The health-state check with oid 4 runs before the sold check. An animal matching
                 // both shows only TR_VACA_FALLECIDA.
-                if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(4L)) {
+                if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA)) {
                     DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_VACA_FALLECIDA));
                     return false;
                 } else if (animal.getEstadoVentaAnimal() != null && animal.getEstadoVentaAnimal().isVendido()) {
@@ -65,7 +67,7 @@ public class PermissionManager {
             case Action.REPRODUCTION_ACTION:
             case Action.VETERINARY_ACTION:
                 if (canAddOrModifyData()) {
-                    if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(4L)) {
+                    if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA)) {
                         DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_VACA_FALLECIDA));
                         return false;
                     } else if (animal.getEstadoVentaAnimal() != null && animal.getEstadoVentaAnimal().isVendido()) {
@@ -87,7 +89,7 @@ public class PermissionManager {
      * user must own the selected farm.
      */
     public boolean canSoldAnimal(Animal animal) {
-        return animal.getEstadoSalud() != null && !animal.getEstadoSalud().getOid().equals(4L) && isCurrentSelectedFarmOwner();
+        return animal.getEstadoSalud() != null && !animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA) && isCurrentSelectedFarmOwner();
     }
 
     /**
@@ -95,19 +97,19 @@ public class PermissionManager {
      * current-user lookup must own the current farm. The next three methods apply the same rule.
      */
     public boolean canEditBuyCattle() {
-        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(1L) && !mUser.getTipoUsuario().getOid().equals(3L) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
+        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR) && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canEditSaleCattle() {
-        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(1L) && !mUser.getTipoUsuario().getOid().equals(3L) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
+        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR) && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canRemoveVeterinaryData() {
-        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(1L) && !mUser.getTipoUsuario().getOid().equals(3L) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
+        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR) && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canRemoveReproductiveData() {
-        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(1L) && !mUser.getTipoUsuario().getOid().equals(3L) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
+        return mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR) && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO) && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     /**
@@ -116,9 +118,9 @@ public class PermissionManager {
      */
     public boolean canAddOrModifyData(){
         User user = UserTable.getCurrentUser();
-        if (user != null && user.getIsOwnerOfCurrentFarm() && user.getTipoUsuario() != null && user.getTipoUsuario().getOid() != null && !user.getTipoUsuario().getOid().equals(5L))
+        if (user != null && user.getIsOwnerOfCurrentFarm() && user.getTipoUsuario() != null && user.getTipoUsuario().getOid() != null && !user.getTipoUsuario().getOid().equals(TipoUsuario.VISITANTE))
             return true;
-        else if (mUser != null && mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(5L))
+        else if (mUser != null && mUser.getTipoUsuario() != null && mUser.getTipoUsuario().getOid() != null && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VISITANTE))
             return true;
         else return false;
     }
