@@ -45,11 +45,11 @@ public abstract class CGanaderoToolbarBaseActivity extends CGanaderoBaseActivity
         if(cgToolbarMenuResource != null && actionBar != null) {
             // 1: back arrow, 2: close icon
             switch (cgToolbarMenuResource.backButton()) {
-                case 1:
+                case CGToolbarMenuResource.BackButton.ARROW:
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_white_alpha_50_24dp);
                     break;
-                case 2:
+                case CGToolbarMenuResource.BackButton.CROSS:
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_alpha_50_24dp);
                     break;

@@ -42,7 +42,7 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
         if(isCustomToolbar()) {
             supportActionBar.hide();
 
-            tryToSetToolbarIcon(0);
+            tryToSetToolbarIcon(CGToolbarMenuResource.BackButton.NONE);
             tryToSetToolbarTitle("");
             mMenuResource = R.menu.menu_empty;
         }
@@ -57,7 +57,7 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
                 }
 
                 // 0 leaves the current home button untouched.
-                if(cgToolbarMenuResource.backButton() != 0) {
+                if(cgToolbarMenuResource.backButton() != CGToolbarMenuResource.BackButton.NONE) {
                     tryToSetToolbarIcon(cgToolbarMenuResource.backButton());
                 }
 
@@ -86,15 +86,15 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if(supportActionBar != null){
                 switch (backButton) {
-                    case 1:
+                    case CGToolbarMenuResource.BackButton.ARROW:
                         supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_white_alpha_50_24dp);
                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                         break;
-                    case 2:
+                    case CGToolbarMenuResource.BackButton.CROSS:
                         supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_alpha_50_24dp);
                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                         break;
-                    case 3:
+                    case CGToolbarMenuResource.BackButton.BURGER:
                         supportActionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                         break;
