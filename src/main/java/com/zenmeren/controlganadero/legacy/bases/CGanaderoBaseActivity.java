@@ -25,6 +25,7 @@ import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.legacy.notification.ActivityNotificationReceiver;
+import com.zenmeren.controlganadero.legacy.notification.AppNotification;
 import com.zenmeren.controlganadero.legacy.notification.PushNotificationIntentManager;
 import com.zenmeren.controlganadero.legacy.utils.CallbacksManagerUtils;
 import com.zenmeren.controlganadero.legacy.utils.DialogManager;
@@ -172,7 +173,7 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
 
         // Registramos el BroadCast para que salte el dialogo con el mensaje de la notificación
         LocalBroadcastManager.getInstance(this).registerReceiver(this.notificationMessageReceiver,
-                new IntentFilter("com.zenmeren.controlganadero.NOTIFY"));
+                new IntentFilter(AppNotification.EXTRA_NOTIFICATION_ACTION));
 
         // Si hay conexión a internet hacemos sincronizacion
         if (NetworkUtils.isNetworkAvailable(this)) {
