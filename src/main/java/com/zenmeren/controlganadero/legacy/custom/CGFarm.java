@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.demo.DemoAttributes;
 import com.zenmeren.controlganadero.legacy.model.Finca;
 import com.zenmeren.controlganadero.legacy.utils.FontManager;
 import com.zenmeren.controlganadero.legacy.utils.LoginUtils;
@@ -188,7 +189,7 @@ public class CGFarm extends RelativeLayout {
 
         // getOid() must not be null. The flag is recomputed on every call, so a reused view drops
         // it when given another farm.
-        isDemo = finca.getOid().longValue() == 90794L ? true : false;
+        isDemo = finca.getOid().longValue() == DemoAttributes.FARM_ID ? true : false;
 
         if (isDemo) {
             mTextOwner.setAlpha(1f);
