@@ -51,14 +51,14 @@ public class DrawableUtils {
 		return generateSelectorFromDrawables(generateShape(generateAlphaColor(colorID, 150), alfaColor, border, cornerRadius), generateShape(colorID, alfaColor, border, cornerRadius));
 	}
 
-	public static Drawable buildSelectorShapeFromColors(int colorID, int colorundefined, int border, int cornerRadius) {
-		return generateSelectorFromDrawables(generateShape(generateAlphaColor(colorID, 150), colorundefined, border, cornerRadius), generateShape(colorID, colorundefined, border, cornerRadius));
+	public static Drawable buildSelectorShapeFromColors(int colorID, int strokeColor, int border, int cornerRadius) {
+		return generateSelectorFromDrawables(generateShape(generateAlphaColor(colorID, 150), strokeColor, border, cornerRadius), generateShape(colorID, strokeColor, border, cornerRadius));
 	}
 
-	private static Drawable generateShape(int colorID, int colorundefined, int border, int cornerRadius) {
+	private static Drawable generateShape(int colorID, int strokeColor, int border, int cornerRadius) {
 		GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
 				new int[]{colorID, colorID});
-		gradientDrawable.setStroke(border, colorundefined);
+		gradientDrawable.setStroke(border, strokeColor);
 		gradientDrawable.setCornerRadius(cornerRadius);
 		return gradientDrawable;
 	}

@@ -45,9 +45,7 @@ public class LaunchUtils {
      * Opens a local file in an app picked by the MIME type of its extension. A null or missing
      * file returns without doing anything.
      */
-    public static void openFile(Context context, File url) {
-
-		    File file = url;
+    public static void openFile(Context context, File file) {
 
 		    if (file == null || !file.exists()) {
 		        return;

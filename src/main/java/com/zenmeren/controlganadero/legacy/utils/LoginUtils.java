@@ -63,8 +63,8 @@ public class LoginUtils {
      * user" marker.
      */
     public static boolean isUserLogged() {
-        Long lastUserId = ControlGanaderoApplicationCache.getInstance().getCurrentUserId();
-        if (lastUserId == null || lastUserId.longValue() == Long.MIN_VALUE)
+        Long currentUserId = ControlGanaderoApplicationCache.getInstance().getCurrentUserId();
+        if (currentUserId == null || currentUserId.longValue() == Long.MIN_VALUE)
             return false;
         return true;
     }

@@ -27,9 +27,9 @@ public class StaticMapsUtils {
         // Coordinates are passed as strings because MessageFormat formats numbers by locale. Under
         // a Spanish locale, 40.416775 would become "40,417", which loses digits and breaks the
         // query.
-        final String string  = MessageFormat.format("{4}/maps/api/staticmap?center={0}, {1}&zoom={2}&size=230x230&key={3}", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), StaticResources.DEFAULT_MAP_ZOOM, gmapsKey, AppSettings.getInstance().getCOControlGanaderoStaticMapsBaseURL());
+        final String url  = MessageFormat.format("{4}/maps/api/staticmap?center={0}, {1}&zoom={2}&size=230x230&key={3}", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude), StaticResources.DEFAULT_MAP_ZOOM, gmapsKey, AppSettings.getInstance().getCOControlGanaderoStaticMapsBaseURL());
         // The listener is called only on success. Failure and cancellation produce no callback.
-        ImageLoader.getInstance().loadImage(string, new ImageLoadingListener() {
+        ImageLoader.getInstance().loadImage(url, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
 
