@@ -49,19 +49,19 @@ public class EditProfileLongTermTask extends LongTermTask<User> {
             }
 
             @Override
-            public void onCODAccountResponse(final CODAccountResponse user) {
-                if (user.getSuccess()) {
-                    notifyEverythingWentWell((User) user.getCodaObject());
+            public void onCODAccountResponse(final CODAccountResponse response) {
+                if (response.getSuccess()) {
+                    notifyEverythingWentWell((User) response.getCodaObject());
                 } else {
                     // A deleted user is reported with the same user-invalid text the login task
                     // uses. Other types fall back to the response's getError() rather than the
                     // error object's message.
-                    switch (user.getErrorObject().getErrorType()) {
+                    switch (response.getErrorObject().getErrorType()) {
                         case CODAccountErrorTypeUserDeleted:
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_USER_INVALID));
                             break;
                         default:
-                            notifySomethingWentWrong(user.getError());
+                            notifySomethingWentWrong(response.getError());
                             break;
 
                     }

@@ -45,16 +45,16 @@ public class LoginLongTermTask extends LongTermTask<User> {
             }
 
             @Override
-            public void onCODAccountResponse(final CODAccountResponse user) {
+            public void onCODAccountResponse(final CODAccountResponse response) {
                 // Every branch below ends in exactly one notify call, which hides the progress
                 // dialog.
-                if (user.getSuccess()) {
+                if (response.getSuccess()) {
                     // On success the task result is the User the service returned, not mUser.
-                    notifyEverythingWentWell((User) user.getCodaObject());
+                    notifyEverythingWentWell((User) response.getCodaObject());
                 } else {
                     // Invalid user and invalid password map to translated messages. Any other type
                     // shows the message from the error object.
-                    switch (user.getErrorObject().getErrorType()) {
+                    switch (response.getErrorObject().getErrorType()) {
                         case CODAccountErrorTypeUserInvalid:
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_USER_INVALID));
                             break;
@@ -62,7 +62,7 @@ public class LoginLongTermTask extends LongTermTask<User> {
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_PASS_INVALID));
                             break;
                         default:
-                            notifySomethingWentWrong(user.getErrorObject().getErrorMessage());
+                            notifySomethingWentWrong(response.getErrorObject().getErrorMessage());
                             break;
 
                     }

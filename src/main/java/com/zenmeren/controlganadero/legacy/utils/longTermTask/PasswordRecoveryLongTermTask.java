@@ -49,15 +49,15 @@ public class PasswordRecoveryLongTermTask extends LongTermTask<Void> {
             }
 
             @Override
-            public void onCODAccountResponse(final CODAccountResponse user) {
-                if (user.getSuccess()) {
+            public void onCODAccountResponse(final CODAccountResponse response) {
+                if (response.getSuccess()) {
                     // Success carries null because the result type is Void. Only the success
                     // callback reacts; no dialog is shown.
                     notifyEverythingWentWell(null);
                 } else {
                     // A failure to send the email gets its own recovering text, separate from the
                     // plain user-invalid message. Other types use the response's getError().
-                    switch (user.getErrorObject().getErrorType()) {
+                    switch (response.getErrorObject().getErrorType()) {
                         case CODAccountErrorTypeErrorSendingEmail:
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_USER_INVALID_RECOVERING));
                             break;
@@ -65,7 +65,7 @@ public class PasswordRecoveryLongTermTask extends LongTermTask<Void> {
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_USER_INVALID));
                             break;
                         default:
-                            notifySomethingWentWrong(user.getError());
+                            notifySomethingWentWrong(response.getError());
                             break;
 
                     }

@@ -47,18 +47,18 @@ public class RegisterLongTermTask extends LongTermTask<User> {
             }
 
             @Override
-            public void onCODAccountResponse(final CODAccountResponse user) {
-                if (user.getSuccess()) {
-                    notifyEverythingWentWell((User) user.getCodaObject());
+            public void onCODAccountResponse(final CODAccountResponse response) {
+                if (response.getSuccess()) {
+                    notifyEverythingWentWell((User) response.getCodaObject());
                 } else {
                     // Only an existing account maps to a translated message. Every other type
                     // shows the response's getError().
-                    switch (user.getErrorObject().getErrorType()) {
+                    switch (response.getErrorObject().getErrorType()) {
                         case CODAccountErrorTypeUserAlreadyExists:
                             notifySomethingWentWrong(I18nUtils.getTranslatedResource(R.string.TR_CODA_ERROR_USER_EXISTS));
                             break;
                         default:
-                            notifySomethingWentWrong(user.getError());
+                            notifySomethingWentWrong(response.getError());
                             break;
 
                     }
