@@ -356,11 +356,11 @@ public class CGTableView extends TableLayout implements CGTableAdapter.DataSetOb
      * is unregistered first so its changes no longer redraw this view. The table is drawn right
      * away instead of waiting for the first change notification.
      */
-    public void setAdapter(CGTableAdapter adapterMilkingTable) {
+    public void setAdapter(CGTableAdapter adapter) {
         if (mCurrentAdapter != null)
             mCurrentAdapter.unregisterDataSetObserver(this);
-        mCurrentAdapter = adapterMilkingTable;
-        adapterMilkingTable.setParent(this);
+        mCurrentAdapter = adapter;
+        adapter.setParent(this);
         mCurrentAdapter.registerDataSetObserver(this);
         reDrawTable();
     }

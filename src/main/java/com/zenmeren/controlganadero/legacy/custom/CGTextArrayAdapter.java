@@ -28,8 +28,8 @@ public abstract class CGTextArrayAdapter<T> extends ArrayAdapter<T> {
 
     private boolean mHasFirstDefaultItem = false;
 
-    public CGTextArrayAdapter(Context context, List<T> milkingTableViews, boolean whiteText) {
-        super(context, R.layout.item_simple_textview, milkingTableViews);
+    public CGTextArrayAdapter(Context context, List<T> objects, boolean whiteText) {
+        super(context, R.layout.item_simple_textview, objects);
         setDropDownViewResource(com.onesignal.R.layout.support_simple_spinner_dropdown_item); // for the spinner's dropdown
         mWhiteText = whiteText;
     }
@@ -88,11 +88,11 @@ public abstract class CGTextArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     private View generateDropdownView() {
-        FrameLayout milkingTableView = new FrameLayout(getContext());
-        milkingTableView.setPadding(0, MetricUtils.dp(5), 0, MetricUtils.dp(5));
-        milkingTableView.setBackgroundColor(0xfffafafa);
-        milkingTableView.addView(generateTextView());
-        return milkingTableView;
+        FrameLayout frameLayout = new FrameLayout(getContext());
+        frameLayout.setPadding(0, MetricUtils.dp(5), 0, MetricUtils.dp(5));
+        frameLayout.setBackgroundColor(0xfffafafa);
+        frameLayout.addView(generateTextView());
+        return frameLayout;
     }
 
 

@@ -83,8 +83,8 @@ public class I18nTextView extends AppCompatTextView {
      * For example, "12-34" split on "-" at index 1 gives "34". An index past the last piece
      * throws.
      */
-    private void cropText(String getTranslatedResource, int position) {
-        final String[] s = getText().toString().split(getTranslatedResource);
+    private void cropText(String separator, int position) {
+        final String[] s = getText().toString().split(separator);
         if (position < s.length) {
             setText(s[position]);
         } else {

@@ -46,8 +46,8 @@ public class PairView extends LinearLayout {
         mKey.setText(StringUtils.getStringNullSafe(key));
     }
 
-    public void setValue(String valuesTreatment) {
-        mValue.setText(StringUtils.getStringNullSafe(valuesTreatment));
+    public void setValue(String value) {
+        mValue.setText(StringUtils.getStringNullSafe(value));
     }
 
 }

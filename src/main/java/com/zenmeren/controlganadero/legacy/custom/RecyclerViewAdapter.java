@@ -26,9 +26,9 @@ public abstract class RecyclerViewAdapter<ItemType> extends RecyclerView.Adapter
          */
         private SparseArray<View> mMapViews;
 
-        public ViewHolder(View mainViewHolder, ViewGroup viewGroup) {
-            super(mainViewHolder);
-            mParent = mainViewHolder;
+        public ViewHolder(View parent, ViewGroup viewGroup) {
+            super(parent);
+            mParent = parent;
             mViewGroup = viewGroup;
             mMapViews = new SparseArray<>();
         }

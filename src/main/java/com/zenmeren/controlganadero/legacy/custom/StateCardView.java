@@ -69,9 +69,9 @@ public class StateCardView extends CardView {
         }
     }
 
-    private boolean checkContains(int[] drawableState, int array) {
-        for (int anArray : drawableState) {
-            if (anArray == array) return true;
+    private boolean checkContains(int[] drawableState, int targetState) {
+        for (int state : drawableState) {
+            if (state == targetState) return true;
         }
         return false;
     }
