@@ -265,10 +265,10 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
 
                 // Rows are held in memory while the table is dropped and recreated with the
                 // current column types, then written back one by one.
-                ArrayList<OrdenyoAnimal> emptyList = OrdenyoAnimalTable.getCurrent().findAll();
+                ArrayList<OrdenyoAnimal> ordenyoAnimals = OrdenyoAnimalTable.getCurrent().findAll();
                 OrdenyoAnimalTable.getCurrent().dropTable();
                 OrdenyoAnimalTable.getCurrent().createTable();
-                for (OrdenyoAnimal ordenyoAnimal : emptyList) {
+                for (OrdenyoAnimal ordenyoAnimal : ordenyoAnimals) {
                     OrdenyoAnimalTable.getCurrent().rawInsertObject(ordenyoAnimal);
                     ordenyoAnimal.save();
                 }
