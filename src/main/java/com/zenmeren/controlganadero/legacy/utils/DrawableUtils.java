@@ -239,9 +239,8 @@ public class DrawableUtils {
 				colorID,
 				colorBackground
 		};
-		ColorStateList mColorStateList = new ColorStateList(states, colors);
+		return new ColorStateList(states, colors);
 		
-		return mColorStateList;
 	}
 
 }
