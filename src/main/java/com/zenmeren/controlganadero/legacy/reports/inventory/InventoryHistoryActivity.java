@@ -112,7 +112,7 @@ public class InventoryHistoryActivity extends CGanaderoToolbarBaseActivity {
         inventoryRecyclerView = (RecyclerView) findViewById(R.id.inventoryHistoryRecyclerView);
         emptyTextView = (TextView) findViewById(R.id.emptyTextView);
         makeInventoryButton = (Button) findViewById(R.id.makeInventoryButton);
-        emptyView = (View) findViewById(R.id.emptyInventoryContainer);
+        emptyView = findViewById(R.id.emptyInventoryContainer);
         progressBar = (ProgressBar) findViewById(R.id.inventoryHistoryProgressBar);
 
         emptyTextView.setText(I18nUtils.getTranslatedResource(R.string.TR_INVENTORY_EMPTY));

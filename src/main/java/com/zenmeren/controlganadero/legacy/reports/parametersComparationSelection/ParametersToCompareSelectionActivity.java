@@ -92,7 +92,7 @@ public class ParametersToCompareSelectionActivity extends CGanaderoToolbarBaseAc
     private View generateMarginTop() {
         View spacer = new View(getContext());
         // A 20dp-high spacer that acts as a top margin for the list.
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(0, (int) MetricUtils.dp(20));
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(0, MetricUtils.dp(20));
         spacer.setLayoutParams(layoutParams);
         return spacer;
     }
