@@ -197,8 +197,8 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
                 super.onReceiveResult(resultCode, resultData);
                 // Only result code 1 carries an address under "ARGS_ADDRESS"; any other code
                 // clears the choice and hides the bar, so Accept then returns RESULT_CANCELED.
-                if(resultCode == 1) {
-                    mChosenAddress = resultData.getParcelable("ARGS_ADDRESS");
+                if(resultCode == FetchAddressIntentService.RESULT_FOUND) {
+                    mChosenAddress = resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS);
                     // The returned address gets the pin's coordinates rather than the geocoded
                     // ones, so what the caller receives matches where the user pressed.
                     mChosenAddress.setLatitude(mMarker.getPosition().latitude);
@@ -328,8 +328,8 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
                         // A hit moves marker and camera, shows the address and closes the
                         // keyboard; any other code leaves the previous choice untouched and shows
                         // a toast.
-                        if (resultCode == 1) {
-                            Address address = resultData.getParcelable("ARGS_ADDRESS");
+                        if (resultCode == FetchAddressIntentService.RESULT_FOUND) {
+                            Address address = resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS);
                             if (address != null) {
                                 mChosenAddress = address;
                                 movePositionMarker(new LatLng(address.getLatitude(), address.getLongitude()));

@@ -212,8 +212,8 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 super.onReceiveResult(resultCode, resultData);
                 // 1 is the success code. Any other code drops the choice and hides the bar.
-                if(resultCode == 1){
-                    mChosenAddress = resultData.getParcelable("ARGS_ADDRESS");
+                if(resultCode == FetchAddressIntentService.RESULT_FOUND){
+                    mChosenAddress = resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS);
 
                     if(mChosenAddress != null){
                         // keep the exact point the user pressed instead of the geocoded one
@@ -345,8 +345,8 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if(resultCode == 1){
-                            Address resultAddress = resultData.getParcelable("ARGS_ADDRESS");
+                        if(resultCode == FetchAddressIntentService.RESULT_FOUND){
+                            Address resultAddress = resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS);
 
                             // On success with a null address, nothing changes. On failure, only a
                             // toast is shown and the previous choice stays.
