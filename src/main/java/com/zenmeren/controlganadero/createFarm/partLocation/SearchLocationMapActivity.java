@@ -381,7 +381,7 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1234 with RESULT_OK retries locating; every other result goes to the base
         // class.
-        if(requestCode == 1234 && resultCode == RESULT_OK) {
+        if(requestCode == LocationManager.REQUEST_CODE_LOCATION_SETTINGS && resultCode == RESULT_OK) {
             markMyLocationInTheMap();
         } else super.onActivityResult(requestCode, resultCode, data);
     }

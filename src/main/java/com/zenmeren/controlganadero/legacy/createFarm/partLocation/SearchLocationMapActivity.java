@@ -407,7 +407,7 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request code with RESULT_OK is handled here. Everything else goes to the base
         // class.
-        if(requestCode==1234 && resultCode == RESULT_OK){
+        if(requestCode==LocationManager.REQUEST_CODE_LOCATION_SETTINGS && resultCode == RESULT_OK){
             markMyLocationInTheMap();
         }else {
             super.onActivityResult(requestCode, resultCode, data);
