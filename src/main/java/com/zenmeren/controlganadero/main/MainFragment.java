@@ -501,7 +501,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment implements IAppli
                 if (resultCode == Activity.RESULT_OK){
                     Log.d("DEBUG_TAG", "onActivityResult MainFragment");
                     // A missing extra passes Long.MIN_VALUE as the animal id.
-                    AnimalDetailsActivity.start(getContext(), data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE));
+                    AnimalDetailsActivity.start(getContext(), data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE));
                 }
                 break;
         }

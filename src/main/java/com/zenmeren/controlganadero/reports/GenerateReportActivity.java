@@ -591,7 +591,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
                     case REQ_SELECTON_PARAMETERS_TO_COMPARE:
                         // The picker returns the hashed field ids as a long[] under this key.
-                        setSelectedParameters(ArrayUtils.toLongArrayList(data.getLongArrayExtra("ARGS_SELECTED_PARAMETERS")));
+                        setSelectedParameters(ArrayUtils.toLongArrayList(data.getLongArrayExtra(ParametersToCompareSelectionActivity.ARGS_SELECTED_PARAMETERS)));
                         break;
 
                 }

@@ -225,7 +225,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
             if (resultCode == Activity.RESULT_OK) {
                 // The extra key must match the one SearchLocationMapActivity uses for the picked
                 // address.
-                mSelectedAddress = data.getParcelableExtra("ARGS_SELECTED_ADDRESS");
+                mSelectedAddress = data.getParcelableExtra(SearchLocationMapActivity.ARGS_SELECTED_ADDRESS);
                 updateAddress();
                 if (mSelectedAddress != null) {
                     setAddressData(mSelectedAddress);

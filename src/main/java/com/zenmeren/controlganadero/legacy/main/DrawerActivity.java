@@ -325,7 +325,7 @@ public class DrawerActivity extends CGanaderoBaseActivity {
             switch (requestCode) {
                 case REQ_CODE_CREATE_FARM:
                     // If the extra is missing, Long.MIN_VALUE is stored as the selected id.
-                    ControlGanaderoApplicationCache.setSelectedFarmId(data.getLongExtra("ARGS_CREATED_FARM_ID", Long.MIN_VALUE));
+                    ControlGanaderoApplicationCache.setSelectedFarmId(data.getLongExtra(CreateFarmActivity.ARGS_CREATED_FARM_ID, Long.MIN_VALUE));
                     initFarms();
                     replaceFragmentWith(MainFragment.newInstance());
                     mCurrentSection = R.id.drawer_item_farm;
@@ -333,7 +333,7 @@ public class DrawerActivity extends CGanaderoBaseActivity {
                     mDrawerLayout.closeDrawers();
                     break;
                 case REQ_CODE_SELECT_FARM:
-                    ControlGanaderoApplicationCache.setSelectedFarmId(data.getLongExtra("ARGS_SELECTED_FARM", Long.MIN_VALUE));
+                    ControlGanaderoApplicationCache.setSelectedFarmId(data.getLongExtra(SelectFarmActivity.ARGS_SELECTED_FARM, Long.MIN_VALUE));
                     initFarms();
                     replaceFragmentWith(MainFragment.newInstance());
                     mCurrentSection = R.id.drawer_item_farm;

@@ -448,7 +448,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment {
 
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_SEARCH_ANIMAL) {
             // Long.MIN_VALUE is passed on when the extra is missing.
-            long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+            long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
             AnimalDetailsActivity.start(getContext(), animalId);
         }
 

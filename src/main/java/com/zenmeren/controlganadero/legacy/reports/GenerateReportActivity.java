@@ -481,7 +481,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
             switch(requestCode) {
                 case REQ_SELECTON_PARAMETERS_TO_COMPARE:
                     // The extra key must match the one the selection screen writes.
-                    long[] longArray = data.getLongArrayExtra("ARGS_SELECTED_PARAMETERS");
+                    long[] longArray = data.getLongArrayExtra(ParametersToCompareSelectionActivity.ARGS_SELECTED_PARAMETERS);
                     setSelectedParameters(ArrayUtils.toLongArrayList(longArray));
                     break;
             }

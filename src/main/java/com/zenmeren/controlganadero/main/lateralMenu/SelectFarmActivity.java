@@ -171,7 +171,7 @@ public class SelectFarmActivity extends CGanaderoBaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_CREATE_FARM) {
             // Long.MIN_VALUE is the fallback when the extra is missing. The null check below then
             // decides whether anything is added.
-            long id = data.getLongExtra("ARGS_CREATED_FARM_ID", Long.MIN_VALUE);
+            long id = data.getLongExtra(CreateFarmActivity.ARGS_CREATED_FARM_ID, Long.MIN_VALUE);
             Finca farm = (Finca) FincaTable.getCurrent().findOneByPk(id);
             if (farm != null) {
                 mAdapterFarms.addItem(farm);

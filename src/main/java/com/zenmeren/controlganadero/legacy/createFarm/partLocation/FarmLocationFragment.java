@@ -225,7 +225,7 @@ public class FarmLocationFragment extends CGanaderoBaseFragment {
       case REQ_CODE_LOCATION:
         if (resultCode == Activity.RESULT_OK) {
           // The picker returns the chosen address under this key; it may be null.
-          mSelectedAddress = data.getParcelableExtra("ARGS_SELECTED_ADDRESS");
+          mSelectedAddress = data.getParcelableExtra(SearchLocationMapActivity.ARGS_SELECTED_ADDRESS);
 
           if (mSelectedAddress != null) {
             updateAddress();

@@ -186,7 +186,7 @@ public class SelectFarmActivity extends CGanaderoBaseActivity {
             if (requestCode == REQ_CODE_CREATE_FARM) {
                 // A missing extra yields Long.MIN_VALUE. The farm is added only when the lookup
                 // returns a row.
-                final long idNewFarm = data.getLongExtra("ARGS_CREATED_FARM_ID", Long.MIN_VALUE);
+                final long idNewFarm = data.getLongExtra(CreateFarmActivity.ARGS_CREATED_FARM_ID, Long.MIN_VALUE);
                 Finca farm = (Finca) FincaTable.getCurrent().findOneByPk(idNewFarm);
                 if (farm != null) {
                     mAdapterFarms.addItem(farm);
