@@ -480,7 +480,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment implements IAppli
         super.onOptionsItemSelected(item);
         switch (item.getItemId()){
             case R.id.main_item_search:
-                SearchAnimalActivity.start(this, 3, 0);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ALL, REQ_CODE_SEARCH_ANIMAL);
                 return true;
             default:
                 break;

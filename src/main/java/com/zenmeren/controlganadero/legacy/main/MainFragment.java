@@ -435,7 +435,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment {
         super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
             case R.id.main_item_search:
-                SearchAnimalActivity.start(this, 3, 0);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ALL, REQ_CODE_SEARCH_ANIMAL);
                 return true;
         }
         return false;
