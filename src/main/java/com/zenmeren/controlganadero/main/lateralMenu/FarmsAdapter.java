@@ -50,7 +50,7 @@ class FarmsAdapter extends RecyclerView.Adapter {
         CGFarm v = (CGFarm) holder.itemView;
         switch (getItemViewType(position)) {
             case TYPE_ADD:
-                v.setOverlayMode(0);
+                v.setOverlayMode(CGFarm.OVERLAY_ADD);
                 v.setOnClickListener(view -> {
                     if (mOnItemClickListener != null) {
                         // The add cell carries no farm, so the listener gets null for the item.

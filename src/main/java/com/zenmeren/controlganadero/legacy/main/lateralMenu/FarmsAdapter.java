@@ -41,7 +41,7 @@ class FarmsAdapter extends RecyclerView.Adapter {
 
         switch (getItemViewType(position)) {
             case TYPE_ADD:
-                farm.setOverlayMode(0);
+                farm.setOverlayMode(CGFarm.OVERLAY_ADD);
                 farm.setOnClickListener(view -> {
                     if (mOnItemClickListener != null)
                         mOnItemClickListener.onItemClick(null, holder.getItemViewType());
