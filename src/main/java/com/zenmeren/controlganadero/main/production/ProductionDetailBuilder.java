@@ -10,6 +10,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.main.production.views.SimpleProductionItemView;
 import com.zenmeren.controlganadero.model.AnimalTable;
 import com.zenmeren.controlganadero.model.CompraGanadoTable;
+import com.zenmeren.controlganadero.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.model.Finca;
 import com.zenmeren.controlganadero.model.FincaTable;
 import com.zenmeren.controlganadero.model.OrdenyoAnimalTable;
@@ -70,11 +71,11 @@ public class ProductionDetailBuilder {
             // buildGeneralMales, buildGeneralFemales and buildMeatMale. Each label must stay
             // paired with the same code in every builder, or one row will show different counts on
             // different cards.
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ORRAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_MACHOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countMaleInCurrentFarm()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO)));
             // updateListProperties is the only step that redraws the rows, so it is posted to
             // mHandler's thread rather than called here. Nothing in this block catches exceptions:
             // if any query above throws, this post never happens and the view keeps only its
@@ -92,10 +93,10 @@ public class ProductionDetailBuilder {
         view.setTitle(I18nUtils.getTranslatedResource(R.string.TR_MACHOS));
         AsyncTask.execute(() -> {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_MACHOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countMaleInCurrentFarm()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(8L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(11L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TORO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.DESTETADO)));
             mHandler.post(view::updateListProperties);
         });
         return view;
@@ -109,10 +110,10 @@ public class ProductionDetailBuilder {
         view.setTitle(I18nUtils.getTranslatedResource(R.string.TR_HEMBRAS));
         AsyncTask.execute(() -> {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_HEMBRAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countFemaleFromCurrentFarm()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNERAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(1L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(2L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNERAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERA)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ORRAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_EN_PRODUCCION), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().getAllAnimalsFromCurrentFarmThatAreAbleToProduceMilk().size()));
             mHandler.post(view::updateListProperties);
         });
@@ -249,10 +250,10 @@ public class ProductionDetailBuilder {
             // These use the same state codes as the general male summary, plus two extra flags.
             // The counts can therefore differ from the TR_TERNEROS, TR_NOVILLOS and TR_TOROS rows
             // of buildGeneralMales.
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L, false, true)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(11L, false, true)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L, false, true)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(8L, false, true)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO, false, true)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.DESTETADO, false, true)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO, false, true)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TORO, false, true)));
             mHandler.post(() -> {
                 view.setShowTableOnClickListener(view1 -> ProductionDetailTableActivity.start(context, ProductionDetailTableActivity.Type.MEAT_MALE));
                 view.updateListProperties();
@@ -270,10 +271,10 @@ public class ProductionDetailBuilder {
         AsyncTask.execute(() -> {
             // Each row averages the daily weight gain for one state code and prints it with the
             // three-decimal kilo template.
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(6L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(11L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(7L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(8L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.TERNERO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.DESTETADO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.NOVILLO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_3_DECIMALS_PLACEHOLDER), PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.TORO)));
             mHandler.post(view::updateListProperties);
         });
         return view;
@@ -289,10 +290,10 @@ public class ProductionDetailBuilder {
             // The first row calls countMale() with no state argument; each following row passes
             // one state code.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_COMPRA_GANADO), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(6L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(11L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(7L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(8L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.TERNERO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.DESTETADO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.NOVILLO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.TORO)));
             mHandler.post(() -> {
                 view.setShowTableOnClickListener(view1 -> ProductionDetailTableActivity.start(context, ProductionDetailTableActivity.Type.MEAT_BUY));
                 view.updateListProperties();
@@ -309,10 +310,10 @@ public class ProductionDetailBuilder {
         view.setTitle(I18nUtils.getTranslatedResource(R.string.TR_VENTA_GANADO));
         AsyncTask.execute(() -> {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VENTA_GANADO), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale()));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(6L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(11L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(7L)));
-            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(8L)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.TERNERO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.DESTETADO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.NOVILLO)));
+            view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS), String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.TORO)));
             mHandler.post(() -> {
                 view.setShowTableOnClickListener(view1 -> ProductionDetailTableActivity.start(context, ProductionDetailTableActivity.Type.MEAT_SALES));
                 view.updateListProperties();

@@ -17,6 +17,7 @@ import com.zenmeren.controlganadero.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.bases.CGanaderoBaseFragment;
 import com.zenmeren.controlganadero.main.production.views.ProductionItemView;
 import com.zenmeren.controlganadero.model.AnimalTable;
+import com.zenmeren.controlganadero.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.model.FincaTable;
 import com.zenmeren.controlganadero.model.OrdenyoAnimalTable;
 import com.zenmeren.controlganadero.model.PesoAnimalTable;
@@ -242,11 +243,11 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
                 }
                 sDataHolder.totalHembras = AnimalTable.getCurrent().countFemaleFromCurrentFarm();
                 sDataHolder.animalesEnProduccion = AnimalTable.getAllAnimalsFromCurrentFarmThatAreAbleToProduceMilk().size();
-                sDataHolder.vacasCargadas = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L);
+                sDataHolder.vacasCargadas = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA);
                 sDataHolder.vacasOrras = AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra();
                 sDataHolder.totalMachos = AnimalTable.getCurrent().countMaleInCurrentFarm();
-                sDataHolder.terneros = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L);
-                sDataHolder.novillos = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L);
+                sDataHolder.terneros = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO);
+                sDataHolder.novillos = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO);
                 sDataHolder.totalLitrosLeche = OrdenyoAnimalTable.getCurrent().countTodayLitresInCurrentFarm();
                 sDataHolder.litroVentaLeche = VentaLecheTable.getCurrent().countTodayLitresInCurrentFarm();
                 sDataHolder.totalOrdenyo = OrdenyoAnimalTable.getCurrent().countTodayInCurrentFarm();

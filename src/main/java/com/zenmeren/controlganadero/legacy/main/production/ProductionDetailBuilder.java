@@ -9,6 +9,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.main.production.views.SimpleProductionItemView;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.CompraGanadoTable;
+import com.zenmeren.controlganadero.legacy.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
 import com.zenmeren.controlganadero.legacy.model.OrdenyoAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
@@ -56,7 +57,7 @@ public class ProductionDetailBuilder {
             // State 4L is also counted under TR_CARGADAS in buildGeneralFemales. Change both
             // together or the two cards will disagree.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ORRAS),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_MACHOS),
@@ -64,9 +65,9 @@ public class ProductionDetailBuilder {
             // States 6L and 7L repeat the male breakdown in buildGeneralMales. Keep the codes in
             // step with that method.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO)));
             // The interval comes from StatisticsDataProvider, not AnimalTable, and fills the days
             // placeholder.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_AVERAGE_INTERVAL_CALVING),
@@ -88,13 +89,13 @@ public class ProductionDetailBuilder {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_MACHOS),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countMaleInCurrentFarm()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(8L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TORO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(11L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.DESTETADO)));
             mHandler.post(view::updateListProperties);
 
         });
@@ -110,13 +111,13 @@ public class ProductionDetailBuilder {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOTAL_HEMBRAS),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countFemaleFromCurrentFarm()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNERAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(1L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(2L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ORRAS),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_CARGADAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_EN_PRODUCCION),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().getAllAnimalsFromCurrentFarmThatAreAbleToProduceMilk().size()));
             mHandler.post(view::updateListProperties);
@@ -274,13 +275,13 @@ public class ProductionDetailBuilder {
             // The meat cards use the three-argument overload with false, true for every row. Keep
             // the flags identical across the rows so they stay comparable with each other.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO, false, true)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(11L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.DESTETADO, false, true)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO, false, true)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(8L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TORO, false, true)));
             mHandler.post(() -> {
                 view.setShowTableOnClickListener(v -> ProductionDetailTableActivity.start(context, ProductionDetailTableActivity.Type.MEAT_MALE));
                 view.updateListProperties();
@@ -296,17 +297,17 @@ public class ProductionDetailBuilder {
         view.setTitle(I18nUtils.getTranslatedResource(R.string.TR_HEMBRAS_POR_ETAPA));
         AsyncTask.execute(() -> {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNERAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(1L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERA, false, true)));
             // The female weaned row counts state 10L, while the male cards use 11L.
             // buildMeatWonDailyAvg combines both codes in one row.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(10L,false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.DESTETADA,false, true)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(2L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLA, false, true)));
             // The adult cow row adds the counts for states 9L and 3L, using the same false, true
             // flags as the other rows of this card.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ADULTAS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(9L, false, true) + AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(3L, false, true)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA, false, true) + AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA_ORRA, false, true)));
             mHandler.post(() -> {
                 view.setShowTableOnClickListener(v -> ProductionDetailTableActivity.start(context, ProductionDetailTableActivity.Type.MEAT_FEMALE));
                 view.updateListProperties();
@@ -322,23 +323,23 @@ public class ProductionDetailBuilder {
         view.setTitle(I18nUtils.getTranslatedResource(R.string.TR_PROMEDIO_GANACIA_DIARIA));
         AsyncTask.execute(() -> {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(6L)));
+                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.TERNERO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNERAS),
-                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(1L)));
+                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.TERNERA)));
             // Weaned gain is the plain mean of the two state averages, not weighted by how many
             // animals each has. For example, 0.8 and 0.6 give 0.7.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    UserMeasures.getInstance().getWeight().format((PesoAnimalTable.getCurrent().getAvgGainDaily(11L) + PesoAnimalTable.getCurrent().getAvgGainDaily(10L)) / 2.0));
+                    UserMeasures.getInstance().getWeight().format((PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.DESTETADO) + PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.DESTETADA)) / 2.0));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(7L)));
+                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.NOVILLO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLAS),
-                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(2L)));
+                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.NOVILLA)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS),
-                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(8L)));
+                    UserMeasures.getInstance().getWeight().format(PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.TORO)));
             // Adult cow gain is the plain mean of the averages for states 9L and 3L. For example,
             // 0.5 and 0.3 give 0.4.
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VACAS_ADULTAS),
-                    UserMeasures.getInstance().getWeight().format((PesoAnimalTable.getCurrent().getAvgGainDaily(9L) + PesoAnimalTable.getCurrent().getAvgGainDaily(3L)) / 2.0));
+                    UserMeasures.getInstance().getWeight().format((PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.VACIA) + PesoAnimalTable.getCurrent().getAvgGainDaily(EstadoReproductivo.VACIA_ORRA)) / 2.0));
             // No table listener is attached here either. Only the summary rows are shown.
             mHandler.post(view::updateListProperties);
 
@@ -355,13 +356,13 @@ public class ProductionDetailBuilder {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_COMPRA_GANADO),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(6L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.TERNERO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(11L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.DESTETADO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(7L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.NOVILLO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(8L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), CompraGanadoTable.getCurrent().countMale(EstadoReproductivo.TORO)));
             mHandler.post(() -> {
                 // This opens the MEAT_BUY table, which pairs with the CompraGanadoTable counts
                 // above.
@@ -383,13 +384,13 @@ public class ProductionDetailBuilder {
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_VENTA_GANADO),
                     String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale()));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TERNEROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(6L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.TERNERO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_DESTETOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(11L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.DESTETADO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_NOVILLOS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(7L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.NOVILLO)));
             view.addProperty(I18nUtils.getTranslatedResource(R.string.TR_TOROS),
-                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(8L)));
+                    String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_UNIDADES_PLACEHOLDER), VentaGanadoTable.getCurrent().countMale(EstadoReproductivo.TORO)));
             mHandler.post(() -> {
                 // This opens the MEAT_SALES table, which pairs with the VentaGanadoTable counts
                 // above.

@@ -16,6 +16,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseFragment;
 import com.zenmeren.controlganadero.legacy.main.production.views.ProductionItemView;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+import com.zenmeren.controlganadero.legacy.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
 import com.zenmeren.controlganadero.legacy.model.OrdenyoAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimalTable;
@@ -281,11 +282,11 @@ public class ProductionFragment extends CGanaderoBaseFragment implements IApplic
                 }
                 sDataHolder.totalHembras = AnimalTable.getCurrent().countFemaleFromCurrentFarm();
                 sDataHolder.animalesEnProduccion = AnimalTable.getAllAnimalsFromCurrentFarmThatAreAbleToProduceMilk().size();
-                sDataHolder.vacasCargadas = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(4L);
+                sDataHolder.vacasCargadas = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.CARGADA);
                 sDataHolder.vacasOrras = AnimalTable.getCurrent().countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra();
                 sDataHolder.totalMachos = AnimalTable.getCurrent().countMaleInCurrentFarm();
-                sDataHolder.terneros = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(6L);
-                sDataHolder.novillos = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(7L);
+                sDataHolder.terneros = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.TERNERO);
+                sDataHolder.novillos = AnimalTable.getCurrent().countReproductiveStateInCurrentFarm(EstadoReproductivo.NOVILLO);
                 sDataHolder.totalLitrosLeche = OrdenyoAnimalTable.getCurrent().countTodayLitresInCurrentFarm();
                 sDataHolder.litroVentaLeche = VentaLecheTable.getCurrent().countTodayLitresInCurrentFarm();
                 sDataHolder.totalOrdenyo = OrdenyoAnimalTable.getCurrent().countTodayInCurrentFarm();

@@ -45,11 +45,11 @@ public class FarmMaleBuilder {
           animal, EstadoReproductivoTable.getCurrent().findAll(), date, false);
         if (currentEstadoReproductivo != null) {
           // Only states 6, 7 and 8 are counted; other or null states add nothing.
-          if (currentEstadoReproductivo.getOid().equals(6L)) {
+          if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.TERNERO)) {
             terneros++;
-          } else if (currentEstadoReproductivo.getOid().equals(7L)) {
+          } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.NOVILLO)) {
             novillos++;
-          } else if (currentEstadoReproductivo.getOid().equals(8L)) {
+          } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.TORO)) {
             toros++;
           }
         }

@@ -51,11 +51,11 @@ public class FarmFemaleBuilder {
                 if (currentEstadoReproductivo != null) {
                     // Only the female states 1 (calf), 2 (heifer), 9 and 3 (adult cow) are counted.
                     // A null state or any other oid adds to no column.
-                    if (currentEstadoReproductivo.getOid().equals(1L)) {
+                    if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.TERNERA)) {
                         terneros++;
-                    } else if (currentEstadoReproductivo.getOid().equals(2L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.NOVILLA)) {
                         novillos++;
-                    } else if (currentEstadoReproductivo.getOid().equals(9L) || currentEstadoReproductivo.getOid().equals(3L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.VACIA) || currentEstadoReproductivo.getOid().equals(EstadoReproductivo.VACIA_ORRA)) {
                         adultas++;
                     }
 

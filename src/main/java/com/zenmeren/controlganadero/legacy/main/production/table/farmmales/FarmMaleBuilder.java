@@ -50,11 +50,11 @@ public class FarmMaleBuilder {
                 if (currentEstadoReproductivo != null) {
                     // Only states with oid 6, 7 and 8 are counted. A null state or any other oid
                     // adds to no column.
-                    if (currentEstadoReproductivo.getOid().equals(6L)) {
+                    if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.TERNERO)) {
                         terneros++;
-                    } else if (currentEstadoReproductivo.getOid().equals(7L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.NOVILLO)) {
                         novillos++;
-                    } else if (currentEstadoReproductivo.getOid().equals(8L)) {
+                    } else if (currentEstadoReproductivo.getOid().equals(EstadoReproductivo.TORO)) {
                         toros++;
                     }
 
