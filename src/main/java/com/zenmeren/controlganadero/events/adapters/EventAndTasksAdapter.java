@@ -14,6 +14,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.events.DetailEventTaskActivity;
 import com.zenmeren.controlganadero.model.Evento;
 import com.zenmeren.controlganadero.model.EventoTable;
+import com.zenmeren.controlganadero.model.TipoAvisoEvento;
 import com.zenmeren.controlganadero.utils.DrawableUtils;
 
 import java.text.SimpleDateFormat;
@@ -148,10 +149,10 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
 
         // The null check is needed because comparing a null Integer with 2 would unbox and throw.
         // Ids 2 and 3 get their own colors, and all others get grey.
-        if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == 2) {
+        if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == TipoAvisoEvento.TAREA_SIN_REALIZAR) {
             holder.containerEvent.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(holder.container.getContext().getResources().getColor(R.color.color_9AD19B_alpha_30), Color.TRANSPARENT, 20));
             holder.tvTitle.setTextColor(Color.BLACK);
-        } else if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == 3) {
+        } else if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == TipoAvisoEvento.TAREA_REALIZADA) {
             holder.containerEvent.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(holder.container.getContext().getResources().getColor(R.color.color_9AD19B), Color.TRANSPARENT, 20));
             holder.tvTitle.setTextColor(Color.RED);
         } else {

@@ -28,6 +28,7 @@ import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.Evento;
 import com.zenmeren.controlganadero.legacy.model.EventoTable;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
+import com.zenmeren.controlganadero.legacy.model.TipoAvisoEvento;
 import com.zenmeren.controlganadero.legacy.model.TipoEventoUsuarioTable;
 import com.zenmeren.controlganadero.legacy.model.TipoRepeticionTable;
 import com.zenmeren.controlganadero.legacy.model.UserTable;
@@ -229,10 +230,10 @@ public class CreateEventTaskActivity extends CGanaderoToolbarBaseActivity implem
                 evento.setTipoEventoUsuariosId(mSpinnerEventUserType.getSelectedItemId());
                 // Editing a completed task (3) with the switch still on keeps it completed.
                 // Otherwise the switch maps on to 2 and off to 1.
-                if (currentEvent.getTipoAvisoEvento()!=null && currentEvent.getTipoAvisoEvento().getOid().equals(3L)&&mSwitchAsTask.isChecked()){
-                    evento.setTipoAvisoEventoId(3L);
+                if (currentEvent.getTipoAvisoEvento()!=null && currentEvent.getTipoAvisoEvento().getOid().equals(TipoAvisoEvento.TAREA_REALIZADA)&&mSwitchAsTask.isChecked()){
+                    evento.setTipoAvisoEventoId(TipoAvisoEvento.TAREA_REALIZADA);
                 }else{
-                    evento.setTipoAvisoEventoId(mSwitchAsTask.isChecked() ? 2L : 1L); // 1 = Evento, 2 = Tarea, 3 = TareaCompletada
+                    evento.setTipoAvisoEventoId(mSwitchAsTask.isChecked() ? TipoAvisoEvento.TAREA_SIN_REALIZAR : TipoAvisoEvento.NO_TAREA); // 1 = Evento, 2 = Tarea, 3 = TareaCompletada
                 }
 
                 evento.setNota(mInputNotes.getText().toString());
@@ -276,10 +277,10 @@ public class CreateEventTaskActivity extends CGanaderoToolbarBaseActivity implem
             mSpinnerRepetition.setSelection((int) (currentEvent.getTipoRepeticionId() - 1));
             mSpinnerEventUserType.setSelection((int) (currentEvent.getTipoEventoUsuariosId() - 1));
             // Both task (2) and completed task (3) show the switch on.
-            mSwitchAsTask.setChecked(currentEvent.getTipoAvisoEventoId() != 1);
+            mSwitchAsTask.setChecked(currentEvent.getTipoAvisoEventoId() != TipoAvisoEvento.NO_TAREA);
             isEdit = true;
 
-            if (currentEvent.getTipoAvisoEventoId().equals(1L)) {
+            if (currentEvent.getTipoAvisoEventoId().equals(TipoAvisoEvento.NO_TAREA)) {
                 getSupportActionBar().setTitle(I18nUtils.getTranslatedResource(isEdit ? R.string.TR_EDITAR_EVENTO : R.string.TR_NUEVO_EVENTO));
             } else {
                 getSupportActionBar().setTitle(I18nUtils.getTranslatedResource(isEdit ? R.string.TR_EDITAR_TAREA : R.string.TR_NUEVA_TAREA));

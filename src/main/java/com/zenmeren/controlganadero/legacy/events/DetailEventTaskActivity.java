@@ -23,6 +23,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
 import com.zenmeren.controlganadero.legacy.model.Evento;
 import com.zenmeren.controlganadero.legacy.model.EventoTable;
+import com.zenmeren.controlganadero.legacy.model.TipoAvisoEvento;
 import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
 import com.zenmeren.controlganadero.legacy.utils.FontManager;
 import com.zenmeren.controlganadero.legacy.utils.PermissionManager;
@@ -155,14 +156,14 @@ public class DetailEventTaskActivity extends CGanaderoBaseActivity implements IA
 
             // The completion button is shown only for open tasks (2). Events (1) and completed
             // tasks (3) hide it.
-            mContainerAsCompleted.setVisibility(currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == 2 ? View.VISIBLE : View.GONE);
+            mContainerAsCompleted.setVisibility(currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == TipoAvisoEvento.TAREA_SIN_REALIZAR ? View.VISIBLE : View.GONE);
             // Marking done saves locally first, then hides the button, then syncs. The dialogs in
             // the sync callbacks report the result.
             mContainerAsCompleted.setOnClickListener(v -> {
                 mHandler.post(() -> {
                     showProgressDialog(I18nUtils.getTranslatedResource(R.string.TR_GUARDANDO_EVENTO));
                     // 1 = Evento, 2 = Tarea, 3 = TareaCompletada
-                    currentEvent.setTipoAvisoEventoId(3L);
+                    currentEvent.setTipoAvisoEventoId(TipoAvisoEvento.TAREA_REALIZADA);
                     currentEvent.linkIfExists();
                     currentEvent.save();
                     mContainerAsCompleted.setVisibility(View.GONE);
@@ -239,9 +240,9 @@ public class DetailEventTaskActivity extends CGanaderoBaseActivity implements IA
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // With no event loaded, or a type other than 1, the menu uses the task wording.
-        String editLabel = I18nUtils.getTranslatedResource(currentEvent != null && currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == 1 ?
+        String editLabel = I18nUtils.getTranslatedResource(currentEvent != null && currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == TipoAvisoEvento.NO_TAREA ?
                 R.string.TR_EDITAR_EVENTO : R.string.TR_EDITAR_TAREA);
-        String deleteLabel = I18nUtils.getTranslatedResource(currentEvent != null && currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == 1 ?
+        String deleteLabel = I18nUtils.getTranslatedResource(currentEvent != null && currentEvent.getTipoAvisoEventoId() != null && currentEvent.getTipoAvisoEventoId() == TipoAvisoEvento.NO_TAREA ?
                 R.string.TR_ELIMINAR_EVENTO : R.string.TR_ELIMINAR_TAREA);
         // Item ids are 0 for edit and 1 for delete. The edit item is added regardless of
         // permissions.

@@ -14,6 +14,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.events.DetailEventTaskActivity;
 import com.zenmeren.controlganadero.legacy.model.Evento;
 import com.zenmeren.controlganadero.legacy.model.EventoTable;
+import com.zenmeren.controlganadero.legacy.model.TipoAvisoEvento;
 import com.zenmeren.controlganadero.legacy.utils.DrawableUtils;
 
 import java.text.SimpleDateFormat;
@@ -134,10 +135,10 @@ public class EventAndTasksAdapter extends RecyclerView.Adapter<EventAndTasksAdap
         final Evento event = wrapper.getEvent();
         // Null is checked before == because the comparison unboxes. Every branch sets both
         // background and text colour, so recycled holders never keep an earlier style.
-        if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == 2) {
+        if (event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId() == TipoAvisoEvento.TAREA_SIN_REALIZAR) {
             holder.containerEvent.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(holder.container.getContext().getResources().getColor(R.color.color_9AD19B_alpha_30), Color.TRANSPARENT, 20));
             holder.tvTitle.setTextColor(Color.BLACK);
-        }else if(event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId()  == 3){
+        }else if(event.getTipoAvisoEventoId() != null && event.getTipoAvisoEventoId()  == TipoAvisoEvento.TAREA_REALIZADA){
             holder.containerEvent.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(holder.container.getContext().getResources().getColor(R.color.color_9AD19B), Color.TRANSPARENT, 20));
             holder.tvTitle.setTextColor(Color.RED);
         }else{
