@@ -220,7 +220,7 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 21) { // Cambiar cuando estamos fuera del fragment
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // Cambiar cuando estamos fuera del fragment
             // setStatusBarColor exists only from API 21, hence the version check.
             getActivity().getWindow().setStatusBarColor(fetchAccentColor());
         }

@@ -39,7 +39,7 @@ public class NotificationsReceiver extends ParsePushBroadcastReceiver {
 		LogUtils.d("[PARSE] Notificación Recibida");
 		PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		boolean isScreenOn = false;
-		if (Build.VERSION.SDK_INT >= 20) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 			isScreenOn = powerManager.isInteractive();
 		} else {
 			isScreenOn = powerManager.isScreenOn();

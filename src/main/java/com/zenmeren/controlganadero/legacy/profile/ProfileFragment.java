@@ -219,7 +219,7 @@ public class ProfileFragment extends CGanaderoToolbarBaseFragment {
         mHeaderTextRepeater.setBackgroundColor(tipoUsuario.getColorAsAndroidColor(Color.WHITE));
         mHeaderTextRepeater.setLetter(tipoUsuario.getCodigo());
         // Window.setStatusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The status bar color is window-wide, so onDestroy resets it. The 0.80 factor gives a
             // darker shade of the type color, and white is used when the type has no color.
             getActivity().getWindow().setStatusBarColor(darkenOrLightenColor(tipoUsuario.getColorAsAndroidColor(Color.WHITE), .80F)); // slightly darker color
@@ -275,7 +275,7 @@ public class ProfileFragment extends CGanaderoToolbarBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Puts back the theme's colorPrimaryDark because setHeaderForTipoUsuario recolored the
             // activity's status bar.
             getActivity().getWindow().setStatusBarColor(fetchAccentColor());
