@@ -2,6 +2,7 @@ package com.zenmeren.controlganadero.legacy.events;
 
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -202,7 +203,7 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
         List<Date> dateList = mAdapter.getDatesWithEvent();
         for (Date date : dateList) {
             // One marker per distinct event timestamp from getDatesWithEvent.
-            Event ev1 = new Event(-1, date.getTime());
+            Event ev1 = new Event(Color.WHITE, date.getTime());
             mCompactCalendar.addEvent(ev1);
         }
     }

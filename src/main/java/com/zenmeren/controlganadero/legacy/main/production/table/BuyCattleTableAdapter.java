@@ -1,6 +1,7 @@
 package com.zenmeren.controlganadero.legacy.main.production.table;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,6 @@ public class BuyCattleTableAdapter extends HeaderRecyclerViewAdapter<CompraGanad
 
         // Odd rows get 0 (transparent) explicitly, so a recycled row does not keep the grey band
         // from an even row.
-        viewHolder.getParent().setBackgroundColor(position % 2 == 0? viewHolder.getContext().getResources().getColor(R.color.color_F0F0F0) : 0);
+        viewHolder.getParent().setBackgroundColor(position % 2 == 0? viewHolder.getContext().getResources().getColor(R.color.color_F0F0F0) : Color.TRANSPARENT);
     }
 }

@@ -111,7 +111,7 @@ public class FarmProductionTableAdapter extends HeaderRecyclerViewAdapter<Ordeny
         ((TextView) viewHolder.getView(R.id.table_row_text_consumption)).setText(String.valueOf(item.getTotalConcentrado()));
         // Odd rows get 0 (transparent) explicitly, so a recycled row does not keep the grey band
         // from an even row.
-        viewHolder.getParent().setBackgroundColor(position % 2 == 0? viewHolder.getContext().getResources().getColor(R.color.color_F0F0F0) : 0);
+        viewHolder.getParent().setBackgroundColor(position % 2 == 0? viewHolder.getContext().getResources().getColor(R.color.color_F0F0F0) : Color.TRANSPARENT);
     }
 
     // Two header rows: column titles and totals
