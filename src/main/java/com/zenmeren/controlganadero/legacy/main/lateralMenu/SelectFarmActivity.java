@@ -85,7 +85,7 @@ public class SelectFarmActivity extends CGanaderoBaseActivity {
                     break;
                 case FarmsAdapter.TYPE_FARM:
                     // id of the demo farm
-                    if (item.getOid().longValue() == 90794L) {
+                    if (item.getOid().longValue() == DemoAttributes.FARM_ID) {
                         // Picking the demo farm opens the demo join flow and returns no selection.
                         startActivity(DemoTransitionActivity.intentJoinDemo(this));
                     } else {
