@@ -21,6 +21,7 @@ import com.zenmeren.commons.utils.NetworkUtils;
 import com.zenmeren.controlganadero.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.ControlGanaderoApplicationCache;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.animalDetails.AnimalDetailsActivity;
 import com.zenmeren.controlganadero.animal.searchAnimal.SearchAnimalActivity;
 import com.zenmeren.controlganadero.bases.CGLayoutResource;
@@ -201,7 +202,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment implements IAppli
             // The listener captures this banner, so a click opens the one on screen now, not the
             // next one.
             mImageBanner.setOnClickListener(v -> {
-                TrackerManager.getInstance().trackEvent("BANNER", "CLICK_BANNER", banner.getUrl());
+                TrackerManager.getInstance().trackEvent(AppAnalyticsConstants.GA_CATEGORY_BANNER, AppAnalyticsConstants.GA_CATEGORY_BANNER_EVENT_CLICK_BANNER, banner.getUrl());
                 LaunchUtils.launchExternalURL(getActivity(), banner.getUrl());
             });
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.ControlGanaderoApplicationCache;
 import com.zenmeren.controlganadero.legacy.utils.LoginUtils;
 import com.zenmeren.controlganadero.wrapper.UserServiceWrapper;
@@ -350,7 +351,7 @@ public class DrawerActivity extends CGanaderoBaseActivity {
             mDrawerLayout.openDrawer(Gravity.START);
             // The home button opens the drawer and tracks the menu screen, then still passes the
             // event to super.
-            TrackerManager.getInstance().trackScreen("MENU");
+            TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_MENU);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothConnectionState;
 import com.zenmeren.controlganadero.bluetooth.manager.BluetoothDevicesDetector;
 import com.zenmeren.controlganadero.bluetooth.provider.BluetoothDataProvider;
@@ -186,7 +187,7 @@ public class MainFragment extends CGanaderoToolbarBaseFragment {
             // The listener is replaced on every rotation, so a click always opens the URL of the
             // banner currently shown.
             mImageBanner.setOnClickListener(v -> {
-                TrackerManager.getInstance().trackEvent("BANNER", "CLICK_BANNER", banner.getUrl());
+                TrackerManager.getInstance().trackEvent(AppAnalyticsConstants.GA_CATEGORY_BANNER, AppAnalyticsConstants.GA_CATEGORY_BANNER_EVENT_CLICK_BANNER, banner.getUrl());
                 LaunchUtils.launchExternalURL(getActivity(), banner.getUrl());
             });
         }

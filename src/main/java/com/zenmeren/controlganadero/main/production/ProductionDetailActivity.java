@@ -14,6 +14,7 @@ import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.adddata.meat.AddMeatProductionActivity;
 import com.zenmeren.controlganadero.adddata.milk.AddMilkProductionActivity;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
@@ -179,13 +180,13 @@ public class ProductionDetailActivity extends CGanaderoToolbarBaseActivity {
 
         switch (type) {
             case GENERAL:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_DATOS_GENERALES");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_DATOS_GENERALES);
                 break;
             case MILK:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE);
                 break;
             case MEAT:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE);
                 break;
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
@@ -190,22 +191,22 @@ public class ProductionDetailTableActivity extends CGanaderoToolbarBaseActivity 
     private void reportScreen(Type type) {
         switch (type) {
             case MILK_FARM_PRODUCTION:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_PRODUCCION_FINCA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_PRODUCCION_FINCA);
                 break;
             case MILK_FARM_SALES:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_VENTAS_FINCA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_VENTAS_FINCA);
                 break;
             case MILK_VEAL_CONSUMPTION:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_CONSUMO_TERNERA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_CONSUMO_TERNERA);
                 break;
             case MEAT_MALE:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_MACHOS_ETAPAS");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_MACHOS_ETAPAS);
                 break;
             case MEAT_BUY:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_COMPRA_GANADO");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_COMPRA_GANADO);
                 break;
             case MEAT_SALES:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_VENTA_GANADO");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_VENTA_GANADO);
                 break;
         }
     }

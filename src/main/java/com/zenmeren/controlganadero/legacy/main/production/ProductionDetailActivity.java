@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.adddata.meat.AddMeatProductionActivity;
 import com.zenmeren.controlganadero.legacy.adddata.milk.AddMilkProductionActivity;
 import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
@@ -194,13 +195,13 @@ public class ProductionDetailActivity extends CGanaderoToolbarBaseActivity {
 
         switch (type) {
             case GENERAL:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_DATOS_GENERALES");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_DATOS_GENERALES);
                 break;
             case MILK:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE);
                 break;
             case MEAT:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE);
                 break;
         }
     }

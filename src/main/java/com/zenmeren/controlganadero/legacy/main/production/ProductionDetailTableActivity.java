@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.legacy.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity;
@@ -191,25 +192,25 @@ public class ProductionDetailTableActivity extends CGanaderoToolbarBaseActivity 
     private void reportScreen(Type typeMode) {
         switch (typeMode) {
             case MILK_FARM_PRODUCTION:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_PRODUCCION_FINCA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_PRODUCCION_FINCA);
                 break;
             case MILK_FARM_SALES:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_VENTAS_FINCA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_VENTAS_FINCA);
                 break;
             case MILK_VEAL_CONSUMPTION:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_LECHE_CONSUMO_TERNERA");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_LECHE_CONSUMO_TERNERA);
                 break;
             case MEAT_MALE:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_MACHOS_ETAPAS");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_MACHOS_ETAPAS);
                 break;
             case MEAT_FEMALE:
                 TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_HEMBRAS_ETAPAS");
                 break;
             case MEAT_BUY:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_COMPRA_GANADO");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_COMPRA_GANADO);
                 break;
             case MEAT_SALES:
-                TrackerManager.getInstance().trackScreen("PRODUCCION_CARNE_VENTA_GANADO");
+                TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_PRODUCCION_CARNE_VENTA_GANADO);
                 break;
         }
     }
