@@ -76,9 +76,9 @@ public class PushNotificationIntentManager implements IApplicationUpdaterListene
 	 */
 	private void openNotification() {
 		if (!notification.isOnlyText()) {
-			if ("txt".equals(notification.getNotificationType())) {
+			if (AppNotification.TYPE_TEXT.equals(notification.getNotificationType())) {
 				LaunchUtils.launchExternalURL(context, notification.getUrl());
-			} else if ("vgp".equals(notification.getNotificationType())) {
+			} else if (AppNotification.TYPE_VENTA_GANADO.equals(notification.getNotificationType())) {
 				onVentaGanadNotTypeClick(context, (int) notification.getVentaGanadoId());
 			} else {
 				showProgressDialog(null, I18nUtils.getTranslatedResource(R.string.TR_CARGANDO_INFORMACION));

@@ -68,11 +68,11 @@ public class PushNotificationIntentManager implements IApplicationUpdaterListene
     private void openNotification() {
         if (!notification.isOnlyText()) {
             // url
-            if ("txt".equals(notification.getNotificationType())) {
+            if (AppNotification.TYPE_TEXT.equals(notification.getNotificationType())) {
                 LaunchUtils.launchExternalURL(context, notification.getUrl());
             }
             // venta ganado
-            else if ("vgp".equals(notification.getNotificationType())) {
+            else if (AppNotification.TYPE_VENTA_GANADO.equals(notification.getNotificationType())) {
                 onVentaGanadNotTypeClick(context, (int) notification.getVentaGanadoId());
             }
             // other types
