@@ -28,8 +28,7 @@ public class NotificationsReceiver extends ParsePushBroadcastReceiver {
 		if (intent == null) {
 			return;
 		}
-		String packageName = "com.parse.push.intent.RECEIVE";
-		if (packageName.equals(intent.getAction())) {
+		if (ParsePushBroadcastReceiver.ACTION_PUSH_RECEIVE.equals(intent.getAction())) {
 			notificationReceived(context, intent);
 		}
 	}
