@@ -222,14 +222,14 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // Cambiar cuando estamos fuera del fragment
             // setStatusBarColor exists only from API 21, hence the version check.
-            getActivity().getWindow().setStatusBarColor(fetchAccentColor());
+            getActivity().getWindow().setStatusBarColor(fetchPrimaryDarkColor());
         }
     }
     /**
      * Reads colorPrimaryDark from the context's theme, returning 0 when the attribute has no
      * color. The TypedArray must be recycled after use.
      */
-    private int fetchAccentColor() {
+    private int fetchPrimaryDarkColor() {
         TypedValue typedValue = new TypedValue();
         TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimaryDark });
         int color = a.getColor(0, 0);

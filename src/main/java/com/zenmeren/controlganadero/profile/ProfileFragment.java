@@ -240,7 +240,7 @@ public class ProfileFragment extends CGanaderoToolbarBaseFragment {
         // Resets the status bar that setHeaderForTipoUsuario tinted, so the host window does not
         // keep the user-type color.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getActivity().getWindow().setStatusBarColor(fetchAccentColor());
+            getActivity().getWindow().setStatusBarColor(fetchPrimaryDarkColor());
         }
     }
 
@@ -248,7 +248,7 @@ public class ProfileFragment extends CGanaderoToolbarBaseFragment {
      * Reads colorPrimaryDark from the theme and returns 0 if it is not resolved. The TypedArray is
      * recycled before returning.
      */
-    private int fetchAccentColor() {
+    private int fetchPrimaryDarkColor() {
         TypedValue typedValue = new TypedValue();
 
         TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[] { R.attr.colorPrimaryDark });

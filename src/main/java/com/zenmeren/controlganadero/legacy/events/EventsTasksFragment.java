@@ -214,15 +214,15 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
         // setStatusBarColor exists only from Lollipop on. This puts the theme's colorPrimaryDark
         // back on the activity's status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getActivity().getWindow().setStatusBarColor(fetchAccentColor());
+            getActivity().getWindow().setStatusBarColor(fetchPrimaryDarkColor());
         }
     }
 
     /**
-     * Despite the name, this reads colorPrimaryDark. It returns 0 when the attribute cannot be
+     * This reads colorPrimaryDark. It returns 0 when the attribute cannot be
      * resolved.
      */
-    private int fetchAccentColor() {
+    private int fetchPrimaryDarkColor() {
         TypedValue typedValue = new TypedValue();
         TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{R.attr.colorPrimaryDark});
         int color = a.getColor(0, 0);

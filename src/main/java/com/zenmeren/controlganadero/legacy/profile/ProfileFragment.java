@@ -278,11 +278,11 @@ public class ProfileFragment extends CGanaderoToolbarBaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Puts back the theme's colorPrimaryDark because setHeaderForTipoUsuario recolored the
             // activity's status bar.
-            getActivity().getWindow().setStatusBarColor(fetchAccentColor());
+            getActivity().getWindow().setStatusBarColor(fetchPrimaryDarkColor());
         }
     }
 
-    private int fetchAccentColor() {
+    private int fetchPrimaryDarkColor() {
         TypedValue typedValue = new TypedValue();
 
         TypedArray a = getContext().obtainStyledAttributes(typedValue.data, new int[]{com.onesignal.R.attr.colorPrimaryDark});
