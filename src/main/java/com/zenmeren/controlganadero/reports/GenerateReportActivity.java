@@ -610,7 +610,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
         mSelectedParametersToCompareIds = hasCancelledOrEmptySelection ? null : selectedParameters;
 
-        mInputParametersToCompare.setText(hasCancelledOrEmptySelection ? "" : getNamesSeparatedByColon(selectedParameters));
+        mInputParametersToCompare.setText(hasCancelledOrEmptySelection ? "" : getNamesSeparatedByComma(selectedParameters));
 
         // && binds tighter than ||. The button is hidden when the selection is empty, or when a
         // first node exists without fields; otherwise it is visible.
@@ -622,7 +622,7 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
      * Joins field names with ", " and drops the trailing separator. For example, "A, B, " (6
      * chars) is cut to its first 4 chars, "A, B".
      */
-    private String getNamesSeparatedByColon(ArrayList<Long> selectedParameters) {
+    private String getNamesSeparatedByComma(ArrayList<Long> selectedParameters) {
 
         if (selectedParameters == null || selectedParameters.size() == 0)
             return "";

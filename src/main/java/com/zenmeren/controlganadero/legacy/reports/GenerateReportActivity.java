@@ -497,16 +497,16 @@ public class GenerateReportActivity extends CGanaderoToolbarBaseActivity impleme
 
         mSelectedParametersToCompareIds = isListEmpty ? null : ids;
 
-        mInputParametersToCompare.setText(isListEmpty ? "" : getNamesSeparatedByColon(ids));
+        mInputParametersToCompare.setText(isListEmpty ? "" : getNamesSeparatedByComma(ids));
 
         mButtonGenerateReport.setVisibility(isListEmpty  || selectedFirstNode != null && selectedFirstNode.getFields() == null ? View.GONE : View.VISIBLE);
     }
 
     /**
-     * Joins with ", " despite the name. Example: names A and B build "A, B, ", and the last two
+     * Joins with ", ". Example: names A and B build "A, B, ", and the last two
      * characters are cut to give "A, B". If no field matches, the result is "".
      */
-    private String getNamesSeparatedByColon(ArrayList<Long> ids) {
+    private String getNamesSeparatedByComma(ArrayList<Long> ids) {
         String names = "";
 
         if(ids != null && ids.size() != 0) {
