@@ -51,7 +51,7 @@ public class AlertsFragment extends CGanaderoToolbarBaseFragment {
     /**
      * Filled from the local DAO read in refresData, not from the server.
      */
-    private ArrayList<Notification> remoteNotifications;
+    private ArrayList<Notification> localNotifications;
 
     private ShowAlertsAdapter mAdapter;
 
@@ -156,7 +156,7 @@ public class AlertsFragment extends CGanaderoToolbarBaseFragment {
         NotificationWrapper.getNotifications(notificationDAO, notificationList -> {
             // The list is copied before handing off to the UI thread. If the fragment is detached,
             // nothing is applied.
-            this.remoteNotifications = new ArrayList<>(notificationList);
+            this.localNotifications = new ArrayList<>(notificationList);
             if (getActivity() != null)
                 getActivity().runOnUiThread(this::setupNotificationAdapter);
 
@@ -168,7 +168,7 @@ public class AlertsFragment extends CGanaderoToolbarBaseFragment {
     private void setupNotificationAdapter() {
         // The empty state depends only on the server list. With no server notifications, locally
         // stored ones are hidden too.
-        ArrayList<Notification> mergeNotifications = new ArrayList(NotificationWrapper.mergeNotifications(mListNotifications, remoteNotifications));
+        ArrayList<Notification> mergeNotifications = new ArrayList(NotificationWrapper.mergeNotifications(mListNotifications, localNotifications));
         //  If the list have notificationsText then show the list
         if (mListNotifications != null && mListNotifications.size() > 0) {
             //  WARNING!!! SORTED

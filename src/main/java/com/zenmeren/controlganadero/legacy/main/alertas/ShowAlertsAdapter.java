@@ -76,8 +76,8 @@ public class ShowAlertsAdapter extends RecyclerView.Adapter<ShowAlertsAdapter.Vi
     @Override
     public ShowAlertsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View contactView = inflater.inflate(R.layout.item_show_alert, parent, false);
-        ViewHolder viewHolder = new ViewHolder(contactView);
+        View itemView = inflater.inflate(R.layout.item_show_alert, parent, false);
+        ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }
 
