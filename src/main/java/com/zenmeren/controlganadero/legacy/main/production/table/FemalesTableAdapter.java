@@ -23,7 +23,7 @@ public class FemalesTableAdapter extends HeaderRecyclerViewAdapter<FarmFemale> {
     public FemalesTableAdapter() {
         // Items are built only once, when the adapter is created. Later changes appear only
         // through a new setItems call or a new adapter.
-        setItems(FarmFemaleBuilder.buildFarmMaleData());
+        setItems(FarmFemaleBuilder.buildFarmFemaleData());
     }
 
     @Override

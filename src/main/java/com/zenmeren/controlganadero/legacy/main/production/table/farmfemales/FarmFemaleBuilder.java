@@ -19,7 +19,7 @@ public class FarmFemaleBuilder {
      * Returns one FarmFemale per distinct birth day of the farm's female animals, plus one for
      * now, newest first. Example: births on 3 different days give 4 rows.
      */
-    public static List<FarmFemale> buildFarmMaleData() {
+    public static List<FarmFemale> buildFarmFemaleData() {
         List<FarmFemale> farm = new ArrayList<FarmFemale>();
         List<Date> dates = new ArrayList<>();
         List<String> strings = new ArrayList<>();
