@@ -84,9 +84,9 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
      * Does nothing until refreshAdapter has created the adapter. It also does nothing for an empty
      * list, where getFirstPositionOfDate returns -1.
      */
-    private void scrollToDay(Date today) {
+    private void scrollToDay(Date date) {
         if (mAdapter != null) {
-            int posScroll = mAdapter.getFirstPositionOfDate(today);
+            int posScroll = mAdapter.getFirstPositionOfDate(date);
             if (posScroll != -1) {
                 mLayoutManager.scrollToPosition(posScroll);
             }

@@ -203,8 +203,8 @@ public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
         List<Date> dateList = mAdapter.getDatesWithEvent();
         for (Date date : dateList) {
             // One marker per distinct event timestamp from getDatesWithEvent.
-            Event ev1 = new Event(Color.WHITE, date.getTime());
-            mCompactCalendar.addEvent(ev1);
+            Event event = new Event(Color.WHITE, date.getTime());
+            mCompactCalendar.addEvent(event);
         }
     }
 
