@@ -1,1 +1,0 @@
-package com.zenmeren.controlganadero.datacore.persistence.entity
