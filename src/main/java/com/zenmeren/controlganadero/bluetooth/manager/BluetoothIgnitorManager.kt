@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 
+import com.zenmeren.controlganadero.BuildConfig
 import com.zenmeren.controlganadero.R
 import com.zenmeren.controlganadero.bluetooth.broadcast.BTChangedStateBroadcastReceiver
 import com.zenmeren.controlganadero.bluetooth.data.BluetoothState
@@ -112,7 +113,7 @@ class BluetoothIgnitorManager(
             message = Translation.get(R.string.TR_MESSAGE_PERMISSION_BLUETOOTH_REQUIRED),
             onConfirm = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                val uri = Uri.fromParts("package", "com.grupoarve.cganadero", null)
+                val uri = Uri.fromParts("package", BuildConfig.APPLICATION_ID, null)
                 intent.data = uri
                 context.startActivity(intent)
             }
