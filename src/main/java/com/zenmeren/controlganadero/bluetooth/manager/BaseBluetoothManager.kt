@@ -51,7 +51,7 @@ abstract class BaseBluetoothManager(
             activity.requestPermissions(arrayOf(
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN
-            ), 10290)
+            ), BluetoothIgnitorManager.PERMISSION_BLUETOOTH_REQUEST)
         }
 
         return false
