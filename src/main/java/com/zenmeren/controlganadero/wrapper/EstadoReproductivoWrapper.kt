@@ -35,14 +35,14 @@ object EstadoReproductivoWrapper {
         // Insemination is tested before the check, so it takes precedence if both helpers ever
         // return non-null.
         val newState = when {
-            inseminationIsLastActivity != null -> getState(5L)
+            inseminationIsLastActivity != null -> getState(EstadoReproductivo.PARA_CHEQUEO)
             checkIsLastActivity != null -> {
                 // A null cargada is treated like false.
-                if (checkIsLastActivity.cargada == true) getState(4L) else getState(3L)
+                if (checkIsLastActivity.cargada == true) getState(EstadoReproductivo.CARGADA) else getState(EstadoReproductivo.VACIA_ORRA)
             }
 
-            partoIsLastActivity != null -> getState(3L)
-            abortoIsLastActivity != null -> getState(3L)
+            partoIsLastActivity != null -> getState(EstadoReproductivo.VACIA_ORRA)
+            abortoIsLastActivity != null -> getState(EstadoReproductivo.VACIA_ORRA)
             else -> state
         }
         // Persist only on a real change: save the local record first, then push the new state id
