@@ -99,8 +99,8 @@ class AnimalLotRepository(
 
     suspend fun synchronize(farmId: Int) {
         if (this.networkAvailability.isNotConnected) return
-        val rowsCollars = this.animalLotDAO.getRowsSyncPending(farmId)
-        rowsCollars.forEach { entity ->
+        val rowsSyncPending = this.animalLotDAO.getRowsSyncPending(farmId)
+        rowsSyncPending.forEach { entity ->
             when (entity.sync) {
                 SyncType.REQUIRED -> {
                     // Sync only runs when connected, so this takes the network branch and stores
