@@ -98,13 +98,13 @@ class BluetoothViewDelegate(
       when (detectionStatus) {
         BluetoothDetectionStatus.STARTED -> bottomDialog.onDiscoverStart()
         BluetoothDetectionStatus.FINISHED -> {
-          val dict = devicesDetected.map {
+          val devices = devicesDetected.map {
             BluetoothDeviceUI(
               id = it.id,
               name = it.device.name
             )
           }
-          bottomDialog.onDiscoverFinish(dict)
+          bottomDialog.onDiscoverFinish(devices)
         }
         BluetoothDetectionStatus.DEVICE_FOUND -> {
           val device = devicesDetected.firstOrNull()
