@@ -101,10 +101,10 @@ public class BaseTableXMLSerializerHelper {
 		String status = cursor.getString(cursor.getColumnIndex(this.table.getStatusColumn().getSqlName()));
 		// Status A means insert, M depends on creation time, D means delete, and any other value
 		// is sent as insert.
-		if(status.equals("A"))
+		if(status.equals(BaseTable.STATUS_INSERTED))
 			action = ACTION_INSERT;
 		else
-		if(status.equals("M")){
+		if(status.equals(BaseTable.STATUS_MODIFIED)){
 			// Rows created after the last sync (or before the first one) are still unknown to the server
 			Long lastChange = cursor.getLong(cursor.getColumnIndex(this.table.getCreatedAtColumn().getSqlName()));
 			// A creation time equal to lastSync counts as already known, so that row is sent as
@@ -114,7 +114,7 @@ public class BaseTableXMLSerializerHelper {
 			else
 				action = ACTION_UPDATE;
 		} else
-		if(status.equals("D"))
+		if(status.equals(BaseTable.STATUS_DELETED))
 			action = ACTION_DELETE;
 		else
 			action = ACTION_INSERT;
