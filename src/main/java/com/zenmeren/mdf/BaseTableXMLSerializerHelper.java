@@ -106,10 +106,10 @@ public class BaseTableXMLSerializerHelper {
 		else
 		if(status.equals(BaseTable.STATUS_MODIFIED)){
 			// Rows created after the last sync (or before the first one) are still unknown to the server
-			Long lastChange = cursor.getLong(cursor.getColumnIndex(this.table.getCreatedAtColumn().getSqlName()));
+			Long createdAt = cursor.getLong(cursor.getColumnIndex(this.table.getCreatedAtColumn().getSqlName()));
 			// A creation time equal to lastSync counts as already known, so that row is sent as
 			// update.
-			if(lastSync == null || lastChange > lastSync)
+			if(lastSync == null || createdAt > lastSync)
 				action = ACTION_INSERT;
 			else
 				action = ACTION_UPDATE;
