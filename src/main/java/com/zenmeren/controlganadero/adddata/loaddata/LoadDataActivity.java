@@ -19,7 +19,6 @@ import com.zenmeren.controlganadero.adddata.treatment.AddTreatmentOrMassiveVacci
 import com.zenmeren.controlganadero.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
-import com.zenmeren.controlganadero.model.AppInfo;
 import com.zenmeren.controlganadero.model.AppInfoTable;
 import com.zenmeren.controlganadero.utils.LaunchUtils;
 
@@ -107,21 +106,21 @@ public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements It
                 // The link comes from the first AppInfo row. An empty table, a missing URL or a
                 // launch failure throws and is swallowed, so the tap does nothing.
                 try {
-                    LaunchUtils.launchExternalURL(this, ((AppInfo) AppInfoTable.getCurrent().findAll().get(0)).getUrlSeguros());
+                    LaunchUtils.launchExternalURL(this, AppInfoTable.getCurrent().findAll().get(0).getUrlSeguros());
                 } catch (Exception e) {
                     // ignored
                 }
                 break;
             case 9:
                 try {
-                    LaunchUtils.launchExternalURL(this, ((AppInfo) AppInfoTable.getCurrent().findAll().get(0)).getUrlSolicitudCredito());
+                    LaunchUtils.launchExternalURL(this, AppInfoTable.getCurrent().findAll().get(0).getUrlSolicitudCredito());
                 } catch (Exception e) {
                     // ignored
                 }
                 break;
             case 10:
                 try {
-                    LaunchUtils.launchExternalURL(this, ((AppInfo) AppInfoTable.getCurrent().findAll().get(0)).getUrlChatVeterinario());
+                    LaunchUtils.launchExternalURL(this, AppInfoTable.getCurrent().findAll().get(0).getUrlChatVeterinario());
                 } catch (Exception e) {
                     // ignored
                 }

@@ -150,7 +150,7 @@ public class RegisterActivity extends CGanaderoToolbarBaseActivity implements IA
         mSpinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                mInputPrefixNumber.setText(((Pais) mAdapter.getItem(position)).getPrefijo());
+                mInputPrefixNumber.setText(mAdapter.getItem(position).getPrefijo());
             }
 
             @Override

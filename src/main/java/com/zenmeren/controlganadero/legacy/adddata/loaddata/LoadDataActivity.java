@@ -110,7 +110,7 @@ public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements It
                 try {
                     // Any failure, including an empty table, is caught, so the tap simply does
                     // nothing.
-                    AppInfo mAppInfo = (AppInfo) AppInfoTable.getCurrent().findAll().get(0);
+                    AppInfo mAppInfo = AppInfoTable.getCurrent().findAll().get(0);
                     LaunchUtils.launchExternalURL(LoadDataActivity.this, mAppInfo.getUrlSeguros());
                 } catch (Exception e) {
                     // Se ignora
@@ -121,7 +121,7 @@ public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements It
                 // Same pattern as case 8, using the credit request URL.
                 try {
                     AppInfo mAppInfo;
-                    mAppInfo = (AppInfo) AppInfoTable.getCurrent().findAll().get(0);
+                    mAppInfo = AppInfoTable.getCurrent().findAll().get(0);
                     LaunchUtils.launchExternalURL(LoadDataActivity.this, mAppInfo.getUrlSolicitudCredito());
                 } catch (Exception e) {
                     // Se ignora
@@ -132,7 +132,7 @@ public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements It
                 // Same pattern as case 8, using the vet chat URL.
                 try {
                     AppInfo mAppInfo;
-                    mAppInfo = (AppInfo) AppInfoTable.getCurrent().findAll().get(0);
+                    mAppInfo = AppInfoTable.getCurrent().findAll().get(0);
                     LaunchUtils.launchExternalURL(LoadDataActivity.this, mAppInfo.getUrlChatVeterinario());
                 } catch (Exception e) {
                     // Se ignora

@@ -584,7 +584,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 		// The first listener loads a tapped record into the form; the second does nothing.
 		this.mTableData.setData(MastitisAnimalTable.getCurrent().generateTableForm(this.mastitisAnimalList,
 				//Clic en el registro de mastitis
-				(object, position) -> setMastitisAnimalData((MastitisAnimal) object),
+				(object, position) -> setMastitisAnimalData(object),
 				(object, position) -> {
 
 				}));
