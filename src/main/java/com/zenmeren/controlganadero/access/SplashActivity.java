@@ -42,7 +42,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         hideCustomActionBar();
 
         if(getIntent()!= null && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0
-                && !getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE") && getIntent().getData() ==null){
+                && !getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE) && getIntent().getData() ==null){
             finish();
             return;
         }
@@ -50,7 +50,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         initTime = System.currentTimeMillis();
 
         if (hasData()) {
-            if(LoginUtils.isUserLogged() && NetworkUtils.isNetworkAvailable(this) && !getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE")){
+            if(LoginUtils.isUserLogged() && NetworkUtils.isNetworkAvailable(this) && !getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE)){
                 new Thread(() -> ControlGanaderoApplication.getInstance().initAppData(this)).start();
             } else {
                 doLaunchMenu();
@@ -95,7 +95,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
                 () -> {
                     Intent[] intentStartApps = ControlGanaderoApplication.getInstance().getIntentStartApps();
 
-                    if(getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE")){
+                    if(getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE)){
                         for (int i = 0; i < intentStartApps.length; i++) {
                             AppNotification notification = new AppNotification(getIntent());
                             notification.fillIntent(intentStartApps[i]);

@@ -200,7 +200,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
             if (resultCode == RESULT_OK) {
                 // A result without the id extra yields Long.MIN_VALUE and shows the
                 // unexpected-error toast. Any result other than RESULT_OK changes nothing.
-                long animalSelectedId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+                long animalSelectedId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
                 if (animalSelectedId != Long.MIN_VALUE) {
                     mAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalSelectedId);
                     initAnimalData();

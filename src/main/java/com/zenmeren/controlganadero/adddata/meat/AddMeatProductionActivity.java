@@ -334,7 +334,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
             if (resultCode == Activity.RESULT_OK) {
                 // Long.MIN_VALUE marks a missing id. In that case only a toast is shown and the
                 // current animal is kept.
-                long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+                long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
                 if (animalId != Long.MIN_VALUE) {
                     mAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalId);
                     initAnimalData();

@@ -547,7 +547,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
         if (requestCode == SEARCH_ANIMAL_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // This extra key has to match the one SearchAnimalActivity puts in its result.
-                long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+                long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
                 if (animalId != Long.MIN_VALUE) {
                     mAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalId);
                     initAnimal();

@@ -248,7 +248,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE_SEARCH_FRIEND && resultCode == Activity.RESULT_OK) {
             // Long.MIN_VALUE marks a result without an animal id.
-            long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+            long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
             if (animalId != Long.MIN_VALUE) {
                 Animal previousAnimal = mSelectedAnimal;
                 mSelectedAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalId);

@@ -115,7 +115,7 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
             case REQUEST_CODE_SEARCH_ANIMAL:
                 if (resultCode == Activity.RESULT_OK) {
                     // data is assumed non-null whenever the result is RESULT_OK.
-                    mAnimalSelectedIds = data.getLongArrayExtra("ARGS_SELECTED_ANIMAL");
+                    mAnimalSelectedIds = data.getLongArrayExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL);
 
                     ArrayList<Long> list = new ArrayList<>();
                     for (int i = 0; i < mAnimalSelectedIds.length; i++) {

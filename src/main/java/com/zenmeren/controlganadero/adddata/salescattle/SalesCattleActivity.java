@@ -209,7 +209,7 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
         // moves on to the second page.
         if (requestCode == 159) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                UserFarm selectedFarm = data.getParcelableExtra("EXTRA_SELECTED_FARM");
+                UserFarm selectedFarm = data.getParcelableExtra(SelectUserFarmActivity.EXTRA_SELECTED_FARM);
 
                 mFragment2.setSelectedFarm(selectedFarm);
             }

@@ -834,13 +834,13 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQ_CODE_SEARCH_FATHER:
-                    Animal animalFather = AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE));
+                    Animal animalFather = AnimalTable.getCurrent().findOneByPk(data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE));
                     if (animalFather != null) {
                         setFather(animalFather);
                     }
                     break;
                 case REQ_CODE_SEARCH_MOTHER:
-                    Animal animalMother = AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE));
+                    Animal animalMother = AnimalTable.getCurrent().findOneByPk(data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE));
                     if (animalMother != null) {
                         setMother(animalMother);
                     }

@@ -459,7 +459,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         if (requestCode == REQ_CODE_CREATE_ANIMAL && resultCode == RESULT_OK) {
             // A missing ARGS_ANIMAL extra makes the lookup use Long.MIN_VALUE as the key; the
             // reload only happens when an animal is found.
-            Animal animal = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_ANIMAL", Long.MIN_VALUE));
+            Animal animal = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra(CreateAnimalActivity.ARGS_ANIMAL, Long.MIN_VALUE));
 
             if (animal != null) {
                 animal.save();

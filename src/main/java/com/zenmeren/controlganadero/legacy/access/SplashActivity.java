@@ -42,7 +42,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         DeeplinkHandler.validateDeeplinkSection(getIntent().getData());
         if (getIntent() != null &&
                 (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) !=
-                        0 && !getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE") &&
+                        0 && !getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE) &&
                 getIntent().getData() == null) {
             finish();
             return;
@@ -51,7 +51,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
         if (hasData()) {
             // Si el usuario esta logado y ademas hay conexion a internet, lanzar la sincronizacion de datos
             // de lo contrario lanzar menu
-            if (LoginUtils.isUserLogged() && NetworkUtils.isNetworkAvailable(this) && !getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE")) {
+            if (LoginUtils.isUserLogged() && NetworkUtils.isNetworkAvailable(this) && !getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE)) {
                 Thread t = new Thread(() -> ControlGanaderoApplication.getInstance().initAppData(SplashActivity.this));
                 t.start();
             } else {
@@ -100,7 +100,7 @@ public class SplashActivity extends CGanaderoBaseActivity implements IApplicatio
 
         handler.postDelayed(() -> {
             Intent[] intentStartApps = ControlGanaderoApplication.getInstance().getIntentStartApps();
-            if (getIntent().hasExtra("EXTRA_NOTIFICATION_TYPE")) {
+            if (getIntent().hasExtra(AppNotification.EXTRA_NOTIFICATION_TYPE)) {
                 for (int i = 0; i < intentStartApps.length; i++) {
                     AppNotification appNotification = new AppNotification(getIntent());
                     appNotification.fillIntent(intentStartApps[i]);

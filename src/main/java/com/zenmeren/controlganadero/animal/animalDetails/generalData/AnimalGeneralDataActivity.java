@@ -195,7 +195,7 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
                 case REQ_CODE_EDIT_ANIMAL:
                     // The edit screen returns the animal id under "ARGS_ANIMAL", not
                     // ARGS_ANIMAL_ID. If no animal is found, the old data stays on screen.
-                    Animal animal = AnimalTable.getCurrent().findOneWithColumn(AnimalTable.getCurrent().columnOid, data.getLongExtra("ARGS_ANIMAL", Long.MIN_VALUE));
+                    Animal animal = AnimalTable.getCurrent().findOneWithColumn(AnimalTable.getCurrent().columnOid, data.getLongExtra(CreateAnimalActivity.ARGS_ANIMAL, Long.MIN_VALUE));
                     if (animal != null) {
                         setDisplayData(animal);
                     }

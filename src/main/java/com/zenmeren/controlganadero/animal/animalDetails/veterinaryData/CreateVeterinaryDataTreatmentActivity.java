@@ -231,8 +231,8 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
         // Only the batch search result is handled here. Any other request code goes to the base
         // class.
         if (requestCode == 184) {
-            if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS")) {
-                this.mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS");
+            if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
+                this.mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
             }
 

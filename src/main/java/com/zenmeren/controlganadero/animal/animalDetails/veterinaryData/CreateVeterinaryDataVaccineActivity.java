@@ -328,10 +328,10 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results of the batch and etapa animal selectors
         if (requestCode == 184 || requestCode == 185) {
-            if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS")) {
+            if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
                 // The list is replaced by the received one, not merged, so only the last selector
                 // result counts.
-                mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS");
+                mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
                 if (!mSelectedAnimals.isEmpty()) {
                     // Set the flag before replacing the adapter and selection. Both can fire
@@ -344,8 +344,8 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
                     // the flag false, which clears the list and shows 0.
                     mSpinnerAnimals.setSelection(SelectAnimalsTypeAdapter.SelectAnimalsType.NONE.ordinal());
                 }
-            } else if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS_ETAPA")) {
-                mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS_ETAPA");
+            } else if (resultCode == RESULT_OK && data != null && data.hasExtra(AnimalsEtapaSelectorActivity.EXTRA_SELECTED_ANIMALS_ETAPA)) {
+                mSelectedAnimals = data.getParcelableArrayListExtra(AnimalsEtapaSelectorActivity.EXTRA_SELECTED_ANIMALS_ETAPA);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
                 if (!mSelectedAnimals.isEmpty()) {
                     mSpinnerAnimals.setTag(true);

@@ -212,7 +212,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 		// Only the animal search result is handled here; other request codes go to the base class.
 		if (requestCode == SEARCH_ANIMAL_REQUEST_CODE) {
 			if (resultCode == RESULT_OK) {
-				long selectedAnimalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+				long selectedAnimalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
 				// A missing extra reads as Long.MIN_VALUE and is reported as an unexpected error.
 				// A cancelled search changes nothing.
 				if (selectedAnimalId != Long.MIN_VALUE) {

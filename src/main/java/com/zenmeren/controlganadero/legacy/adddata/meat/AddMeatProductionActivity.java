@@ -298,7 +298,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
     if (requestCode == SEARCH_ANIMAL_REQUEST_CODE){
       if (resultCode == RESULT_OK){
         // Long.MIN_VALUE marks a missing extra, since no real key is expected to take that value.
-        long animalId = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+        long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
         if (animalId != Long.MIN_VALUE){
           this.mAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalId);
           initAnimalData();

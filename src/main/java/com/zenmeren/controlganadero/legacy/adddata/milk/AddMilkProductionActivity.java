@@ -638,7 +638,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
         if (requestCode == SEARCH_ANIMAL_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The key must match the one the search activity puts in its result.
-                long animalOidSelected = data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+                long animalOidSelected = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
                 if (animalOidSelected != Long.MIN_VALUE) {
                     mAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(animalOidSelected);
                     initAnimal();

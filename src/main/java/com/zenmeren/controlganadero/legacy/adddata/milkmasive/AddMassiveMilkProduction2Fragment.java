@@ -256,7 +256,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == REQUEST_CODE_SEARCH_FRIEND && resultCode == Activity.RESULT_OK) {
             // Long.MIN_VALUE marks a missing extra.
-            long oidAnimal = intent.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE);
+            long oidAnimal = intent.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
             if (oidAnimal != Long.MIN_VALUE) {
                 Animal previousAnimal = mSelectedAnimal;
                 mSelectedAnimal = (Animal) AnimalTable.getCurrent().findOneByPk(oidAnimal);

@@ -102,7 +102,7 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
     switch (requestCode) {
       case REQUEST_CODE_SEARCH_ANIMAL:
         if (resultCode == Activity.RESULT_OK) {
-          mAnimalSelectedIds = data.getLongArrayExtra("ARGS_SELECTED_ANIMAL");
+          mAnimalSelectedIds = data.getLongArrayExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL);
           ArrayList<Long> ids = new ArrayList<>();
           for (int i = 0; i < mAnimalSelectedIds.length; i++) {
             ids.add(mAnimalSelectedIds[i]);

@@ -196,7 +196,7 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
         if (requestCode == 159) {
             // Result of select user farm
             if (resultCode == RESULT_OK && data != null) {
-                UserFarm farm = data.getParcelableExtra("EXTRA_SELECTED_FARM");
+                UserFarm farm = data.getParcelableExtra(SelectUserFarmActivity.EXTRA_SELECTED_FARM);
                 mFragment2.setSelectedFarm(farm);
             }
             // Moves to page 1 whether or not a farm was chosen. A farm is only set when the result

@@ -1097,13 +1097,13 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                 case REQ_CODE_SEARCH_FATHER:
                     // A missing extra falls back to Long.MIN_VALUE. When no animal is found, the
                     // current parent is left as it is.
-                    Animal mFather = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE));
+                    Animal mFather = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE));
                     if (mFather != null) {
                         setFather(mFather);
                     }
                     break;
                 case REQ_CODE_SEARCH_MOTHER:
-                    Animal mMother = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_SELECTED_ANIMAL", Long.MIN_VALUE));
+                    Animal mMother = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE));
                     if (mMother != null) {
                         setMother(mMother);
                     }

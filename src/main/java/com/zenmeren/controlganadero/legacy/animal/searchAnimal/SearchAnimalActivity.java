@@ -507,7 +507,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         if (requestCode == REQ_CODE_CREATE_ANIMAL && resultCode == RESULT_OK) {
             // The created animal's oid comes back under "ARGS_ANIMAL". Long.MIN_VALUE is used when
             // the extra is missing, and an unknown oid gives null and is ignored.
-            Animal animalCreado = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra("ARGS_ANIMAL", Long.MIN_VALUE));
+            Animal animalCreado = (Animal) AnimalTable.getCurrent().findOneByPk(data.getLongExtra(CreateAnimalActivity.ARGS_ANIMAL, Long.MIN_VALUE));
             if (animalCreado != null) {
                 animalCreado.save();
                 // Filters and search text are reset so the new animal is visible in the reloaded

@@ -312,7 +312,7 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
             // taken as the bull, not the inseminated animal.
             if (requestCode == REQ_CODE_SEARCH_ANIMAL && data != null) {
                 // From search an animal
-                long oid = data.getLongExtra("ARGS_SELECTED_ANIMAL", -1);
+                long oid = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, -1);
                 mSelectedMaleAnimal = AnimalTable.getById(oid);
                 String dataMessage = String.format(Locale.getDefault(), "%s \u00b7 %s", mSelectedMaleAnimal.getNombre(), mSelectedMaleAnimal.getCodigo());
                 mInputAnimal.setText(dataMessage);

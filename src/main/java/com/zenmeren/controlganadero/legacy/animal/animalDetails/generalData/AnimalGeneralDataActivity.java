@@ -244,7 +244,7 @@ public class AnimalGeneralDataActivity extends CGanaderoBaseActivity {
             if (requestCode == REQ_CODE_EDIT_ANIMAL) {
                 // El animal ha sido modificado en el wizard de edición
                 final Animal animal = AnimalTable.getCurrent().findOneWithColumn(AnimalTable.getCurrent().columnOid,
-                        data.getLongExtra("ARGS_ANIMAL", Long.MIN_VALUE));
+                        data.getLongExtra(CreateAnimalActivity.ARGS_ANIMAL, Long.MIN_VALUE));
 
                 if (animal != null) {
                     setDisplayData(animal);

@@ -402,8 +402,8 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 184 is handled here; any other result goes to the superclass.
         if (requestCode == 184) {
-            if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS")) {
-                mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS");
+            if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
+                mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
             }
             // Selecting BATCH cleared the list, so a cancelled batch search leaves it empty and

@@ -374,8 +374,8 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
         // Only request codes 184 and 185 are handled here. Every other result goes to the
         // superclass.
         if (requestCode == 184 || requestCode == 185) {
-            if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS")) {
-                mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS");
+            if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
+                mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
                 if (!mSelectedAnimals.isEmpty()) {
                     // The tag is set before the adapter and selection change so the listener skips
@@ -390,8 +390,8 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
                     // selection. NONE matches no branch, so the list stays empty.
                     mSpinnerAnimals.setSelection(SelectAnimalsTypeAdapter.SelectAnimalsType.NONE.ordinal());
                 }
-            }else if (resultCode == RESULT_OK && data != null && data.hasExtra("EXTRA_SELECTED_ANIMALS_ETAPA")) {
-                mSelectedAnimals = data.getParcelableArrayListExtra("EXTRA_SELECTED_ANIMALS_ETAPA");
+            }else if (resultCode == RESULT_OK && data != null && data.hasExtra(AnimalsEtapaSelectorActivity.EXTRA_SELECTED_ANIMALS_ETAPA)) {
+                mSelectedAnimals = data.getParcelableArrayListExtra(AnimalsEtapaSelectorActivity.EXTRA_SELECTED_ANIMALS_ETAPA);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
                 if (!mSelectedAnimals.isEmpty()) {
                     mSpinnerAnimals.setTag(true);

@@ -361,7 +361,7 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
     if (resultCode == RESULT_OK && requestCode == REQ_CODE_SEARCH_ANIMAL_FATHER
         && data != null) {
       mSelectedMaleAnimal = AnimalTable.getById(
-          data.getLongExtra("ARGS_SELECTED_ANIMAL", -1));
+          data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, -1));
       String nameCode = String.format(Locale.getDefault(),  "%s \u00B7 %s", mSelectedMaleAnimal.getNombre(), mSelectedMaleAnimal.getPrimaryCode());
       mInputAnimalFather.setText(nameCode);
     }
@@ -369,7 +369,7 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
     if (resultCode == RESULT_OK && requestCode == REQ_CODE_SEARCH_ANIMAL_MOTHER
         && data != null) {
       mSelectedFemaleAnimal = AnimalTable.getById(
-          data.getLongExtra("ARGS_SELECTED_ANIMAL", -1));
+          data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, -1));
       String nameCode = String.format(Locale.getDefault(),  "%s \u00B7 %s", mSelectedFemaleAnimal.getNombre(), mSelectedFemaleAnimal.getPrimaryCode());
       mInputAnimalMother.setText(nameCode);
     }

@@ -137,7 +137,7 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
         when {
             resultCode == Activity.RESULT_OK && requestCode == REQ_CODE_SEARCH_ANIMAL  && data != null -> {
                 // -1 is used when the search returns no id.
-                val animalSelectedId = data.getLongExtra("ARGS_SELECTED_ANIMAL", -1)
+                val animalSelectedId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, -1)
                 mArgsAnimal = AnimalTable.getById(animalSelectedId)
                 mTextAnimalSelected?.text = "${mArgsAnimal?.nombre} · ${mArgsAnimal?.primaryCode}"
             }
