@@ -207,7 +207,7 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Whether the picker returns a farm, is cancelled or returns no data, the user always
         // moves on to the second page.
-        if (requestCode == 159) {
+        if (requestCode == SelectUserFarmActivity.REQUEST_CODE_SELECT_USER_FARM) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 UserFarm selectedFarm = data.getParcelableExtra(SelectUserFarmActivity.EXTRA_SELECTED_FARM);
 

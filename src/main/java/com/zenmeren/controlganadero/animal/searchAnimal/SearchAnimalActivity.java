@@ -69,8 +69,8 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         intent.putExtra(EXTRA_KEY_SELECTED_ITEMS, selectedItems);
 
         // These request codes open the quick creation dialog instead of the full creation screen
-        if (requestCode == 4540
-                || requestCode == 4541) {
+        if (requestCode == CreateAnimalActivity.REQ_CODE_SEARCH_FATHER
+                || requestCode == CreateAnimalActivity.REQ_CODE_SEARCH_MOTHER) {
             intent.putExtra(SearchAnimalActivity.EXTRA_KEY_CREATE_FAST_DIALOG_ANIMAL, true);
         }
 
@@ -86,8 +86,8 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         }
 
         // Same request-code rule as the overload that takes selected items.
-        if (requestCode == 4540
-                || requestCode == 4541) {
+        if (requestCode == CreateAnimalActivity.REQ_CODE_SEARCH_FATHER
+                || requestCode == CreateAnimalActivity.REQ_CODE_SEARCH_MOTHER) {
             intent.putExtra(SearchAnimalActivity.EXTRA_KEY_CREATE_FAST_DIALOG_ANIMAL, true);
         }
 

@@ -230,7 +230,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the batch search result is handled here. Any other request code goes to the base
         // class.
-        if (requestCode == 184) {
+        if (requestCode == SearchAnimalsBatchActivity.REQUEST_CODE_SEARCH_ANIMALS_BATCH) {
             if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
                 this.mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));

@@ -327,7 +327,7 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results of the batch and etapa animal selectors
-        if (requestCode == 184 || requestCode == 185) {
+        if (requestCode == SearchAnimalsBatchActivity.REQUEST_CODE_SEARCH_ANIMALS_BATCH || requestCode == AnimalsEtapaSelectorActivity.REQUEST_CODE_SEARCH_ANIMALS_ETAPA) {
             if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
                 // The list is replaced by the received one, not merged, so only the last selector
                 // result counts.

@@ -193,7 +193,7 @@ public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 159) {
+        if (requestCode == SelectUserFarmActivity.REQUEST_CODE_SELECT_USER_FARM) {
             // Result of select user farm
             if (resultCode == RESULT_OK && data != null) {
                 UserFarm farm = data.getParcelableExtra(SelectUserFarmActivity.EXTRA_SELECTED_FARM);

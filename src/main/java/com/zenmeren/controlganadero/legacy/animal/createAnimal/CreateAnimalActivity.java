@@ -1108,7 +1108,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                         setMother(mMother);
                     }
                     break;
-                case 192033:    // scanner result
+                case ScannerActivity.REQUEST_CODE_SCANNER:    // scanner result
                     var accessCode = data.getData().toString();
                     mInputUniqueCodeRef.setText(accessCode);
                     validateIfShowRemoveChipCode();

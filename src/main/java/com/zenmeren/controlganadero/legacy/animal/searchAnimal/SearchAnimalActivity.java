@@ -139,7 +139,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         intent.putExtra(EXTRA_KEY_SELECTED_ITEMS, selectedItems);
         // Only these two request codes enable the quick-creation dialog; any other code opens the
         // full creation screen instead.
-        if (reqCode == 4540 || reqCode == 4541) {
+        if (reqCode == CreateAnimalActivity.REQ_CODE_SEARCH_FATHER || reqCode == CreateAnimalActivity.REQ_CODE_SEARCH_MOTHER) {
             intent.putExtra(EXTRA_KEY_CREATE_FAST_DIALOG_ANIMAL, true); // Para estos codigos se permite la creacion rapida de un animal.
         }
         activity.startActivityForResult(intent, reqCode);
@@ -152,7 +152,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         if (ageRestrictions != null) {
             intent.putExtra(ARGS_AGE_RESTRICTIONS, ageRestrictions.getTimeInMillis());
         }
-        if (reqCode == 4540 || reqCode == 4541) {
+        if (reqCode == CreateAnimalActivity.REQ_CODE_SEARCH_FATHER || reqCode == CreateAnimalActivity.REQ_CODE_SEARCH_MOTHER) {
             intent.putExtra(EXTRA_KEY_CREATE_FAST_DIALOG_ANIMAL, true); // Para estos codigos se permite la creacion rapida de un animal.
         }
         activity.startActivityForResult(intent, reqCode);

@@ -122,7 +122,7 @@ public class CreateVeterinaryDataActivity extends CGanaderoBaseActivity implemen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 6458: result of the deceased animal screen
-        if (requestCode == 6458 && resultCode == RESULT_OK) {
+        if (requestCode == CreateVeterinaryDataDeceasedAnimalActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             // Passes the OK back so the opening AnimalVeterinaryDataActivity also finishes.
             // Treatment, vaccine and alert screens return no result, so this screen stays open
             // after them.

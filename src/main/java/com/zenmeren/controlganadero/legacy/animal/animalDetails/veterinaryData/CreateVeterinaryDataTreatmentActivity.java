@@ -401,7 +401,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 184 is handled here; any other result goes to the superclass.
-        if (requestCode == 184) {
+        if (requestCode == SearchAnimalsBatchActivity.REQUEST_CODE_SEARCH_ANIMALS_BATCH) {
             if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
                 mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));

@@ -373,7 +373,7 @@ public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes 184 and 185 are handled here. Every other result goes to the
         // superclass.
-        if (requestCode == 184 || requestCode == 185) {
+        if (requestCode == SearchAnimalsBatchActivity.REQUEST_CODE_SEARCH_ANIMALS_BATCH || requestCode == AnimalsEtapaSelectorActivity.REQUEST_CODE_SEARCH_ANIMALS_ETAPA) {
             if (resultCode == RESULT_OK && data != null && data.hasExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS)) {
                 mSelectedAnimals = data.getParcelableArrayListExtra(SearchAnimalsBatchActivity.EXTRA_SELECTED_ANIMALS);
                 mTvNumSelectedAnimal.setText(String.valueOf(mSelectedAnimals.size()));
