@@ -276,7 +276,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         mDialogFastCreation = new CreateAnimalFastDialog(getContext(), mFastCreationAnimal);
         // Result code 0 only refreshes the mini card with the current draft; code 1 hands the
         // draft to the full creation screen.
-        mDialogFastCreation.onResult(0, () -> mFastAnimalCGMiniAnimalDetails.setAnimal(mFastCreationAnimal));
+        mDialogFastCreation.onResult(Activity.RESULT_CANCELED, () -> mFastAnimalCGMiniAnimalDetails.setAnimal(mFastCreationAnimal));
 
         mDialogFastCreation.onResult(Activity.RESULT_OK, () -> {
             // Only an animal explicitly marked as outside the farm skips the creation limit; a

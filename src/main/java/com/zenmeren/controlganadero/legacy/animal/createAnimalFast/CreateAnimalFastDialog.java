@@ -1,5 +1,6 @@
 package com.zenmeren.controlganadero.legacy.animal.createAnimalFast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -98,7 +99,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
         mButtonCreate.setOnClickListener(view -> {
             if (allFieldsOk()) {
                 writeDataToAnimal();
-                dismissWithCode(-1);
+                dismissWithCode(Activity.RESULT_OK);
             }
         });
     }
@@ -196,7 +197,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
         // Closing any other way still saves what was entered and reports code 0.
         setOnDismissListener(dialogInterface -> {
             writeDataToAnimal();
-            dismissWithCode(0);
+            dismissWithCode(Activity.RESULT_CANCELED);
         });
     }
 

@@ -293,14 +293,14 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
         mDialogFastCreation = new CreateAnimalFastDialog(getContext(), mFastCreationAnimal);
 
         // Result 0 only refreshes the mini preview with the draft's current data.
-        mDialogFastCreation.onResult(0, () -> mFastAnimalCGMiniAnimalDetails.setAnimal(mFastCreationAnimal));
+        mDialogFastCreation.onResult(RESULT_CANCELED, () -> mFastAnimalCGMiniAnimalDetails.setAnimal(mFastCreationAnimal));
 
         // When the dialog confirms, the animal is saved only if it is outside the farm
         // (getInFinca() is FALSE) or the creation limit still allows it; a null getInFinca() goes
         // through the limit check. After saving, a new draft animal and a new dialog are built so
         // the next creation does not reuse the saved object. The draft is replaced before the
         // search text is cleared, so the TextWatcher writes the empty name into the new draft.
-        mDialogFastCreation.onResult(-1, () -> {
+        mDialogFastCreation.onResult(RESULT_OK, () -> {
             if (Boolean.FALSE.equals(mFastCreationAnimal.getInFinca()) || CreateAnimalActivity.canCreateAnimal()) {
                 mFastCreationAnimal.setFinca(FincaTable.getSelectedFarm());
                 AnimalManager.getInstance().saveAnimal(mFastCreationAnimal, false);
