@@ -242,7 +242,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
                 animal.setRaza((Raza) mSpinnerRaza.getSelectedItem());
                 animal.setLote(mInputLote.getText().toString());
                 // Every new animal starts with the health state whose primary key is 1.
-                animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(1L));
+                animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
 
                 animals.add(animal);
 

@@ -31,6 +31,7 @@ import com.zenmeren.controlganadero.custom.CGMiniAnimalDetails;
 import com.zenmeren.controlganadero.custom.I18nEditText;
 import com.zenmeren.controlganadero.model.Animal;
 import com.zenmeren.controlganadero.model.AnimalTable;
+import com.zenmeren.controlganadero.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.model.FincaTable;
 import com.zenmeren.controlganadero.model.UserTable;
 import com.zenmeren.controlganadero.model.managers.AnimalManager;
@@ -217,7 +218,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
                         if ((animal.getEstadoVentaAnimal() != null && animal.getEstadoVentaAnimal().isVendido())
                                 || (animal.getEstadoSalud() != null && animal.getEstadoSalud().isDead())
                                 || !animal.getMacho() || animal.getEstadoReproductivo() == null
-                                || animal.getEstadoReproductivo().getOid() != 8) {
+                                || animal.getEstadoReproductivo().getOid() != EstadoReproductivo.TORO) {
                             continue;
                         }
                         break;

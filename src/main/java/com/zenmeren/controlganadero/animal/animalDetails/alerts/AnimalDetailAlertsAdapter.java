@@ -26,6 +26,7 @@ import com.zenmeren.controlganadero.model.AbortoAnimal;
 import com.zenmeren.controlganadero.model.AlertaAnimal;
 import com.zenmeren.controlganadero.model.InseminacionAnimal;
 import com.zenmeren.controlganadero.model.MastitisAnimal;
+import com.zenmeren.controlganadero.model.TipoAlertaAnimal;
 import com.zenmeren.controlganadero.model.TratamientoAnimal;
 import com.zenmeren.controlganadero.model.VacunaAnimal;
 import com.zenmeren.controlganadero.utils.DateUtils;
@@ -158,7 +159,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
 
             // Long.MIN_VALUE, used when there is no alert type, matches none of these branches.
             // Such a row keeps an empty subtitle and is not clickable.
-            if (alertaOid == 1L) {
+            if (alertaOid == TipoAlertaAnimal.ABORTO) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_INSEMINAR_EN_DIAS_PLACEHOLDER), daysDiff));
 
                 // Only the first linked abortion is opened, and only when one exists. Otherwise
@@ -173,13 +174,13 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                     });
                 }
 
-            } else if (alertaOid == 2L) {
+            } else if (alertaOid == TipoAlertaAnimal.A_PUNTO_PARIR) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_ESTIMADO_PLACEHOLDER), daysDiff));
 
-            } else if (alertaOid == 3L) {
+            } else if (alertaOid == TipoAlertaAnimal.SECADO) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_DIAS_RESTANTES_PLACEHOLDER), daysDiff));
 
-            } else if (alertaOid == 4L) {
+            } else if (alertaOid == TipoAlertaAnimal.REVISAR_INSEMINACION) {
                 // Both blocks write the same subtitle. When 45-day and 90-day inseminations both
                 // exist, the 90-day one runs last and its text is shown.
                 if (alerta.getInseminacionesAnimal45DiasCount() > 0) {
@@ -199,17 +200,17 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                     }
                 }
 
-            } else if (alertaOid == 5L) {
+            } else if (alertaOid == TipoAlertaAnimal.INSEMINAR_VACA) {
                 // Without an end date, daysDiff would be the fallback 0, so the subtitle is left
                 // empty.
                 if (alerta.getFechaFin() != null) {
                     mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_EN_DIAS_PLACEHOLDER), daysDiff));
                 }
 
-            } else if (alertaOid == 6L) {
+            } else if (alertaOid == TipoAlertaAnimal.VACA_FALLECIDA) {
                 mTextSubtitle.setText(alerta.getAnimal().getCausaFallecimiento());
 
-            } else if (alertaOid == 7L) {
+            } else if (alertaOid == TipoAlertaAnimal.MASTITIS) {
 
                 if (alerta.getMastitisesAnimalCount() > 0) {
                     final MastitisAnimal mastitisAnimal = alerta.getMastitisesAnimal().get(0);
@@ -244,7 +245,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                     });
                 }
 
-            } else if (alertaOid == 8L) {
+            } else if (alertaOid == TipoAlertaAnimal.VACUNADA) {
                 if (alerta.getVacunasAnimalCount() > 0) {
                     final VacunaAnimal vacunaAnimal = alerta.getVacunasAnimal().get(0);
                     mTextSubtitle.setText(vacunaAnimal.getVacuna());
@@ -263,7 +264,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                     );
                 }
 
-            } else if (alertaOid == 9L) {
+            } else if (alertaOid == TipoAlertaAnimal.TRATAMIENTO) {
 
                 if (alerta.getTratamientosAnimalCount() > 0) {
                     final TratamientoAnimal tratamientoAnimal = alerta.getTratamientosAnimal().get(0);
@@ -298,10 +299,10 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                     );
                 }
 
-            } else if (alertaOid == 10L) {
+            } else if (alertaOid == TipoAlertaAnimal.INSEMINAR_VACA_120_DIAS) {
                 // Sin subtexto
 
-            } else if (alertaOid == 11L) {
+            } else if (alertaOid == TipoAlertaAnimal.NO_CARGADA) {
                 mTextSubtitle.setText(I18nUtils.getTranslatedResource(R.string.TR_VOLVER_A_INSEMINAR));
             }
         }

@@ -409,7 +409,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         txtDate = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_1);
 
         EstadoReproductivo estado_1 = EstadoReproductivoTable.getCurrent().findOneByOid(
-                isMale ? 6L : 1L);
+                isMale ? EstadoReproductivo.TERNERO : EstadoReproductivo.TERNERA);
         if (estado_1 != null) {
             PicassoManager.getInstance().loadImg(imageStep, estado_1.getIcono());
             txtStep.setText(estado_1.getNombre());
@@ -423,7 +423,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView txtDate_2 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_2);
 
         EstadoReproductivo estado_2 = EstadoReproductivoTable.getCurrent().findOneByOid(
-                isMale ? 11L : 10L);
+                isMale ? EstadoReproductivo.DESTETADO : EstadoReproductivo.DESTETADA);
         if (estado_2 != null) {
             PicassoManager.getInstance().loadImg(imageStep, estado_2.getIcono());
             txtStep.setText(estado_2.getNombre());
@@ -437,7 +437,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView txtDate_3 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_3);
 
         EstadoReproductivo estado_3 = EstadoReproductivoTable.getCurrent().findOneByOid(
-                isMale ? 7L : 2L);
+                isMale ? EstadoReproductivo.NOVILLO : EstadoReproductivo.NOVILLA);
         if (estado_3 != null) {
             PicassoManager.getInstance().loadImg(imageStep, estado_3.getIcono());
             txtStep.setText(estado_3.getNombre());
@@ -451,7 +451,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView txtDate_4 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_4);
 
         EstadoReproductivo estado_4 = EstadoReproductivoTable.getCurrent().findOneByOid(
-                isMale ? 8L : 9L);
+                isMale ? EstadoReproductivo.TORO : EstadoReproductivo.VACIA);
         if (estado_4 != null) {
             PicassoManager.getInstance().loadImg(imageStep, estado_4.getIcono());
             txtStep.setText(estado_4.getNombre());

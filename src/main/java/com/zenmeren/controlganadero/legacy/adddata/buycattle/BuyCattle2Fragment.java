@@ -227,7 +227,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
                 animal.setLote(mInputLote.getText().toString());
 
                 /*Por defecto el animal se crea sano*/
-                EstadoSalud estadoSalud = (EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(1l);
+                EstadoSalud estadoSalud = (EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA);
                 animal.setEstadoSalud(estadoSalud);
 
                 animals.add(animal);

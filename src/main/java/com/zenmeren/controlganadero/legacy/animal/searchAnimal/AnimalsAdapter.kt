@@ -18,6 +18,7 @@ import com.zenmeren.controlganadero.legacy.main.animal.AnimalFilter
 import com.zenmeren.controlganadero.legacy.model.AlertaAnimalTable
 import com.zenmeren.controlganadero.legacy.model.Animal
 import com.zenmeren.controlganadero.legacy.model.AnimalFavoritoTable
+import com.zenmeren.controlganadero.legacy.model.EstadoSalud
 
 import java.util.Locale
 
@@ -151,7 +152,7 @@ class AnimalsAdapter(private val animalBlockerDisabled: Boolean, private val mLi
                 }
                 if (AlertaAnimalTable.getCurrent().hasAlerts(animal.oid)) {
                     // A health state with oid 4 takes priority over the alert-type icons.
-                    if(animal.estadoSalud?.oid == 4L){
+                    if(animal.estadoSalud?.oid == EstadoSalud.ID_FALLECIIDA){
                         mImg_alertsStatus.setImageResource(R.drawable.ic_veterinary_data_animal)
                     } else {
                         if (AlertaAnimalTable.getCurrent().lastOneIsHealthyAlert(animal.oid)) {

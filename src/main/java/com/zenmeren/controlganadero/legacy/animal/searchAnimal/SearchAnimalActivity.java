@@ -32,6 +32,7 @@ import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.AppInfo;
 import com.zenmeren.controlganadero.legacy.model.AppInfoTable;
+import com.zenmeren.controlganadero.legacy.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
 import com.zenmeren.controlganadero.legacy.model.UserTable;
 import com.zenmeren.controlganadero.legacy.model.managers.AnimalManager;
@@ -227,7 +228,7 @@ public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
                         fueraAmbito = animal.getEstadoSalud() != null && animal.getEstadoSalud().isDead();
                         break;
                     case AnimalSearchFlag.MALE_ONLY_ADULT:
-                        fueraAmbito = (animal.getEstadoVentaAnimal() != null && animal.getEstadoVentaAnimal().isVendido()) || (animal.getEstadoSalud() != null && animal.getEstadoSalud().isDead()) || !animal.getMacho() || animal.getEstadoReproductivo() == null || animal.getEstadoReproductivo().getOid() != 8;
+                        fueraAmbito = (animal.getEstadoVentaAnimal() != null && animal.getEstadoVentaAnimal().isVendido()) || (animal.getEstadoSalud() != null && animal.getEstadoSalud().isDead()) || !animal.getMacho() || animal.getEstadoReproductivo() == null || animal.getEstadoReproductivo().getOid() != EstadoReproductivo.TORO;
                         break;
                     case AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY:
                         // A null getInFinca() counts as inside the farm; only an explicit FALSE

@@ -153,7 +153,7 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
                     mCheqAnimal.setFecha(mSelectedDate.getTime());
                     // True only when the chosen item's oid is 0, which matches the loading rule
                     // that position 0 is cargada.
-                    mCheqAnimal.setCargada(((AnimalStateTypeAdapter.AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == 0L);
+                    mCheqAnimal.setCargada(((AnimalStateTypeAdapter.AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == AnimalStateTypeAdapter.CARGADA);
                     // Empty notes clear the stored note.
                     if (!StringUtils.isEmpty(mInputNotes.getText().toString())) {
                         mCheqAnimal.setNota(mInputNotes.getText().toString());

@@ -25,6 +25,7 @@ import com.zenmeren.controlganadero.legacy.model.AbortoAnimal;
 import com.zenmeren.controlganadero.legacy.model.AlertaAnimal;
 import com.zenmeren.controlganadero.legacy.model.InseminacionAnimal;
 import com.zenmeren.controlganadero.legacy.model.MastitisAnimal;
+import com.zenmeren.controlganadero.legacy.model.TipoAlertaAnimal;
 import com.zenmeren.controlganadero.legacy.model.TratamientoAnimal;
 import com.zenmeren.controlganadero.legacy.model.VacunaAnimal;
 import com.zenmeren.controlganadero.legacy.utils.DateUtils;
@@ -164,7 +165,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
 
             // alertId is Long.MIN_VALUE when the alert has no type, so none of these branches runs
             // and the subtitle and click listener are not set here.
-            if (alertId == 1L) {
+            if (alertId == TipoAlertaAnimal.ABORTO) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(
                         R.string.TR_INSEMINAR_EN_DIAS_PLACEHOLDER), daysUntilDate));
 
@@ -178,13 +179,13 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                         }
                     });
                 }
-            } else if (alertId == 2L) {
+            } else if (alertId == TipoAlertaAnimal.A_PUNTO_PARIR) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(
                         R.string.TR_ESTIMADO_PLACEHOLDER), daysUntilDate));
-            } else if (alertId == 3L) {
+            } else if (alertId == TipoAlertaAnimal.SECADO) {
                 mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(
                         R.string.TR_DIAS_RESTANTES_PLACEHOLDER), daysUntilDate));
-            } else if (alertId == 4L) {
+            } else if (alertId == TipoAlertaAnimal.REVISAR_INSEMINACION) {
                 if (alertaAnimal.getInseminacionesAnimal45DiasCount() > 0) {
                     InseminacionAnimal alerta45 = alertaAnimal.getInseminacionesAnimal45Dias().get(0);
                     if (alerta45.getFecha() != null) {
@@ -205,16 +206,16 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                                 R.string.TR_REALIZADA_HACE_PLACEHOLDER), diasHace));
                     }
                 }
-            } else if (alertId == 5L) {
+            } else if (alertId == TipoAlertaAnimal.INSEMINAR_VACA) {
                 if (alertaAnimal.getFechaFin() != null) {
                     mTextSubtitle.setText(String.format(I18nUtils.getTranslatedResourceForFormat(
                             R.string.TR_EN_DIAS_PLACEHOLDER), daysUntilDate));
                 }
-            } else if (alertId == 6L) {
+            } else if (alertId == TipoAlertaAnimal.VACA_FALLECIDA) {
                 // getAnimal() must be non-null for this alert type, because it is dereferenced
                 // without a check.
                 mTextSubtitle.setText(alertaAnimal.getAnimal().getCausaFallecimiento());
-            } else if (alertId == 7L) {
+            } else if (alertId == TipoAlertaAnimal.MASTITIS) {
                 if (alertaAnimal.getMastitisesAnimalCount() > 0) {
                     final MastitisAnimal mastitisAnimal = alertaAnimal.getMastitisesAnimal().get(0);
                     // getEnTratamiento returns a Boolean, so it is checked for null before it is
@@ -241,7 +242,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                         }
                     });
                 }
-            } else if (alertId == 8L) {
+            } else if (alertId == TipoAlertaAnimal.VACUNADA) {
                 if (alertaAnimal.getVacunasAnimalCount() > 0) {
                     final VacunaAnimal vacunaAnimal = alertaAnimal.getVacunasAnimal().get(0);
                     mTextSubtitle.setText(vacunaAnimal.getVacuna());
@@ -256,7 +257,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                         }
                     });
                 }
-            } else if (alertId == 9L) {
+            } else if (alertId == TipoAlertaAnimal.TRATAMIENTO) {
                 if (alertaAnimal.getTratamientosAnimalCount() > 0) {
                     final TratamientoAnimal tratamientoAnimal = alertaAnimal.getTratamientosAnimal().get(0);
                     if (alertaAnimal.getFechaFin() != null) {
@@ -275,9 +276,9 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                         }
                     });
                 }
-            } else if (alertId == 10L) {
+            } else if (alertId == TipoAlertaAnimal.INSEMINAR_VACA_120_DIAS) {
                 // No subtitle for this alert type
-            } else if (alertId == 11L) {
+            } else if (alertId == TipoAlertaAnimal.NO_CARGADA) {
                 mTextSubtitle.setText(I18nUtils.getTranslatedResource(R.string.TR_VOLVER_A_INSEMINAR));
             }
         }

@@ -350,7 +350,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         // Each step picks its state row by a different oid for males and females. A null lookup
         // leaves that step's views unfilled.
-        EstadoReproductivo erMamando = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? 6L : 1L);
+        EstadoReproductivo erMamando = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? EstadoReproductivo.TERNERO : EstadoReproductivo.TERNERA);
         if (erMamando != null) {
             PicassoManager.getInstance().loadImg(imageViewStep1, erMamando.getIcono());
             textViewName1.setText(erMamando.getNombre());
@@ -363,7 +363,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView textViewName2 = (TextView) findViewById(R.id.tv_animal_reproduction_name_step_2);
         TextView textViewDate2 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_2);
 
-        EstadoReproductivo erDestetado = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? 11L : 10L);
+        EstadoReproductivo erDestetado = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? EstadoReproductivo.DESTETADO : EstadoReproductivo.DESTETADA);
         if (erDestetado != null) {
             PicassoManager.getInstance().loadImg(imageViewStep2, erDestetado.getIcono());
             textViewName2.setText(erDestetado.getNombre());
@@ -376,7 +376,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView textViewName3 = (TextView) findViewById(R.id.tv_animal_reproduction_name_step_3);
         TextView textViewDate3 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_3);
 
-        EstadoReproductivo erInicio = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? 7L : 2L);
+        EstadoReproductivo erInicio = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? EstadoReproductivo.NOVILLO : EstadoReproductivo.NOVILLA);
         if (erInicio != null) {
             PicassoManager.getInstance().loadImg(imageViewStep3, erInicio.getIcono());
             textViewName3.setText(erInicio.getNombre());
@@ -389,7 +389,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         TextView textViewName4 = (TextView) findViewById(R.id.tv_animal_reproduction_name_step_4);
         TextView textViewDate4 = (TextView) findViewById(R.id.tv_animal_reproduction_date_step_4);
 
-        EstadoReproductivo erApta = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? 8L : 9L);
+        EstadoReproductivo erApta = EstadoReproductivoTable.getCurrent().findOneByOid(isMacho ? EstadoReproductivo.TORO : EstadoReproductivo.VACIA);
         if (erApta != null) {
             PicassoManager.getInstance().loadImg(imageViewStep4, erApta.getIcono());
             textViewName4.setText(erApta.getNombre());
@@ -461,9 +461,9 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         // These state oids show open days. A count of 0 hides label and value while the row stays
         // visible.
-        if (oidReproductiveState == 9L ||
-                oidReproductiveState == 3L ||
-                oidReproductiveState == 5L) {
+        if (oidReproductiveState == EstadoReproductivo.VACIA ||
+                oidReproductiveState == EstadoReproductivo.VACIA_ORRA ||
+                oidReproductiveState == EstadoReproductivo.PARA_CHEQUEO) {
             int diasAbiertos = mSelectedAnimal.getNumeroDiasAbiertos();
             textViewLabel.setText(Translation.get(R.string.TR_DIAS_ABIERTOS));
             textViewValue.setText(Integer.toString(diasAbiertos));
@@ -474,7 +474,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
         }
         // This state oid shows gestation days instead. States matching neither branch keep the
         // layout's own text.
-        if (oidReproductiveState == 4L) {
+        if (oidReproductiveState == EstadoReproductivo.CARGADA) {
             textViewLabel.setText(Translation.get(R.string.TR_DIAS_GESTACION));
             textViewValue.setText(Integer.toString(mSelectedAnimal.getNumeroDiasGestacion()));
         }

@@ -26,6 +26,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseActivity;
 import com.zenmeren.controlganadero.legacy.custom.I18nTextView;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.AnimalTable;
+import com.zenmeren.controlganadero.legacy.model.EstadoSalud;
 import com.zenmeren.controlganadero.legacy.model.MastitisAnimal;
 import com.zenmeren.controlganadero.legacy.model.MastitisAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.TratamientoAnimal;
@@ -197,7 +198,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
 
         // A null animal, a null health status or health status oid 1 gets the primary colours. Any
         // other status gets the red set.
-        if (animal == null || animal.getEstadoSalud() == null || animal.getEstadoSalud().getOid().equals(Long.valueOf(1))) {
+        if (animal == null || animal.getEstadoSalud() == null || animal.getEstadoSalud().getOid().equals(Long.valueOf(EstadoSalud.ID_VACA_SANA))) {
             mCollapsingToolbarLayout.setBackgroundColor(getResources().getColor(R.color.primary));
             mCollapsingToolbarLayout.setContentScrimColor(getResources().getColor(R.color.primary));
             mToolbar.setBackgroundColor(getResources().getColor(R.color.primary));
@@ -238,7 +239,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
 
                 // Only the single most recent treatment is used: it is ordered by fecha descending
                 // with a limit of 1.
-                if (animal.getEstadoSalud().getOid().equals(Long.valueOf(3))) {//tratado
+                if (animal.getEstadoSalud().getOid().equals(Long.valueOf(EstadoSalud.ID_EN_TRATAMIENTO))) {//tratado
                     mLayoutTarget.setVisibility(View.VISIBLE);
 
                     Criteria criteria = new Criteria(TratamientoAnimalTable.getCurrent());
@@ -257,7 +258,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
                     mImageViewCard.setImageDrawable(getResources().getDrawable(R.drawable.ic_veterinary_data_treatment));
                     mTvCardTitle.setText(I18nUtils.getTranslatedResource(I18nUtils.getTranslatedResource(R.string.TR_TRATAMIENTO)));
 
-                } else if (animal.getEstadoSalud().getOid().equals(Long.valueOf(2))) {//mastitis
+                } else if (animal.getEstadoSalud().getOid().equals(Long.valueOf(EstadoSalud.MASTITIS))) {//mastitis
                     mLayoutTarget.setVisibility(View.VISIBLE);
                     // Only the latest mastitis record is requested, with a count of 1.
                     ArrayList<MastitisAnimal> mastitisAnimals = MastitisAnimalTable.getCurrent().getLastMastitis(animal, 1);

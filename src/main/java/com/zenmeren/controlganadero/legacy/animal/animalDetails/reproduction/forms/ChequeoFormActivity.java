@@ -170,7 +170,7 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
                     mCheqAnimal.setFecha(mSelectedDate.getTime());
                     // Loaded is stored as true only for the state whose oid is 0. This matches the
                     // restore above only while buildElements lists that state first.
-                    mCheqAnimal.setCargada(((AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == 0);
+                    mCheqAnimal.setCargada(((AnimalState) mSpinnerStatus.getSelectedItem()).getOid() == AnimalStateTypeAdapter.CARGADA);
 
                     // An empty notes field clears the earlier note on an edited check.
                     if(!StringUtils.isEmpty(mInputNotes.getText().toString())) {

@@ -37,8 +37,8 @@ public class AnimalStateTypeAdapter extends CGTextArrayAdapter<AnimalStateTypeAd
      */
     public static List<AnimalState> buildElements() {
         List<AnimalState> animalStateList = new ArrayList<>();
-        animalStateList.add(new AnimalState(0, I18nUtils.getTranslatedResource(R.string.TR_CARGADA)));
-        animalStateList.add(new AnimalState(1, I18nUtils.getTranslatedResource(R.string.TR_NO_CARGADA)));
+        animalStateList.add(new AnimalState(CARGADA, I18nUtils.getTranslatedResource(R.string.TR_CARGADA)));
+        animalStateList.add(new AnimalState(NO_CARGADA, I18nUtils.getTranslatedResource(R.string.TR_NO_CARGADA)));
 
         return animalStateList;
     }
