@@ -400,7 +400,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
 
         // Action 0 is KeyEvent.ACTION_DOWN, so each key is pushed once and not again on release.
         // Every event is still passed on to super.
-        if (dispatchEvent.getAction() != 0) {
+        if (dispatchEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return super.dispatchKeyEvent(dispatchEvent);
         }
 

@@ -2,6 +2,7 @@ package com.zenmeren.controlganadero.legacy.animal.createAnimalFast;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -158,7 +159,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
         datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
         datePickerDialog.setTitle(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NACIMIENTO));
         datePickerDialog.setAccentColor(-11749529);
-        datePickerDialog.setCancelColor(-16777216);
+        datePickerDialog.setCancelColor(Color.BLACK);
         datePickerDialog.setOkColor(-1754827);
 
         // Needs an owner activity on this dialog; getOwnerActivity() is used without a null check.

@@ -131,7 +131,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
                 }
                 // setBackground exists only from API 16, so older versions use the deprecated
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mRootContainer.setBackground(background);
                 } else {
                     mRootContainer.setBackgroundDrawable(background);
@@ -139,7 +139,7 @@ public class AnimalDetailAlertsAdapter extends RecyclerView.Adapter<AnimalDetail
             } else {
                 mImg_itemImage.setImageDrawable(mDefaultImage);
                 mTextTitle.setText(mDefaultTitle);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mRootContainer.setBackground(mDefaultBackground);
                 } else {
                     mRootContainer.setBackgroundDrawable(mDefaultBackground);
