@@ -141,7 +141,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
     }
 
     private void initEditTexts() {
-        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(MastitisProductionActivity.this, 1, SEARCH_ANIMAL_REQUEST_CODE));
+        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(MastitisProductionActivity.this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, SEARCH_ANIMAL_REQUEST_CODE));
     }
 
     private void initSpinners() {

@@ -103,7 +103,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
         disableEditTexts();
 
         // Start select animal activity
-        SearchAnimalActivity.start(this, 6, SEARCH_ANIMAL_REQUEST_CODE);
+        SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ALL_NOT_SOLD, SEARCH_ANIMAL_REQUEST_CODE);
     }
 
     //////////////////////////////////////////////////////////////////////////
@@ -372,7 +372,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
                     initAnimalData();
 
                     // Lanzar búsqueda de animal
-                    SearchAnimalActivity.start(AddMeatProductionActivity.this, 0, SEARCH_ANIMAL_REQUEST_CODE);
+                    SearchAnimalActivity.start(AddMeatProductionActivity.this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, SEARCH_ANIMAL_REQUEST_CODE);
                 }
                 break;
 

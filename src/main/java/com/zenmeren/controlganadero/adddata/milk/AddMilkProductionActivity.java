@@ -488,7 +488,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
                     setData(mOrdenyoAnimal);
                 }
             } else {
-                SearchAnimalActivity.start(this, 2, SEARCH_ANIMAL_REQUEST_CODE);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, SEARCH_ANIMAL_REQUEST_CODE);
             }
         }
     }

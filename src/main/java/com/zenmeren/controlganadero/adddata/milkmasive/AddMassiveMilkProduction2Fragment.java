@@ -97,7 +97,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     private void initAnimalSelection() {
         // The search receives the registration date chosen in the first step.
-        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, 2, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND));
+        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND));
     }
 
     private Calendar getRegistrationDate(){

@@ -376,28 +376,28 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
             if (mSelectedBirthDate == null)
                 getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
             else
-                SearchAnimalActivity.start(CreateAnimalActivity.this, 0, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
+                SearchAnimalActivity.start(CreateAnimalActivity.this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
         });
         mInputFather.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (mSelectedBirthDate == null)
                     getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                 else
-                    SearchAnimalActivity.start(CreateAnimalActivity.this, 0, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
+                    SearchAnimalActivity.start(CreateAnimalActivity.this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
             }
         });
         mInputMother.setOnClickListener(v -> {
             if (mSelectedBirthDate == null)
                 getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
             else
-                SearchAnimalActivity.start(CreateAnimalActivity.this, 1, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
+                SearchAnimalActivity.start(CreateAnimalActivity.this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
         });
         mInputMother.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (mSelectedBirthDate == null)
                     getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                 else
-                    SearchAnimalActivity.start(CreateAnimalActivity.this, 1, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
+                    SearchAnimalActivity.start(CreateAnimalActivity.this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
             }
         });
         mButtonCreateAnimal.setOnClickListener(v -> tryToCreateAnimal());

@@ -153,7 +153,7 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 
 	private void initEditTexts() {
 		// The field is not focusable, so a tap opens the animal search instead of the keyboard.
-		this.mInputAnimal.setOnClickListener(view -> SearchAnimalActivity.start(this, 1, SEARCH_ANIMAL_REQUEST_CODE));
+		this.mInputAnimal.setOnClickListener(view -> SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, SEARCH_ANIMAL_REQUEST_CODE));
 	}
 
 	private void initSpinners() {

@@ -103,7 +103,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
 
     // An animal is chosen right away. onActivityResult loads it, or closes this screen if the
     // search is cancelled.
-    SearchAnimalActivity.start(this, 6, SEARCH_ANIMAL_REQUEST_CODE);
+    SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ALL_NOT_SOLD, SEARCH_ANIMAL_REQUEST_CODE);
   }
 
   private void initData(){
@@ -353,7 +353,7 @@ public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity impl
         AnimalManager.getInstance().savePesoAnimal(pesoAnimal);
         clearData();
         initAnimalData();
-        SearchAnimalActivity.start(this, 0, SEARCH_ANIMAL_REQUEST_CODE);
+        SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, SEARCH_ANIMAL_REQUEST_CODE);
         break;
       }
 

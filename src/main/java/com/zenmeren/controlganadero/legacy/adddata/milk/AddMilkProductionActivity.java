@@ -586,7 +586,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
             } else {
                 // No animal could be loaded from the extras, so the user picks one. The result
                 // arrives in onActivityResult.
-                SearchAnimalActivity.start(AddMilkProductionActivity.this, 2, SEARCH_ANIMAL_REQUEST_CODE);
+                SearchAnimalActivity.start(AddMilkProductionActivity.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, SEARCH_ANIMAL_REQUEST_CODE);
             }
         }
     }

@@ -105,7 +105,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     private void initAnimalSelection() {
         mInputAnimal.setOnClickListener(view -> {
             // Passes the step-one date to the search.
-            SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, 2, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND);
+            SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND);
         });
     }
 

@@ -66,7 +66,7 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
       for (int i = 0; i < animals.size(); i++) {
         mAnimalSelectedIds[i] = animals.get(i).getOid();
       }
-      SearchAnimalActivity.start(this, 7, REQUEST_CODE_SEARCH_ANIMAL, mAnimalSelectedIds);
+      SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.ALL_NOT_SOLD_MULTISELECTION, REQUEST_CODE_SEARCH_ANIMAL, mAnimalSelectedIds);
     };
 
     mContainerSearchAnimal = (ViewGroup) findViewById(R.id.container_sales_cattle_search);

@@ -494,7 +494,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                 getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                 return;
             }
-            SearchAnimalActivity.start(this, 0, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
+            SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
         });
 
         mInputFather.setOnFocusChangeListener((v, hasFocus) -> {
@@ -503,7 +503,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                     getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                     return;
                 }
-                SearchAnimalActivity.start(this, 0, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_FATHER);
             }
         });
 
@@ -512,7 +512,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                 getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                 return;
             }
-            SearchAnimalActivity.start(this, 1, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
+            SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
         });
 
         mInputMother.setOnFocusChangeListener((v, hasFocus) -> {
@@ -521,7 +521,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                     getDialogManager().showErrorDialog(R.string.TR_FECHA_NACIMIENTO_OBLIGATORIA);
                     return;
                 }
-                SearchAnimalActivity.start(this, 1, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY, mSelectedBirthDate, REQ_CODE_SEARCH_MOTHER);
             }
         });
 

@@ -174,7 +174,7 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
                 chooseDate();
                 break;
             case R.id.et_insemination_form_animal:
-                SearchAnimalActivity.start(this, 5, REQ_CODE_SEARCH_ANIMAL);
+                SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY_ADULT, REQ_CODE_SEARCH_ANIMAL);
                 break;
             case R.id.btn_insemination_form_create:
                 if (checkForm()) {

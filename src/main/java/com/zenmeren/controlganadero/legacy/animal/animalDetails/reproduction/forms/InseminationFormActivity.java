@@ -213,12 +213,12 @@ public class InseminationFormActivity extends CGanaderoToolbarBaseActivity imple
         break;
 
       case R.id.et_insemination_form_animal_father:
-        SearchAnimalActivity.start(this, 5,
+        SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.MALE_ONLY_ADULT,
             REQ_CODE_SEARCH_ANIMAL_FATHER);
         break;
 
       case R.id.et_insemination_form_animal_mother:
-        SearchAnimalActivity.start(this, 1,
+        SearchAnimalActivity.start(this, SearchAnimalActivity.AnimalSearchFlag.FEMALE_ONLY,
             REQ_CODE_SEARCH_ANIMAL_MOTHER);
         break;
 

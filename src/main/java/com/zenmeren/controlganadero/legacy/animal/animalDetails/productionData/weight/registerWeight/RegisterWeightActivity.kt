@@ -285,7 +285,7 @@ class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
         layoutAnimalSelected.setOnClickListener {
             SearchAnimalActivity.start(
                     this,
-                    6, REQ_CODE_SEARCH_ANIMAL)
+                    SearchAnimalActivity.AnimalSearchFlag.ALL_NOT_SOLD, REQ_CODE_SEARCH_ANIMAL)
         }
     }
 
