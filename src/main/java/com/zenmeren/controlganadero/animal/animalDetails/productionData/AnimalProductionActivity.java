@@ -73,7 +73,7 @@ public class AnimalProductionActivity extends CGanaderoBaseActivity {
     public static void start(Context context, Animal animal) {
         // The activity is launched only when PermissionManager grants the action; otherwise
         // nothing happens.
-        if (PermissionManager.getInstance().grantActionAnimal(context, animal, 2)) {
+        if (PermissionManager.getInstance().grantActionAnimal(context, animal, PermissionManager.Action.PRODUCTION_ACTION)) {
             Intent intent = new Intent(context, AnimalProductionActivity.class);
             // Only the oid is passed, and the animal is reloaded from AnimalTable, so changes made
             // elsewhere show up here.

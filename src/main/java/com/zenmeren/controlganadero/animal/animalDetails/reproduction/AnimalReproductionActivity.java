@@ -80,7 +80,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
      * check with action 1 fails.
      */
     public static void start(final Context context, final Animal selectedAnimal) {
-        if (PermissionManager.getInstance().grantActionAnimal(context, selectedAnimal, 1)) {
+        if (PermissionManager.getInstance().grantActionAnimal(context, selectedAnimal, PermissionManager.Action.REPRODUCTION_ACTION)) {
             Intent intent = new Intent(context, AnimalReproductionActivity.class);
             intent.putExtra(EXTRA_KEY_SELECTED_ANIMAL, selectedAnimal.getOid());
             context.startActivity(intent);

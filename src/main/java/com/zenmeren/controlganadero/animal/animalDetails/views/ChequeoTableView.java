@@ -34,7 +34,7 @@ public class ChequeoTableView extends AnimalTableView<ChequeoAnimal> {
     @Override
     public void onClickNextAction() {
         // getAnimal() may still be null if setAnimal was never called.
-        AnimalTableDataActivity.start(getContext(), getAnimal(), 2);
+        AnimalTableDataActivity.start(getContext(), getAnimal(), AnimalTableDataActivity.Type.CHEQUEOS);
     }
 
     @Override

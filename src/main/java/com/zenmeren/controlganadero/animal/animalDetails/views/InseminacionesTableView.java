@@ -32,7 +32,7 @@ public class InseminacionesTableView extends AnimalTableView<InseminacionAnimal>
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), getAnimal(), 1);
+        AnimalTableDataActivity.start(getContext(), getAnimal(), AnimalTableDataActivity.Type.INSEMINACIONES);
 
     }
 

@@ -30,7 +30,7 @@ public class MastitisAnimalTableView extends AnimalTableView<MastitisAnimal> {
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), super.getAnimal(), 5);
+        AnimalTableDataActivity.start(getContext(), super.getAnimal(), AnimalTableDataActivity.Type.MASTITIS);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PartosAbortosTableView extends AnimalTableView<Object> {
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), getAnimal(), 0);
+        AnimalTableDataActivity.start(getContext(), getAnimal(), AnimalTableDataActivity.Type.PARTOS);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class TreatmentAnimalTableView extends AnimalTableView<TratamientoAnimal>
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), super.getAnimal(), 3);
+        AnimalTableDataActivity.start(getContext(), super.getAnimal(), AnimalTableDataActivity.Type.TRATAMIENTOS);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class VaccineAnimalTableView extends AnimalTableView<VacunaAnimal> {
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), super.getAnimal(), 4);
+        AnimalTableDataActivity.start(getContext(), super.getAnimal(), AnimalTableDataActivity.Type.VACUNAS);
     }
 
     @Override

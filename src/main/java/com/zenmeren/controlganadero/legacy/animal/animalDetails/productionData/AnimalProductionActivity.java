@@ -77,7 +77,7 @@ public class AnimalProductionActivity extends CGanaderoBaseActivity {
      * nothing happens. Only the oid is passed, and the Animal is loaded again here.
      */
     public static void start(Context context, Animal animal) {
-        if (PermissionManager.getInstance().grantActionAnimal(context, animal, 2)) {
+        if (PermissionManager.getInstance().grantActionAnimal(context, animal, PermissionManager.Action.PRODUCTION_ACTION)) {
             Intent intent = new Intent(context, AnimalProductionActivity.class);
             intent.putExtra(ARGS_ANIMAL_ID, animal.getOid());
             context.startActivity(intent);

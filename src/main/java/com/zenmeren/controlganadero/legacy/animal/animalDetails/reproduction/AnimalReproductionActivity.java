@@ -60,7 +60,7 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
     public static void start(Context context, Animal selectedAnimal) {
         // The activity opens only when the permission check passes. Only the oid travels in the
         // intent, and the animal is reloaded from the table in onCreate.
-        if (PermissionManager.getInstance().grantActionAnimal(context, selectedAnimal, 1)) {
+        if (PermissionManager.getInstance().grantActionAnimal(context, selectedAnimal, PermissionManager.Action.REPRODUCTION_ACTION)) {
             Intent newIntent = new Intent(context, AnimalReproductionActivity.class);
             newIntent.putExtra(EXTRA_KEY_SELECTED_ANIMAL, selectedAnimal.getOid());
             context.startActivity(newIntent);

@@ -75,7 +75,7 @@ public class AnimalVeterinaryDataActivity extends CGanaderoBaseActivity {
      * nothing and the user gets no feedback here.
      */
     public static void start(Context context, Animal animal) {
-        if (PermissionManager.getInstance().grantActionAnimal(context, animal, 0)) {
+        if (PermissionManager.getInstance().grantActionAnimal(context, animal, PermissionManager.Action.VETERINARY_ACTION)) {
             Intent startActivityIntent = new Intent(context, AnimalVeterinaryDataActivity.class);
             startActivityIntent.putExtra(AnimalVeterinaryDataActivity.ARGS_ANIMAL_ID, animal.getOid());
             context.startActivity(startActivityIntent);

@@ -30,7 +30,7 @@ public class ChequeoTableView extends AnimalTableView<ChequeoAnimal> {
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), getAnimal(), 2);
+        AnimalTableDataActivity.start(getContext(), getAnimal(), AnimalTableDataActivity.Type.CHEQUEOS);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HijosTransferidosTableView extends AnimalTableView<Object> {
 
     @Override
     public void onClickNextAction() {
-        AnimalTableDataActivity.start(getContext(), getAnimal(), 0);
+        AnimalTableDataActivity.start(getContext(), getAnimal(), AnimalTableDataActivity.Type.PARTOS);
     }
 
     @Override

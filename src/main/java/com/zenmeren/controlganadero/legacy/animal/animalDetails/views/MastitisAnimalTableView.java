@@ -33,7 +33,7 @@ public class MastitisAnimalTableView extends AnimalTableView<MastitisAnimal> {
     @Override
     public void onClickNextAction() {
         // Each table view passes its own fixed value to the full-table screen; this view passes 5.
-        AnimalTableDataActivity.start(getContext(), super.getAnimal(), 5);
+        AnimalTableDataActivity.start(getContext(), super.getAnimal(), AnimalTableDataActivity.Type.MASTITIS);
     }
 
     @Override

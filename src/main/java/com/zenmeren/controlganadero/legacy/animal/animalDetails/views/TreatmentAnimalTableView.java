@@ -32,7 +32,7 @@ public class TreatmentAnimalTableView extends AnimalTableView<TratamientoAnimal>
     @Override
     public void onClickNextAction() {
         // Each table view passes its own fixed value here; this one passes 3.
-        AnimalTableDataActivity.start(getContext(), super.getAnimal(), 3);
+        AnimalTableDataActivity.start(getContext(), super.getAnimal(), AnimalTableDataActivity.Type.TRATAMIENTOS);
     }
 
     @Override
