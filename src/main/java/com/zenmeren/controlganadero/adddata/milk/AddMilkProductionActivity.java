@@ -239,9 +239,9 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
     }
 
     private void initSpinnerWhen() {
-        // Spinner positions 0, 1 and 2 must follow the order returned by buildGenders(). The
+        // Spinner positions 0, 1 and 2 must follow the order returned by buildWhenTypes(). The
         // switch below and the indexOf lookups in setData depend on that order.
-        final WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildGenders(), false);
+        final WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildWhenTypes(), false);
 
         mSpinnerWhen.setAdapter(adapter);
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -501,11 +501,11 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
         // afternoon, even if everything is null. With no afternoon values it is morning; otherwise
         // both.
         if (ordenyoAnimal.getKilosManyana() == null && ordenyoAnimal.getLitrosManyana() == null) {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.AFTERNOON));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.AFTERNOON));
         } else if (ordenyoAnimal.getKilosTarde() == null && ordenyoAnimal.getLitrosTarde() == null) {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.MORNING));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.MORNING));
         } else {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.MORNING_AND_AFTERNOON));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.MORNING_AND_AFTERNOON));
         }
 
         // Null values become empty fields, so checkForm treats them as missing.

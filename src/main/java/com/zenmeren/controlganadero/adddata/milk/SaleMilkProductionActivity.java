@@ -175,7 +175,7 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity imp
     private void initSpinnerTimeOfDay() {
         WhenTypeAdapter genderAdapter = new WhenTypeAdapter(
                 getContext(),
-                WhenTypeBuilder.buildGenders(),
+                WhenTypeBuilder.buildWhenTypes(),
                 false
         );
 
@@ -183,7 +183,7 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity imp
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                // Positions assume the order returned by WhenTypeBuilder.buildGenders(). Any other
+                // Positions assume the order returned by WhenTypeBuilder.buildWhenTypes(). Any other
                 // position leaves mTimeOfDay unchanged.
                 switch (i) {
                     case 0:

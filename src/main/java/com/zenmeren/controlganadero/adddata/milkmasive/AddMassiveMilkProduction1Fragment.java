@@ -97,15 +97,15 @@ public class AddMassiveMilkProduction1Fragment extends CGanaderoBaseFragment {
     }
 
     private void initWhenSpinner() {
-        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildGenders(), false);
+        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildWhenTypes(), false);
         mSpinnerWhen.setAdapter(adapter);
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position maps straight to a list index because the adapter has no empty option
-                // and buildGenders returns the same order on each call.
+                // and buildWhenTypes returns the same order on each call.
                 if (mCallback != null)
-                    mCallback.selectWhenType(WhenTypeBuilder.buildGenders().get(position));
+                    mCallback.selectWhenType(WhenTypeBuilder.buildWhenTypes().get(position));
             }
 
             @Override

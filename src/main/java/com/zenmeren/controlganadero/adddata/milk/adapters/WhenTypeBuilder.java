@@ -13,7 +13,7 @@ public class WhenTypeBuilder {
      *
      * @return El listado de tipos de cuándo
      */
-    public static List<WhenType> buildGenders() {
+    public static List<WhenType> buildWhenTypes() {
         // Order fixes the spinner positions, which the first fragment maps back by index into a
         // list from a fresh call.
         List<WhenType> result = new ArrayList<>();

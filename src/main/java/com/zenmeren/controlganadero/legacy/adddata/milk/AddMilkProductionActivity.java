@@ -308,7 +308,7 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
     private void initSpinnerWhen() {
         // Positions in this list must match the switch below: 0 morning, 1 afternoon, 2 both.
         // setData relies on the same order through indexOf.
-        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildGenders(), false);
+        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildWhenTypes(), false);
         mSpinnerWhen.setAdapter(adapter);
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -598,11 +598,11 @@ public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
         // The period is inferred from which values are null. No morning values means afternoon,
         // and no afternoon values means morning. A record with both null selects afternoon.
         if (ordenyoAnimal.getKilosManyana() == null && ordenyoAnimal.getLitrosManyana() == null) {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.AFTERNOON));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.AFTERNOON));
         } else if (ordenyoAnimal.getKilosTarde() == null && ordenyoAnimal.getLitrosTarde() == null) {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.MORNING));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.MORNING));
         } else {
-            mSpinnerWhen.setSelection(WhenTypeBuilder.buildGenders().indexOf(WhenType.MORNING_AND_AFTERNOON));
+            mSpinnerWhen.setSelection(WhenTypeBuilder.buildWhenTypes().indexOf(WhenType.MORNING_AND_AFTERNOON));
         }
         mInputMorningDataKg.setText(ordenyoAnimal.getKilosManyana() != null ? String.valueOf(ordenyoAnimal.getKilosManyana()) : "");
         mInputMorningDataLitres.setText(ordenyoAnimal.getLitrosManyana() != null ? String.valueOf(ordenyoAnimal.getLitrosManyana()) : "");

@@ -150,12 +150,12 @@ public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
     }
 
     private void initSpinnerTimeOfDay() {
-        WhenTypeAdapter whenTypesAdapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildGenders(), false);
+        WhenTypeAdapter whenTypesAdapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildWhenTypes(), false);
         mSpinnerWhen.setAdapter(whenTypesAdapter);
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Positions follow the order returned by WhenTypeBuilder.buildGenders(). Any other
+                // Positions follow the order returned by WhenTypeBuilder.buildWhenTypes(). Any other
                 // position leaves mTimeOfDay unchanged.
                 switch (position) {
                     case 0:

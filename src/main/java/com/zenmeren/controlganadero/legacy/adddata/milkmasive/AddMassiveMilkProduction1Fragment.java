@@ -109,15 +109,15 @@ public class AddMassiveMilkProduction1Fragment extends CGanaderoBaseFragment {
     }
 
     private void initWhenSpinner() {
-        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildGenders(), false);
+        WhenTypeAdapter adapter = new WhenTypeAdapter(getContext(), WhenTypeBuilder.buildWhenTypes(), false);
         mSpinnerWhen.setAdapter(adapter);
         mSpinnerWhen.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (mCallback != null) {
                     // Rebuilds the list and indexes it by position; correct only while
-                    // buildGenders returns the same order the adapter was given.
-                    mCallback.selectWhenType(WhenTypeBuilder.buildGenders().get(position));
+                    // buildWhenTypes returns the same order the adapter was given.
+                    mCallback.selectWhenType(WhenTypeBuilder.buildWhenTypes().get(position));
                 }
             }
 

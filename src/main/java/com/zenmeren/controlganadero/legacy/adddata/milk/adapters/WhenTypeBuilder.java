@@ -8,7 +8,7 @@ public class WhenTypeBuilder {
     /**
      * Returns a fresh list on each call; callers rely on this order matching spinner positions.
      */
-    public static List<WhenType> buildGenders() {
+    public static List<WhenType> buildWhenTypes() {
         List<WhenType> lWhen = new ArrayList<>();
         lWhen.add(WhenType.MORNING);
         lWhen.add(WhenType.AFTERNOON);
