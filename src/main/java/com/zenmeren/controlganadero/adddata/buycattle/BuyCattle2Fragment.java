@@ -45,7 +45,7 @@ import java.util.List;
 public class BuyCattle2Fragment extends CGanaderoBaseFragment {
 
     private static final String ARGS_COMPRA_GANADO_ID   = "ARGS_COMPRA_GANADO_ID";
-    private static final int    REQUEST_CODE_SEARCH_FRIEND  = 6574;
+    private static final int    REQUEST_CODE_SEARCH_ANIMAL  = 6574;
 
     private I18nMaterialEditText  mInputCode;
     private I18nMaterialEditText  mInputBornDate;

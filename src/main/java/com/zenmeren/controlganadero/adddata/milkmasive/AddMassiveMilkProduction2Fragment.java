@@ -47,7 +47,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     /**
      * Identifies the animal search result in onActivityResult.
      */
-    private static final int REQUEST_CODE_SEARCH_FRIEND = 6574;
+    private static final int REQUEST_CODE_SEARCH_ANIMAL = 6574;
 
     private I18nMaterialEditText mInputAnimal;
     private ViewGroup mContainerMorning;
@@ -97,7 +97,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     private void initAnimalSelection() {
         // The search receives the registration date chosen in the first step.
-        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND));
+        mInputAnimal.setOnClickListener(v -> SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_ANIMAL));
     }
 
     private Calendar getRegistrationDate(){
@@ -246,7 +246,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_CODE_SEARCH_FRIEND && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SEARCH_ANIMAL && resultCode == Activity.RESULT_OK) {
             // Long.MIN_VALUE marks a result without an animal id.
             long animalId = data.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
             if (animalId != Long.MIN_VALUE) {

@@ -39,7 +39,7 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
     private static final int REQUEST_CODE_SEARCH_ANIMAL = 7314;
 
     private ViewGroup mContainerSearchAnimal;
-    private I18nMaterialEditText mInputSearchFriends;
+    private I18nMaterialEditText mInputSearchAnimal;
     private CGTableView mTableData;
     private List<Animal> animals;
     private long[] mAnimalSelectedIds;
@@ -84,8 +84,8 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
         mContainerSearchAnimal = (ViewGroup) findViewById(R.id.container_sales_cattle_search);
         mContainerSearchAnimal.setOnClickListener(onSearchAnimal);
 
-        mInputSearchFriends = (I18nMaterialEditText) findViewById(R.id.et_sales_cattle_search);
-        mInputSearchFriends.setOnClickListener(onSearchAnimal);
+        mInputSearchAnimal = (I18nMaterialEditText) findViewById(R.id.et_sales_cattle_search);
+        mInputSearchAnimal.setOnClickListener(onSearchAnimal);
 
         mTableData = (CGTableView) findViewById(R.id.table_sale_cattle_data);
 

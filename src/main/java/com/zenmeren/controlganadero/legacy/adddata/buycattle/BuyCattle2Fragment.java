@@ -49,7 +49,7 @@ import java.util.List;
 @CGLayoutResource(resourceId = R.layout.fragment_buy_cattle_2)
 public class BuyCattle2Fragment extends CGanaderoBaseFragment {
 
-    private static final int REQUEST_CODE_SEARCH_FRIEND = 6574;
+    private static final int REQUEST_CODE_SEARCH_ANIMAL = 6574;
 
     private TodaySimpleDateFormat mDateFormatter;
 

@@ -42,7 +42,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     /**
      * Matches the SearchAnimalActivity result in onActivityResult.
      */
-    private static final int REQUEST_CODE_SEARCH_FRIEND = 6574;
+    private static final int REQUEST_CODE_SEARCH_ANIMAL = 6574;
 
     private I18nMaterialEditText mInputAnimal;
 
@@ -105,7 +105,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
     private void initAnimalSelection() {
         mInputAnimal.setOnClickListener(view -> {
             // Passes the step-one date to the search.
-            SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_FRIEND);
+            SearchAnimalActivity.start(AddMassiveMilkProduction2Fragment.this, SearchAnimalActivity.AnimalSearchFlag.ABLE_TO_PRODUCE_MILK_ONLY, getRegistrationDate(), REQUEST_CODE_SEARCH_ANIMAL);
         });
     }
 
@@ -254,7 +254,7 @@ public class AddMassiveMilkProduction2Fragment extends CGanaderoBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == REQUEST_CODE_SEARCH_FRIEND && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SEARCH_ANIMAL && resultCode == Activity.RESULT_OK) {
             // Long.MIN_VALUE marks a missing extra.
             long oidAnimal = intent.getLongExtra(SearchAnimalActivity.ARGS_SELECTED_ANIMAL, Long.MIN_VALUE);
             if (oidAnimal != Long.MIN_VALUE) {

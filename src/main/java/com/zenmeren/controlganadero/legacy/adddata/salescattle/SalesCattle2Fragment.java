@@ -36,7 +36,7 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
 
   private static final int REQUEST_CODE_SEARCH_ANIMAL = 7314;
   private ViewGroup mContainerSearchAnimal;
-  private I18nMaterialEditText mInputSearchFriends;
+  private I18nMaterialEditText mInputSearchAnimal;
   private CGTableView mTableData;
   private List<Animal> animals;
   private long[] mAnimalSelectedIds;
@@ -71,8 +71,8 @@ public class SalesCattle2Fragment extends CGanaderoBaseFragment {
 
     mContainerSearchAnimal = (ViewGroup) findViewById(R.id.container_sales_cattle_search);
     mContainerSearchAnimal.setOnClickListener(onClickListener);
-    mInputSearchFriends = (I18nMaterialEditText) findViewById(R.id.et_sales_cattle_search);
-    mInputSearchFriends.setOnClickListener(onClickListener);
+    mInputSearchAnimal = (I18nMaterialEditText) findViewById(R.id.et_sales_cattle_search);
+    mInputSearchAnimal.setOnClickListener(onClickListener);
     mTableData = (CGTableView) findViewById(R.id.table_sale_cattle_data);
     // These views must be bound before refreshUserFarmView, which onCreateView calls after
     // initComponents.
