@@ -65,7 +65,7 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
         context.startActivity(intent);
     }
 
-    private FloatingActionButton mButtonAddWeight;
+    private FloatingActionButton mButtonAddMilk;
 
     private TextView mToolbarTextName;
     private TextView mToolbarTextCode;
@@ -101,7 +101,7 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
 
     private void initButtons() {
 
-        mButtonAddWeight.setOnClickListener(v -> {
+        mButtonAddMilk.setOnClickListener(v -> {
 
             // Started for a result, so returning from the add screen runs initArgs again and
             // redraws with the new milking.
@@ -243,7 +243,7 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
 
     private void initComponents() {
 
-        mButtonAddWeight = findViewById(R.id.animal_milk_production_graph_fab_add_milk_production);
+        mButtonAddMilk = findViewById(R.id.animal_milk_production_graph_fab_add_milk_production);
 
         mToolbarTextName = findViewById(R.id.animal_milk_production_graph_text_toolbar_animal_name);
         mToolbarTextCode = findViewById(R.id.animal_milk_production_graph_text_toolbar_animal_code);

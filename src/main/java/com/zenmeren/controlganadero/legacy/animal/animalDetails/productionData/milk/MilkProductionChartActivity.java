@@ -42,7 +42,7 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
     private static final String ARGS_LACTANCIA_ANIMAL_ID = "ARGS_LACTANCIA_ANIMAL_ID";
     private static final int ADD_MILK_REQUEST_CODE = 5234;
 
-    private FloatingActionButton mButtonAddWeight;
+    private FloatingActionButton mButtonAddMilk;
     private Toolbar mToolbar;
 
     private LineChart mChart;
@@ -87,7 +87,7 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
     }
 
     private void initButtons() {
-        mButtonAddWeight.setOnClickListener(new View.OnClickListener() {
+        mButtonAddMilk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 AddMilkProductionActivity.start(MilkProductionChartActivity.this, mAnimal.getOid(), ADD_MILK_REQUEST_CODE);
@@ -166,19 +166,19 @@ public class MilkProductionChartActivity extends CGanaderoBaseActivity {
 
     private void setChartData(final LactanciaHelperObject lactanciaAnimal) {
         // Each call builds a new wrapper, which styles the same chart again before injecting data.
-        MilkProductionChartWrapper weightChartWrapper = new MilkProductionChartWrapper(mChart);
-        weightChartWrapper.inject(lactanciaAnimal.getOrdenyosAnimal());
+        MilkProductionChartWrapper chartWrapper = new MilkProductionChartWrapper(mChart);
+        chartWrapper.inject(lactanciaAnimal.getOrdenyosAnimal());
     }
 
     private void setChartData(final LactanciaAnimal lactanciaAnimal) {
-        MilkProductionChartWrapper weightChartWrapper = new MilkProductionChartWrapper(mChart);
+        MilkProductionChartWrapper chartWrapper = new MilkProductionChartWrapper(mChart);
         List<OrdenyoAnimal> ordenyoAnimals = OrdenyoAnimalTable.getCurrent().findOrdenyosAnimalFromLactanciaAnimal(lactanciaAnimal);
         Collections.reverse(ordenyoAnimals);
-        weightChartWrapper.inject(ordenyoAnimals);
+        chartWrapper.inject(ordenyoAnimals);
     }
 
     private void initComponents() {
-        mButtonAddWeight = (FloatingActionButton) findViewById(R.id.animal_milk_production_graph_fab_add_milk_production);
+        mButtonAddMilk = (FloatingActionButton) findViewById(R.id.animal_milk_production_graph_fab_add_milk_production);
         mToolbarTextName = (TextView) findViewById(R.id.animal_milk_production_graph_text_toolbar_animal_name);
         mToolbarTextCode = (TextView) findViewById(R.id.animal_milk_production_graph_text_toolbar_animal_code);
         mTextTitle = (TextView) findViewById(R.id.animal_milk_production_graph_title);

@@ -133,12 +133,12 @@ public class WeightChartActivity extends CGanaderoBaseActivity
 
 		// A new wrapper is built on every call, so the axis and marker styling is re-applied to
 		// the same chart on each refresh.
-		WeightChartWrapper tableWrapper = new WeightChartWrapper(mChart);
+		WeightChartWrapper wrapper = new WeightChartWrapper(mChart);
 		List<PesoAnimal> pesosAnimal = PesoAnimalTable.getCurrent().findLastPesoAnimal(mAnimal, 0);
 		// The chart plots points left to right in list order, so reversing here flips the order
 		// returned by the query.
 		Collections.reverse(pesosAnimal);
-		tableWrapper.inject(pesosAnimal);
+		wrapper.inject(pesosAnimal);
 
 	}
 
