@@ -424,17 +424,17 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
     }
 
     private void showDialogAnimalIsDeadAndFinishActivity() {
-        var builder = new AlertDialog.Builder(this)
+        var alertDialog = new AlertDialog.Builder(this)
                 .setTitle(I18nUtils.getTranslatedResource(R.string.TR_APP_CONTROL_GANADERO))
                 .setMessage(I18nUtils.getTranslatedResource(R.string.TR_NO_PUEDES_EDITAR_UN_ANIMAL_FALLECIDO))
                 .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), (dialog, which) -> dialog.dismiss())
                 .setOnDismissListener(dialog -> finish()).create();
 
-        builder.show();
+        alertDialog.show();
     }
 
     private void showDialogAnimalAlreadySoldAndFinishActivity() {
-        var builder = new AlertDialog.Builder(this)
+        var alertDialog = new AlertDialog.Builder(this)
                 .setTitle(I18nUtils.getTranslatedResource(R.string.TR_APP_CONTROL_GANADERO))
                 .setMessage(I18nUtils.getTranslatedResource(R.string.TR_NO_PUEDES_EDITAR_UN_ANIMAL_QUE_YA_HA_SIDO_VENDIDO))
                 .setPositiveButton(I18nUtils.getTranslatedResource(R.string.TR_ACEPTAR), (dialog, which) -> dialog.dismiss())
@@ -442,7 +442,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                     finish();
                 }).create();
 
-        builder.show();
+        alertDialog.show();
     }
 
     /**

@@ -220,9 +220,9 @@ public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements 
         if(mSelectedAnimal != null){
             result = true;
 
-            Calendar nuevo = Calendar.getInstance();
-            nuevo.setTime(mSelectedAnimal.getFechaNacimiento());
-           if(mSelectedDate.before(nuevo)){
+            Calendar nacimiento = Calendar.getInstance();
+            nacimiento.setTime(mSelectedAnimal.getFechaNacimiento());
+           if(mSelectedDate.before(nacimiento)){
                mEt_date.setError(I18nUtils.getTranslatedResource(R.string.TR_FECHA_NO_PUEDE_SER_ANTERIOR_A_LA_FECHA_DE_NACIMIENTO));
 
                result = false;
