@@ -227,8 +227,7 @@ public class BuyCattle2Fragment extends CGanaderoBaseFragment {
                 animal.setLote(mInputLote.getText().toString());
 
                 /*Por defecto el animal se crea sano*/
-                EstadoSalud estadoSalud = (EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA);
-                animal.setEstadoSalud(estadoSalud);
+                animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
 
                 animals.add(animal);
 

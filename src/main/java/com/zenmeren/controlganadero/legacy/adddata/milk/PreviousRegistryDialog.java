@@ -67,9 +67,8 @@ public class PreviousRegistryDialog extends CGanaderoBaseDialog {
         Calendar date = Calendar.getInstance();
 
         date.setTime(mRegistroVenta.getFecha());
-        String fecha = sdf.format(date.getTime());
 
-        mRegistryDate.setText(fecha);
+        mRegistryDate.setText(sdf.format(date.getTime()));
 
     }
 

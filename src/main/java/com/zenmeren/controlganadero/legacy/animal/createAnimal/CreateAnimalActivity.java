@@ -404,8 +404,7 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
             return super.dispatchKeyEvent(dispatchEvent);
         }
 
-        var toChar = dispatchEvent.getUnicodeChar();
-        inputReaderChipCodeManager.push(toChar);
+        inputReaderChipCodeManager.push(dispatchEvent.getUnicodeChar());
         return super.dispatchKeyEvent(dispatchEvent);
     }
 

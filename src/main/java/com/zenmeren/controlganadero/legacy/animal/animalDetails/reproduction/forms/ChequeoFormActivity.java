@@ -259,8 +259,7 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
                 mSelectedDate = createCalendarFrom(year, monthOfYear, dayOfMonth);
                 // This uses the same format as setDateToView, so the field looks the same after
                 // picking as on load.
-                String s = StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mSelectedDate.getTime());
-                mInputDate.setText(s);
+                mInputDate.setText(StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mSelectedDate.getTime()));
             }
 
 
@@ -287,8 +286,7 @@ public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements
     }
 
     private void setDateToView() {
-        String s = StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mSelectedDate.getTime());
-        mInputDate.setText(s);
+        mInputDate.setText(StaticResources.DATE_FORMAT_NORMAL_TODAY.format(mSelectedDate.getTime()));
     }
 
 
