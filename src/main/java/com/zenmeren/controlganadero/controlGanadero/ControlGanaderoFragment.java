@@ -20,7 +20,7 @@ import com.zenmeren.controlganadero.utils.LaunchUtils;
  * Settings-style screen with the app's web, share, contact and tutorial links, plus a premium
  * banner shown only to users without an active subscription.
  */
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 @CGLayoutResource(resourceId = R.layout.fragment_control_ganadero)
 public class ControlGanaderoFragment extends CGanaderoToolbarBaseFragment {
 

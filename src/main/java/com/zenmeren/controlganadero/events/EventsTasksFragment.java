@@ -37,7 +37,7 @@ import java.util.Locale;
  * dots and the list are rebuilt together in refreshAdapter on every resume.
  */
 @CGLayoutResource(resourceId = R.layout.fragment_event_and_tasks)
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
 
     private ImageView imgExpand;

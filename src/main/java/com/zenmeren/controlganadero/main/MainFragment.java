@@ -49,7 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 @CGLayoutResource(resourceId = R.layout.fragment_main)
-@CGToolbarMenuResource(menuId = R.menu.menu_toolbar_main, backButton = 3)
+@CGToolbarMenuResource(menuId = R.menu.menu_toolbar_main, backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class MainFragment extends CGanaderoToolbarBaseFragment implements IApplicationUpdaterListener {
 
     /**

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("SetJavaScriptEnabled")
 @CGLayoutResource(resourceId = R.layout.activity_payment_web_view)
-@CGToolbarMenuResource(backButton = 2)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class PaymentWebActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     private WebView mWebView;

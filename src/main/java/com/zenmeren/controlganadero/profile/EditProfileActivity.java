@@ -28,7 +28,7 @@ import com.zenmeren.controlganadero.utils.Feedback;
 import com.zenmeren.controlganadero.utils.longTermTask.EditProfileLongTermTask;
 import com.zenmeren.controlganadero.utils.longTermTask.LongTermTask;
 
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_EDITAR_PERFIL)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_EDITAR_PERFIL)
 @CGLayoutResource(resourceId = R.layout.activity_edit_profile)
 public class EditProfileActivity extends CGanaderoToolbarBaseActivity {
 

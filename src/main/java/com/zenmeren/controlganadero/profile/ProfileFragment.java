@@ -34,7 +34,7 @@ import com.zenmeren.controlganadero.utils.StaticResources;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 @CGLayoutResource(resourceId = R.layout.fragment_profile)
 public class ProfileFragment extends CGanaderoToolbarBaseFragment {
 

@@ -49,7 +49,7 @@ import java.util.List;
  * comparison fields of the first level, then syncs and opens the newest stored report.
  */
 @CGLayoutResource(resourceId = R.layout.activity_generate_report)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_INFORMES)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_INFORMES)
 public class GenerateReportActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
 

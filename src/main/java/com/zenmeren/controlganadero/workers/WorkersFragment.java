@@ -65,7 +65,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@CGToolbarMenuResource(backButton = 3, menuId = R.menu.menu_workers)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER, menuId = R.menu.menu_workers)
 @CGLayoutResource(resourceId = R.layout.fragment_workers)
 public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IApplicationUpdaterListener {
 

@@ -33,7 +33,7 @@ import com.zenmeren.controlganadero.utils.longTermTask.RegisterLongTermTask;
 import java.util.Collections;
 
 @CGLayoutResource(resourceId = R.layout.activity_register)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_REGISTRO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_REGISTRO)
 public class RegisterActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     private Button mButtonAccess;

@@ -38,7 +38,7 @@ import me.relex.circleindicator.CircleIndicator;
  * names.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_massive_milk_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_COMPRA_GANADO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_COMPRA_GANADO)
 public class BuyCattleActivity extends CGanaderoToolbarBaseActivity {
 
     /**

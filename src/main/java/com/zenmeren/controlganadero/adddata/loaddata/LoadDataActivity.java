@@ -27,7 +27,7 @@ import com.zenmeren.controlganadero.utils.LaunchUtils;
  */
 @CGLayoutResource(resourceId = R.layout.activity_load_data)
 @CGToolbarMenuResource(
-        backButton = 2,
+        backButton = CGToolbarMenuResource.BackButton.CROSS,
         titleTranslation = R.string.TR_CARGAR_DATOS
 )
 public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements ItemLoadDataListener {

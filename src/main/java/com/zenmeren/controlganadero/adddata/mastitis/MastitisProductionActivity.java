@@ -48,7 +48,7 @@ import java.util.List;
  * table, and they can be opened for editing or removal.
  */
 @CGLayoutResource(resourceId = R.layout.activity_mastitis_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_MASTITIS_MASIVO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_MASTITIS_MASIVO)
 public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener{
     /**
      * Opens the screen for reporting a new case.

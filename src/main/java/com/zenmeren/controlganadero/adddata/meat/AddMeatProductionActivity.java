@@ -43,7 +43,7 @@ import java.util.Calendar;
  * Saves a weight record, with optional diet and treatment data, for an animal picked through
  * SearchAnimalActivity.
  */
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_PRODUCCION_CARNE)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_PRODUCCION_CARNE)
 @CGLayoutResource(resourceId = R.layout.activity_add_meat_production)
 public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 

@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @CGLayoutResource(resourceId = R.layout.activity_add_milk_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_PRODUCCION_LECHE)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_PRODUCCION_LECHE)
 public class AddMilkProductionActivity extends CGanaderoToolbarBaseActivity {
     /**
      * Both extras are read with Long.MIN_VALUE as the default, so a start without them looks up

@@ -37,7 +37,7 @@ import java.util.Calendar;
 /**
  * Class SaleMilkProductionActivity.java
  */
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_VENTAS_DE_LECHE_FINCA)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_VENTAS_DE_LECHE_FINCA)
 @CGLayoutResource(resourceId = R.layout.activity_sale_milk_production)
 public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener, PreviousRegistryDialog.PreviousRegistryListener {
 

@@ -29,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator;
  * list is non-empty.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_massive_milk_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_REGISTRO_MASIVO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_REGISTRO_MASIVO)
 public class AddMassiveMilkProductionActivity extends CGanaderoToolbarBaseActivity implements AddMassiveMilkProduction1Fragment.WhenTypeChangeListener {
 
     private ViewPager mViewPager;

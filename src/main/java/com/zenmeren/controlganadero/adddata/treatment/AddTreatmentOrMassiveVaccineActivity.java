@@ -18,7 +18,7 @@ import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
  * Activity to show the two buttons to pick one of: "Add massive vaccine" or "Add treatment"
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_treatment_or_massive_vaccine)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_SELECCIONE_UNA_OPCION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_SELECCIONE_UNA_OPCION)
 public class AddTreatmentOrMassiveVaccineActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener{
 
     /**

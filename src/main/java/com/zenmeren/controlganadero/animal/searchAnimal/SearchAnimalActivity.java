@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @CGLayoutResource(resourceId = R.layout.activity_search_animal)
-@CGToolbarMenuResource(backButton = 1)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW)
 public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
 
     private static final int REQ_CODE_CREATE_ANIMAL = 0;

@@ -21,7 +21,7 @@ import com.zenmeren.controlganadero.legacy.utils.LaunchUtils;
  * hidden for subscribed users.
  */
 @CGLayoutResource(resourceId = R.layout.fragment_control_ganadero)
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class ControlGanaderoFragment extends CGanaderoToolbarBaseFragment {
 
     private ImageView mImageBanner;

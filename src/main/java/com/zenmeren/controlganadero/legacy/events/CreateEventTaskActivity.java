@@ -45,7 +45,7 @@ import java.util.Locale;
 /**
  * Title starts as "new event"; it is swapped at runtime by the task switch and by edit mode.
  */
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_NUEVO_EVENTO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_NUEVO_EVENTO)
 @CGLayoutResource(resourceId = R.layout.activity_create_event_task)
 public class CreateEventTaskActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
     /**

@@ -40,7 +40,7 @@ import java.util.Locale;
  * entry.
  */
 @CGLayoutResource(resourceId = R.layout.fragment_event_and_tasks)
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class EventsTasksFragment extends CGanaderoToolbarBaseFragment {
 
     private FloatingActionButton mFABAdd;

@@ -52,7 +52,7 @@ import java.util.List;
  * banner, a week calendar, a notification bell and a Bluetooth connection indicator.
  */
 @CGLayoutResource(resourceId = R.layout.fragment_main)
-@CGToolbarMenuResource(menuId = R.menu.menu_toolbar_main, backButton = 3)
+@CGToolbarMenuResource(menuId = R.menu.menu_toolbar_main, backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class MainFragment extends CGanaderoToolbarBaseFragment {
     /**
      * These values match the MainTabsAdapter positions, but setSelectedSection maps each one

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Activity that shows a WebView where the payment takes place.
  */
 @CGLayoutResource(resourceId = R.layout.activity_payment_web_view)
-@CGToolbarMenuResource(backButton = 2)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class PaymentWebActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
     private WebView mWebView;
     private Handler mHandler;

@@ -33,7 +33,7 @@ import com.zenmeren.controlganadero.legacy.utils.longTermTask.LongTermTask;
  * Allows editing the profile of the current user.
  */
 @CGLayoutResource(resourceId = R.layout.activity_edit_profile)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_EDITAR_PERFIL)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_EDITAR_PERFIL)
 public class EditProfileActivity extends CGanaderoToolbarBaseActivity {
 
     // adapters

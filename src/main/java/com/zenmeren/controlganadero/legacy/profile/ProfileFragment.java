@@ -43,7 +43,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 @CGLayoutResource(resourceId = R.layout.fragment_profile)
-@CGToolbarMenuResource(backButton = 3)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class ProfileFragment extends CGanaderoToolbarBaseFragment {
 
     /**

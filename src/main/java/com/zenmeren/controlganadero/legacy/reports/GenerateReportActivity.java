@@ -48,7 +48,7 @@ import java.util.List;
  * itself.
  */
 @CGLayoutResource(resourceId = R.layout.activity_generate_report)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_INFORMES)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_INFORMES)
 public class GenerateReportActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     /**

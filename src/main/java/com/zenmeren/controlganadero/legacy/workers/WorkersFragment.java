@@ -58,7 +58,7 @@ import java.util.Locale;
  * delete, and a refresh after each synchronization.
  */
 @CGLayoutResource(resourceId = R.layout.fragment_workers)
-@CGToolbarMenuResource(menuId = R.menu.menu_workers, backButton = 3)
+@CGToolbarMenuResource(menuId = R.menu.menu_workers, backButton = CGToolbarMenuResource.BackButton.BURGER)
 public class WorkersFragment extends CGanaderoToolbarBaseFragment implements IApplicationUpdaterListener {
 
     private static final int REQ_CODE_ADD_WORKERS = 0;

@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * shown.
  */
 @CGLayoutResource(resourceId = R.layout.activity_production_detail)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_DATOS_GENERALES)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_DATOS_GENERALES)
 public class ProductionDetailActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARG_TYPE = "ARG_TYPE";

@@ -30,7 +30,7 @@ import com.zenmeren.controlganadero.main.production.views.SimpleProductionItemVi
  * table of entries. The Type extra picks both.
  */
 @CGLayoutResource(resourceId = R.layout.activity_production_table_detail)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_DATOS_GENERALES)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_DATOS_GENERALES)
 public class ProductionDetailTableActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARG_TYPE = "ARG_TYPE";

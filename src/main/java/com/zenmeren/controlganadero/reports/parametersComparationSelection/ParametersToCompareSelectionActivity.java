@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @CGLayoutResource(resourceId = R.layout.activity_parameter_to_compare_selector)
-@CGToolbarMenuResource(titleTranslation = R.string.TR_PARAMETROS, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_PARAMETROS, backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class ParametersToCompareSelectionActivity extends CGanaderoToolbarBaseActivity {
 	private static final String ARGS_FIELDS = "ARGS_FIELDS";
 	public static final String ARGS_SELECTED_PARAMETERS = "ARGS_SELECTED_PARAMETERS";

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @CGLayoutResource(resourceId = R.layout.activity_report_visualization)
-@CGToolbarMenuResource(titleTranslation = R.string.TR_INFORME, backButton = 2, menuId = R.menu.menu_report_visualization)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_INFORME, backButton = CGToolbarMenuResource.BackButton.CROSS, menuId = R.menu.menu_report_visualization)
 public class ReportVisualizationActivity extends CGanaderoToolbarBaseActivity {
 
 	/**

@@ -40,7 +40,7 @@ import com.zenmeren.controlganadero.webservice.farmInvitation.FarmInvitationRequ
  * that worker's user type.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_worker)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_ANYADIR_USUARIOS)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_ANYADIR_USUARIOS)
 public class WorkerFormActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
     private ViewPager mViewPagerUserTypeExplanation;
     private AppCompatSpinner mSpinnerUserType;

@@ -21,7 +21,7 @@ import java.io.File;
  * resource, with an optional toolbar title.
  */
 @CGLayoutResource(resourceId = R.layout.activity_image)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_ANIMAL)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_ANIMAL)
 public class ImageActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARG_TITLE = "ARGS_TITLE";

@@ -39,7 +39,7 @@ import java.lang.annotation.RetentionPolicy;
  * supplies the rows, title, animal heading, button icon and button action.
  */
 @CGToolbarMenuResource(
-        backButton = 1,
+        backButton = CGToolbarMenuResource.BackButton.ARROW,
         titleTranslation = R.string.TR_PRODUCCION_LECHE
 )
 @CGLayoutResource(resourceId = R.layout.activity_animal_table_data)

@@ -24,7 +24,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_deceased_animal)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_FALLECIMIENTO_ANIMAL)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_FALLECIMIENTO_ANIMAL)
 public class CreateVeterinaryDataDeceasedAnimalActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     private static final String ARGS_ANIMAL_ID = "ARGS_ANIMAL_ID";

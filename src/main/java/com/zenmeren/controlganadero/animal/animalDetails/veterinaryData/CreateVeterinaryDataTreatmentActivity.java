@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_treatment)
-@CGToolbarMenuResource(titleTranslation = R.string.TR_NUEVO_TRATAMIENTO, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_NUEVO_TRATAMIENTO, backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseActivity {
     private final static String ARGS_ANIMAL_ID = "ARGS_ANIMAL_ID";
     private final static String ARGS_TRATAMIENTO_ID = "ARGS_TRATAMIENTO_ID";

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_vaccine)
-@CGToolbarMenuResource(titleTranslation = R.string.TR_NUEVA_VACUNA, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_NUEVA_VACUNA, backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARGS_ANIMAL_ID = "ARGS_ANIMAL_ID";

@@ -22,7 +22,7 @@ import com.zenmeren.controlganadero.utils.DialogUtils;
  * Read-only screen for one treatment of one animal. Both ids arrive as Intent extras written by
  * start(), so the keys here and in initData must stay in step.
  */
-@CGToolbarMenuResource(titleTranslation = R.string.TR_TRATAMIENTO, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_TRATAMIENTO, backButton = CGToolbarMenuResource.BackButton.CROSS)
 @CGLayoutResource(resourceId = R.layout.activity_show_veterinary_data_treatment)
 public class ShowVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseActivity {
 

@@ -22,7 +22,7 @@ import com.zenmeren.controlganadero.utils.DialogUtils;
  * Clase para mostrar la información de los datos veterinarios
  */
 
-@CGToolbarMenuResource(titleTranslation = R.string.TR_VACUNA, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_VACUNA, backButton = CGToolbarMenuResource.BackButton.CROSS)
 @CGLayoutResource(resourceId = R.layout.activity_show_veterinary_data_vaccine)
 public class ShowVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActivity {
 

@@ -15,7 +15,7 @@ import com.zenmeren.controlganadero.legacy.model.AppInfo;
 import com.zenmeren.controlganadero.legacy.model.AppInfoTable;
 
 @CGLayoutResource(resourceId = R.layout.activity_legal_info)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_TERMINOS_Y_CONDICIONES_DE_USO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_TERMINOS_Y_CONDICIONES_DE_USO)
 public class LegalInfoActivity extends CGanaderoToolbarBaseActivity {
 
     private TextView mTextLegalInfo;

@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity;
 
 @CGLayoutResource(resourceId = R.layout.activity_identification_more_info)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_MAS_INFORMACION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_MAS_INFORMACION)
 public class MoreInfoActivity extends CGanaderoToolbarBaseActivity {
 
     /**

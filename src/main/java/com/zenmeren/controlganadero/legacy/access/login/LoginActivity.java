@@ -26,7 +26,7 @@ import com.zenmeren.controlganadero.legacy.utils.LoginUtils;
 import com.zenmeren.controlganadero.legacy.utils.longTermTask.LoginLongTermTask;
 
 @CGLayoutResource(resourceId = R.layout.activity_login)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_INICIAR_SESION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_INICIAR_SESION)
 public class LoginActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     private PasswordRecoveryDialog mDialogPasswordRecovery;

@@ -34,7 +34,7 @@ import java.util.Set;
 import me.relex.circleindicator.CircleIndicator;
 
 @CGLayoutResource(resourceId = R.layout.activity_add_massive_milk_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_COMPRA_GANADO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_COMPRA_GANADO)
 public class BuyCattleActivity extends CGanaderoToolbarBaseActivity {
 
     /**

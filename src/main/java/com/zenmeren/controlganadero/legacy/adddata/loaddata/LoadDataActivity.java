@@ -24,7 +24,7 @@ import com.zenmeren.controlganadero.legacy.model.AppInfoTable;
 import com.zenmeren.controlganadero.legacy.utils.LaunchUtils;
 
 @CGLayoutResource(resourceId = R.layout.activity_load_data)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_CARGAR_DATOS)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_CARGAR_DATOS)
 public class LoadDataActivity extends CGanaderoToolbarBaseActivity implements ItemLoadDataListener {
 
     private RecyclerView mRecyclerView;

@@ -49,7 +49,7 @@ import java.util.List;
  * next record can be entered.
  */
 @CGLayoutResource(resourceId = R.layout.activity_mastitis_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_MASTITIS_MASIVO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_MASTITIS_MASIVO)
 public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
 	private static final String ARG_MASTITIS_ID = "ARG_MASTITIS_ID";

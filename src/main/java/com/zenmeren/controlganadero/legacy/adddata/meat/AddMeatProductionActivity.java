@@ -40,7 +40,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 
 @CGLayoutResource(resourceId = R.layout.activity_add_meat_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_PRODUCCION_CARNE)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_PRODUCCION_CARNE)
 public class AddMeatProductionActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener{
 
   /**

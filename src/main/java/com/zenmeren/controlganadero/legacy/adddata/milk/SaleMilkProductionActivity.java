@@ -36,7 +36,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 
 @CGLayoutResource(resourceId = R.layout.activity_sale_milk_production)
-@CGToolbarMenuResource(backButton = 2,
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS,
         titleTranslation = R.string.TR_VENTAS_DE_LECHE_FINCA)
 public class SaleMilkProductionActivity extends CGanaderoToolbarBaseActivity
         implements View.OnClickListener, PreviousRegistryDialog.PreviousRegistryListener {

@@ -28,7 +28,7 @@ import me.relex.circleindicator.CircleIndicator;
  * records in mFragment2. The single right-hand button shows "next" on page 0 and "save" on page 1.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_massive_milk_production)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_REGISTRO_MASIVO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_REGISTRO_MASIVO)
 public class AddMassiveMilkProductionActivity extends CGanaderoToolbarBaseActivity
     implements AddMassiveMilkProduction1Fragment.WhenTypeChangeListener {
 

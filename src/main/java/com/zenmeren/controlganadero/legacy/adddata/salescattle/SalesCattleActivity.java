@@ -45,7 +45,7 @@ import java.util.Set;
 
 import me.relex.circleindicator.CircleIndicator;
 
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_VENTA_GANADO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_VENTA_GANADO)
 @CGLayoutResource(resourceId = R.layout.activity_add_massive_milk_production)
 public class SalesCattleActivity extends CGanaderoToolbarBaseActivity {
 

@@ -17,7 +17,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity;
  * itself.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_treatment_or_massive_vaccine)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_SELECCIONE_UNA_OPCION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_SELECCIONE_UNA_OPCION)
 public class AddTreatmentOrMassiveVaccineActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
     public static void start(Context context) {
         context.startActivity(new Intent(context, AddTreatmentOrMassiveVaccineActivity.class));

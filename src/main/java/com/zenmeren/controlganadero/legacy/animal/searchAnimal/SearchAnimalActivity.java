@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @CGLayoutResource(resourceId = R.layout.activity_search_animal)
-@CGToolbarMenuResource(backButton = 1)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW)
 public class SearchAnimalActivity extends CGanaderoToolbarBaseActivity {
 
 

@@ -23,7 +23,7 @@ import com.zenmeren.controlganadero.user.SubscriptionValidation;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 @CGLayoutResource(resourceId = R.layout.activity_production_detail)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_DATOS_GENERALES)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_DATOS_GENERALES)
 public class ProductionDetailActivity extends CGanaderoToolbarBaseActivity {
 
     /**

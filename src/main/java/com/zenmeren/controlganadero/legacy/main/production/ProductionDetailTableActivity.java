@@ -29,7 +29,7 @@ import com.zenmeren.controlganadero.legacy.main.production.views.SimpleProductio
  * Shows one production table, chosen by the Type passed to start(). The type decides the toolbar
  * title, the summary view built by ProductionDetailBuilder and the table adapter.
  */
-@CGToolbarMenuResource(titleTranslation = R.string.TR_DATOS_GENERALES, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_DATOS_GENERALES, backButton = CGToolbarMenuResource.BackButton.CROSS)
 @CGLayoutResource(resourceId = R.layout.activity_production_table_detail)
 public class ProductionDetailTableActivity extends CGanaderoToolbarBaseActivity {
 

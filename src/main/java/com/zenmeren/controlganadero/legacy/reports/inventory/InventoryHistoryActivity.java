@@ -34,7 +34,7 @@ import java.util.List;
  * Shows the selected farm's inventory history, with an empty state that offers to register a new
  * inventory.
  */
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_INVENTORY_HISTORY)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_INVENTORY_HISTORY)
 @CGLayoutResource(resourceId = R.layout.activity_inventory_history)
 public class InventoryHistoryActivity extends CGanaderoToolbarBaseActivity {
 

@@ -23,7 +23,7 @@ import java.util.List;
  * ARGS_SELECTED_PARAMETERS with RESULT_OK when the user goes back.
  */
 @CGLayoutResource(resourceId = R.layout.activity_parameter_to_compare_selector)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_PARAMETROS)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_PARAMETROS)
 public class ParametersToCompareSelectionActivity extends CGanaderoToolbarBaseActivity {
 
     /**

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows a stored report's table, looked up by id, and offers sharing through the toolbar menu.
  */
 @CGLayoutResource(resourceId = R.layout.activity_report_visualization)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_INFORME, menuId = R.menu.menu_report_visualization)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_INFORME, menuId = R.menu.menu_report_visualization)
 public class ReportVisualizationActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARGS_REPORT_ID = "ARGS_REPORT_ID";

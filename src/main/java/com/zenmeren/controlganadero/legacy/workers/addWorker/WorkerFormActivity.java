@@ -39,7 +39,7 @@ import com.zenmeren.controlganadero.legacy.webservice.farmInvitation.FarmInvitat
  * that worker's user type.
  */
 @CGLayoutResource(resourceId = R.layout.activity_add_worker)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_ANYADIR_USUARIOS)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_ANYADIR_USUARIOS)
 public class WorkerFormActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {
 
     private Button mButtonInvite;

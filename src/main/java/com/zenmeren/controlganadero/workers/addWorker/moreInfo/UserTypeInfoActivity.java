@@ -9,7 +9,7 @@ import com.zenmeren.controlganadero.bases.CGToolbarMenuResource;
 import com.zenmeren.controlganadero.bases.CGanaderoToolbarBaseActivity;
 
 @CGLayoutResource(resourceId = R.layout.activity_user_type_info)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_MAS_INFORMACION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_MAS_INFORMACION)
 public class UserTypeInfoActivity extends CGanaderoToolbarBaseActivity {
     /**
      * Opens this screen with no extras. From a non-Activity context the launch may fail, since

@@ -34,7 +34,7 @@ import java.util.Locale;
  * edit, and KEY_SELECTED_ANIMAL holds the oid of the animal it belongs to.
  */
 @CGLayoutResource(resourceId = R.layout.activity_aborto_form)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_ABORTO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_ABORTO)
 public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
     private I18nMaterialEditText mEt_date;

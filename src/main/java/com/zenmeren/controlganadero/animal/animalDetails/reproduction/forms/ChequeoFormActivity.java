@@ -40,7 +40,7 @@ import java.util.Locale;
  * the animal.
  */
 @CGLayoutResource(resourceId = R.layout.activity_chequeo_form)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_CHEQUEO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_CHEQUEO)
 public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
     private I18nMaterialEditText mInputDate;

@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 @CGLayoutResource(resourceId = R.layout.activity_insemination_form)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_INSEMINACION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_INSEMINACION)
 public class InseminationFormActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
     private static final String KEY_SELECTED_ANIMAL = "KEY_SELECTED_ANIMAL";

@@ -19,7 +19,7 @@ import java.io.File;
  * title.
  */
 @CGLayoutResource(resourceId = R.layout.activity_image)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_ANIMAL)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_ANIMAL)
 public class ImageActivity extends CGanaderoToolbarBaseActivity {
 
     private final static String ARG_IMAGE_RESOURCE = "ARGS_IMAGE_RESOURCE";

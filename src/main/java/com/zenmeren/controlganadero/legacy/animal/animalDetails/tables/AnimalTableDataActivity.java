@@ -37,7 +37,7 @@ import java.lang.annotation.RetentionPolicy;
  * TableDataAdapter picked in initArgs: rows, title, name line, action icon and tracked screen.
  */
 @CGLayoutResource(resourceId = R.layout.activity_animal_table_data)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_PRODUCCION_LECHE)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_PRODUCCION_LECHE)
 public class AnimalTableDataActivity extends CGanaderoToolbarBaseActivity {
 
     /**

@@ -23,7 +23,7 @@ import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
  * startActivityForResult so that its result reaches the caller.
  */
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data)
-@CGToolbarMenuResource(titleTranslation = R.string.TR_CHEQUEO_VETERINARIO, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_CHEQUEO_VETERINARIO, backButton = CGToolbarMenuResource.BackButton.CROSS)
 public class CreateVeterinaryDataActivity extends CGanaderoBaseActivity implements View.OnClickListener {
 
     /**

@@ -25,7 +25,7 @@ import java.util.Calendar;
 
 @CGToolbarMenuResource(
         titleTranslation = R.string.TR_FALLECIMIENTO_ANIMAL,
-        backButton = 2
+        backButton = CGToolbarMenuResource.BackButton.CROSS
 )
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_deceased_animal)
 public class CreateVeterinaryDataDeceasedAnimalActivity extends CGanaderoToolbarBaseActivity implements IApplicationUpdaterListener {

@@ -45,7 +45,7 @@ import java.util.List;
  * creates one record per animal in mass mode.
  */
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_treatment)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_NUEVO_TRATAMIENTO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_NUEVO_TRATAMIENTO)
 public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseActivity {
 
     private static final String ARGS_FOR_MASSIVE_SELECTION = "ARGS_FOR_MASSIVE_SELECTION";

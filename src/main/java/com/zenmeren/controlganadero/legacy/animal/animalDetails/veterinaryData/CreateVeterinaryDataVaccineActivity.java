@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 @CGLayoutResource(resourceId = R.layout.activity_create_veterinary_data_vaccine)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_NUEVA_VACUNA)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_NUEVA_VACUNA)
 public class CreateVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActivity {
 
     // <editor-fold desc="CONSTANTS">

@@ -23,7 +23,7 @@ import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
  * layout or builds a toolbar itself.
  */
 @CGLayoutResource(resourceId = R.layout.activity_show_veterinary_data_treatment)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_TRATAMIENTO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_TRATAMIENTO)
 public class ShowVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseActivity {
 
     /**

@@ -23,7 +23,7 @@ import com.zenmeren.controlganadero.legacy.utils.DialogUtils;
  * layout or builds a toolbar itself.
  */
 @CGLayoutResource(resourceId = R.layout.activity_show_veterinary_data_vaccine)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_VACUNA)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_VACUNA)
 public class ShowVeterinaryDataVaccineActivity extends CGanaderoToolbarBaseActivity {
 
     /**

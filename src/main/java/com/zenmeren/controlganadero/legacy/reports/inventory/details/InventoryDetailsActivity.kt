@@ -12,7 +12,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity
 import com.zenmeren.controlganadero.legacy.model.AnimalTable
 
 @CGLayoutResource(resourceId = R.layout.activity_inventory_details)
-@CGToolbarMenuResource(backButton = 2)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS)
 class InventoryDetailsActivity : CGanaderoToolbarBaseActivity() {
     companion object {
         val ARGS_TITLE = "ARGS_TITLE"

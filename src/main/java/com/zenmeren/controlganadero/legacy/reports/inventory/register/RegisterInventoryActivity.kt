@@ -36,7 +36,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 @CGToolbarMenuResource(
     menuId = R.menu.menu_inventory,
     titleTranslation = R.string.TR_INVENTORY,
-    backButton = 2
+    backButton = CGToolbarMenuResource.BackButton.CROSS
 )
 class RegisterInventoryActivity : CGanaderoToolbarBaseActivity() {
 

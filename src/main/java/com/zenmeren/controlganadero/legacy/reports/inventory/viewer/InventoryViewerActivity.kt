@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 
 @CGLayoutResource(resourceId = R.layout.activity_inventory_viewer)
 @CGToolbarMenuResource(
-    backButton = 2,
+    backButton = CGToolbarMenuResource.BackButton.CROSS,
     titleTranslation = R.string.TR_OVERVIEW,
 )
 /**

@@ -13,7 +13,7 @@ import com.zenmeren.controlganadero.legacy.bases.CGanaderoToolbarBaseActivity;
  * its own for them.
  */
 @CGLayoutResource(resourceId = R.layout.activity_user_type_info)
-@CGToolbarMenuResource(backButton = 1, titleTranslation = R.string.TR_MAS_INFORMACION)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.ARROW, titleTranslation = R.string.TR_MAS_INFORMACION)
 public class UserTypeInfoActivity extends CGanaderoToolbarBaseActivity {
     /**
      * Pass an Activity: without FLAG_ACTIVITY_NEW_TASK, Android rejects starting this from a

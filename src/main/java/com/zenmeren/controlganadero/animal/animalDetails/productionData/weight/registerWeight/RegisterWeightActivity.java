@@ -29,7 +29,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_REGISTRAR_PESO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_REGISTRAR_PESO)
 @CGLayoutResource(resourceId = R.layout.activity_register_weight)
 public class RegisterWeightActivity extends CGanaderoToolbarBaseActivity {
 

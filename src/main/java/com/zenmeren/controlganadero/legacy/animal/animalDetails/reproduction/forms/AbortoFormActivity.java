@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 @CGLayoutResource(resourceId = R.layout.activity_aborto_form)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_ABORTO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_ABORTO)
 public class AbortoFormActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
     private static final String KEY_SELECTED_ANIMAL = "KEY_SELECTED_ANIMAL";

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 @CGLayoutResource(resourceId = R.layout.activity_chequeo_form)
-@CGToolbarMenuResource(backButton = 2, titleTranslation = R.string.TR_CHEQUEO)
+@CGToolbarMenuResource(backButton = CGToolbarMenuResource.BackButton.CROSS, titleTranslation = R.string.TR_CHEQUEO)
 public class ChequeoFormActivity extends CGanaderoToolbarBaseActivity implements View.OnClickListener {
 
     private static final String KEY_SELECTED_ANIMAL = "KEY_SELECTED_ANIMAL";

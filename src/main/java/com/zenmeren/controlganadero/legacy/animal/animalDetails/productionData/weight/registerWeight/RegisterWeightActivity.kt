@@ -46,7 +46,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.io.Serializable
 import java.util.Calendar
 
-@CGToolbarMenuResource(titleTranslation = R.string.TR_REGISTRAR_PESO, backButton = 2)
+@CGToolbarMenuResource(titleTranslation = R.string.TR_REGISTRAR_PESO, backButton = CGToolbarMenuResource.BackButton.CROSS)
 @CGLayoutResource(resourceId = R.layout.activity_register_weight)
 class RegisterWeightActivity : CGanaderoToolbarBaseActivity() {
     companion object{
