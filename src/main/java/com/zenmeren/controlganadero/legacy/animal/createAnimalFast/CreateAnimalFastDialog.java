@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.animal.createAnimal.RaceAdapter;
 import com.zenmeren.controlganadero.legacy.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.legacy.bases.CGanaderoBaseDialog;
@@ -85,7 +86,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
     }
 
     private void reportAnalytics() {
-        TrackerManager.getInstance().trackScreen("CREATE_QUICK_ANIMAL");
+        TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_CREATE_QUICK_ANIMAL);
     }
 
     private void initButtons() {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.ViewStubCompat;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.views.AnimalTableView;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.views.ChequeoTableView;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.views.HijosTransferidosTableView;
@@ -269,10 +270,10 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         if (isGrowing) {
             initGrowingAnimal(isMacho);
-            TrackerManager.getInstance().trackScreen("ESTADO_PRODUCTIVO_INIT");
+            TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_ESTADO_PRODUCTIVO_INIT);
         } else {
             initGrownUpAnimal(isMacho);
-            TrackerManager.getInstance().trackScreen("ESTADO_REPRODUCTIVO_ANIMAL");
+            TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_ESTADO_REPRODUCTIVO_ANIMAL);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.DrawableRes;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.legacy.animal.animalDetails.reproduction.forms.ChequeoFormActivity;
 import com.zenmeren.controlganadero.legacy.model.Animal;
 import com.zenmeren.controlganadero.legacy.model.ChequeoAnimal;
@@ -54,6 +55,6 @@ public class ChequeosTableDataAdapter extends TableDataAdapter {
     @Override
     public String getTrackScreen() {
         // Sent unchanged to TrackerManager, so renaming it changes what the screen is reported as.
-        return "ESTADO_REPRODUCTIVO_PARTOS_ABORTOS_ANIMAL";
+        return AppAnalyticsConstants.GA_SCREEN_ESTADO_REPRODUCTIVO_PARTOS_ABORTOS_ANIMAL;
     }
 }
