@@ -46,7 +46,7 @@ public class AlertaAnimalTable extends BaseAlertaAnimalTable {
         for (AlertaAnimal alertaAnimal : alertaAnimals) {
             // An open mastitis alert is closed, saved and left out of the result when its animal's
             // health state oid is not 2. A null anywhere in the chain keeps the alert.
-            if ((alertaAnimal.getTipoAlertaAnimal() != null && alertaAnimal.getTipoAlertaAnimal().getOid().equals(AlertaAnimal.MASTITIS)) && alertaAnimal.getFechaFin() == null && alertaAnimal.getAnimal() != null && alertaAnimal.getAnimal().getEstadoSalud() != null && !alertaAnimal.getAnimal().getEstadoSalud().getOid().equals(2L)) {
+            if ((alertaAnimal.getTipoAlertaAnimal() != null && alertaAnimal.getTipoAlertaAnimal().getOid().equals(AlertaAnimal.MASTITIS)) && alertaAnimal.getFechaFin() == null && alertaAnimal.getAnimal() != null && alertaAnimal.getAnimal().getEstadoSalud() != null && !alertaAnimal.getAnimal().getEstadoSalud().getOid().equals(EstadoSalud.MASTITIS)) {
                 // No tiene fecha de fin, el animal es mastitis pero en la ficha aparece como sano. Cerramos la alerta
                 alertaAnimal.setFechaFin(new Date());
                 alertaAnimal.save();

@@ -232,9 +232,9 @@ public class Animal extends BaseAnimal {
 				return false;
 			}
 
-			boolean hasNotNecessaryState = this.getEstadoReproductivoId() != 1 &&
-										   this.getEstadoReproductivoId() != 2 &&
-										   this.getEstadoReproductivoId() != 10;
+			boolean hasNotNecessaryState = this.getEstadoReproductivoId() != EstadoReproductivo.TERNERA &&
+										   this.getEstadoReproductivoId() != EstadoReproductivo.NOVILLA &&
+										   this.getEstadoReproductivoId() != EstadoReproductivo.DESTETADA;
 			// Milk history is only looked up when the reproductive state allows production
 			boolean hasMilkInfo = hasNotNecessaryState && ((excludeBirth ||
 								   (this.getPartosAnimalEnUltimos12Meses().size() > 0 ||
@@ -475,17 +475,17 @@ public class Animal extends BaseAnimal {
 			reproductionStateId = this.getEstadoReproductivoId();
 		} else {
 			if (getMacho()) {
-				reproductionStateId = 6;
+				reproductionStateId = EstadoReproductivo.TERNERO;
 			} else {
-				reproductionStateId = 1;
+				reproductionStateId = EstadoReproductivo.TERNERA;
 			}
 		}
 
 		boolean isGrowing = false;
 		if (this.getMacho()) {
-			isGrowing = reproductionStateId == 6 || reproductionStateId == 11 || reproductionStateId == 7;
+			isGrowing = reproductionStateId == EstadoReproductivo.TERNERO || reproductionStateId == EstadoReproductivo.DESTETADO || reproductionStateId == EstadoReproductivo.NOVILLO;
 		} else {
-			isGrowing = reproductionStateId == 1 || reproductionStateId == 10 || reproductionStateId == 2;
+			isGrowing = reproductionStateId == EstadoReproductivo.TERNERA || reproductionStateId == EstadoReproductivo.DESTETADA || reproductionStateId == EstadoReproductivo.NOVILLA;
 		}
 
 		return isGrowing;
@@ -499,7 +499,7 @@ public class Animal extends BaseAnimal {
 
 		String result;
 
-		if (estadoReproductivo.getOid().longValue() == 1 || estadoReproductivo.getOid().longValue() == 6) {
+		if (estadoReproductivo.getOid().longValue() == EstadoReproductivo.TERNERA || estadoReproductivo.getOid().longValue() == EstadoReproductivo.TERNERO) {
 			result = StaticResources.DATE_FORMAT_NUMERIC.format(this.getFechaNacimiento());
 		} else {
 			Calendar calendar = Calendar.getInstance();

@@ -71,7 +71,7 @@ public class AnimalTable extends BaseAnimalTable {
 		criterion.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		criterion.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(criterion);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		return getCurrent().countWithCriteria(criteria);
 	}
 
@@ -86,7 +86,7 @@ public class AnimalTable extends BaseAnimalTable {
 		criterion.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		criterion.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(criterion);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		return getCurrent().countWithCriteria(criteria);
 	}
 
@@ -116,7 +116,7 @@ public class AnimalTable extends BaseAnimalTable {
 		Criterion criterionEnFinca = new Criterion();
 		criterionEnFinca.setOperator(CriterionOperator.OR);
 		criterionEnFinca.addOperandIsNull(getCurrent().columnEstadoSaludId);
-		criterionEnFinca.addOperandNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criterionEnFinca.addOperandNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		criterionVenda.setOperator(CriterionOperator.OR);
 		criterionVenda.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		criterionVenda.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
@@ -156,7 +156,7 @@ public class AnimalTable extends BaseAnimalTable {
 		criterion.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		criterion.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(criterion);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		// Animals with an empty batch are left out. There is no sortAnimals call, so the batch
 		// order from the query is kept.
 		criteria.addWhereNotEquals(getCurrent().columnLote, "");
@@ -308,7 +308,7 @@ public class AnimalTable extends BaseAnimalTable {
 		criterion.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		criterion.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(criterion);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		return getCurrent().findWithCriteria(criteria);
 	}
 
@@ -332,7 +332,7 @@ public class AnimalTable extends BaseAnimalTable {
 			criteria.addWhere(criterion);
 		}
 		if (excludeDeathOnes) {
-			criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+			criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		}
 		return getCurrent().findWithCriteria(criteria);
 	}
@@ -513,8 +513,8 @@ public class AnimalTable extends BaseAnimalTable {
 	 */
 	public int countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra() {
 		ArrayList<Animal> vacios = new ArrayList<>(
-				getAnimalsForReproductiveStateInCurrentFarm(9L));
-		vacios.addAll(getAnimalsForReproductiveStateInCurrentFarm(3L));
+				getAnimalsForReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA));
+		vacios.addAll(getAnimalsForReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA_ORRA));
 		// Una vez obtenidos los animales daquellas hembras en estado VACIO y VACIAORRA se comprueba que
 		// esos animales no hayan dado leche en los ultimos 35 dias. Si han dado leche en los ultimos 35
 		// dias no se tendran en cuenta ya que no estarian realmente en improduccion.

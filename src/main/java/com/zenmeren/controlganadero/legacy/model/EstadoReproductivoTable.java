@@ -16,8 +16,8 @@ public class EstadoReproductivoTable extends BaseEstadoReproductivoTable {
      * Male ids are DESTETADO, NOVILLO, TERNERO and TORO; the female list holds the other seven
      * constants. Update both if the constants change.
      */
-    private static final Long[] MALE_OIDS = new Long[] { 11L, 7L, 6L, 8L};
-    private static final Long[] FEMALE_OIDS = new Long[] { 10L, 2L, 1L, 9L, 3L, 5L, 4L };
+    private static final Long[] MALE_OIDS = new Long[] { EstadoReproductivo.DESTETADO, EstadoReproductivo.NOVILLO, EstadoReproductivo.TERNERO, EstadoReproductivo.TORO};
+    private static final Long[] FEMALE_OIDS = new Long[] { EstadoReproductivo.DESTETADA, EstadoReproductivo.NOVILLA, EstadoReproductivo.TERNERA, EstadoReproductivo.VACIA, EstadoReproductivo.VACIA_ORRA, EstadoReproductivo.PARA_CHEQUEO, EstadoReproductivo.CARGADA };
 
     public EstadoReproductivoTable() {
         super();

@@ -38,9 +38,9 @@ public class EventoTable extends BaseEventoTable {
         Evento evento = getCurrent().createNewObject();
         evento.setFinca(FincaTable.getSelectedFarm());
         evento.setUser(UserTable.getCurrentUser());
-        evento.setTipoRepeticionId(1L);
-        evento.setTipoAvisoEventoId(1L);
-        evento.setTipoEventoUsuariosId(1L);
+        evento.setTipoRepeticionId(TipoRepeticion.TODOS_LOS_DIAS);
+        evento.setTipoAvisoEventoId(TipoAvisoEvento.NO_TAREA);
+        evento.setTipoEventoUsuariosId(TipoEventoUsuario.A_TODOS);
         return evento;
     }
 
@@ -62,19 +62,19 @@ public class EventoTable extends BaseEventoTable {
             if(currentUser != null && !currentUser.getIsOwnerOfCurrentFarm()){
                 // A user of type 1 sees tasks of tipoEventoUsuarios 1 or 2 plus their own. Type 3
                 // sees 1 or 3 plus their own. Any other type of non-owner gets no extra filter.
-                if(currentUser.getTipoUsuario().getOid().longValue() == 1L){
+                if(currentUser.getTipoUsuario().getOid().longValue() == TipoUsuario.TRABAJADOR){
                     // The OR group goes in as one grouped condition, alongside the farm filter.
                     Criterion criterion = new Criterion();
                     criterion.setOperator(CriterionOperator.OR);
-                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,1L);
-                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,2L);
+                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,TipoEventoUsuario.A_TODOS);
+                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,TipoEventoUsuario.A_TRABAJADORES);
                     criterion.addOperandEquals(eventoTable.columnUserId,currentUser.getOid());
                     criteria.addWhere(criterion);
-                }else if(currentUser.getTipoUsuario().getOid().longValue() == 3L){
+                }else if(currentUser.getTipoUsuario().getOid().longValue() == TipoUsuario.VETERINARIO){
                     Criterion criterion = new Criterion();
                     criterion.setOperator(CriterionOperator.OR);
-                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,1L);
-                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,3L);
+                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,TipoEventoUsuario.A_TODOS);
+                    criterion.addOperandEquals(eventoTable.columnTipoEventoUsuariosId,TipoEventoUsuario.A_VETERINARIOS);
                     criterion.addOperandEquals(eventoTable.columnUserId,currentUser.getOid());
                     criteria.addWhere(criterion);
                 }

@@ -23,7 +23,7 @@ public class Finca extends BaseFinca {
         //es owner si es el propietario de la finca o un trabajador de la finca con tipo de usuario 2
         Criteria criteria = new Criteria(TrabajadorFincaTable.getCurrent());
         criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnFincaId,getOid());
-        criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId,2L);
+        criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId,TipoUsuario.PROPIETARIO);
         criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId,LoginUtils.getCurrentUserId());
         // The worker count query runs only when the current user is not the direct owner.
         return (this.getUserId().equals(LoginUtils.getCurrentUserId()) ||

@@ -128,7 +128,7 @@ public class FincaTable extends BaseFincaTable {
         Criteria criteria = new Criteria(this);
         criteria.addLeftJoin(getCurrent().trabajadoresFincasRelationship);
         criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId, user_id);
-        criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId,2L);
+        criteria.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId,TipoUsuario.PROPIETARIO);
 
         //fincas donde soy trabajador con tipo de usuario 2
         List<Finca> fincasAsTrabajador = findWithCriteria(criteria);

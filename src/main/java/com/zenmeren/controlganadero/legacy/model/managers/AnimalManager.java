@@ -9,6 +9,7 @@ import com.zenmeren.controlganadero.legacy.model.AnimalTable;
 import com.zenmeren.controlganadero.legacy.model.ChequeoAnimal;
 import com.zenmeren.controlganadero.legacy.model.EstadoReproductivo;
 import com.zenmeren.controlganadero.legacy.model.EstadoReproductivoTable;
+import com.zenmeren.controlganadero.legacy.model.EstadoSalud;
 import com.zenmeren.controlganadero.legacy.model.EstadoSaludTable;
 import com.zenmeren.controlganadero.legacy.model.FincaTable;
 import com.zenmeren.controlganadero.legacy.model.InseminacionAnimal;
@@ -18,6 +19,7 @@ import com.zenmeren.controlganadero.legacy.model.OrdenyoAnimal;
 import com.zenmeren.controlganadero.legacy.model.PartoAnimal;
 import com.zenmeren.controlganadero.legacy.model.PartoAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.PesoAnimal;
+import com.zenmeren.controlganadero.legacy.model.TipoAlertaAnimal;
 import com.zenmeren.controlganadero.legacy.model.TipoAlertaAnimalTable;
 import com.zenmeren.controlganadero.legacy.model.TratamientoAnimal;
 import com.zenmeren.controlganadero.legacy.model.VacunaAnimal;
@@ -86,15 +88,15 @@ public class AnimalManager {
         }
 
         animal.getAlertaFallecimientoAnimal().setAnimal(animal);
-        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(6L));
+        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACA_FALLECIDA));
         animal.getAlertaFallecimientoAnimal().setFecha(animal.getFechaFallecimiento());
         animal.getAlertaFallecimientoAnimal().save();
 
         // Alert type 6, the type just given to this animal's own alert, is excluded, so closing
         // the other alerts leaves this one open.
-        markFechasFinAlertasAnimales(animal, new Long[]{6L});
+        markFechasFinAlertasAnimales(animal, new Long[]{TipoAlertaAnimal.VACA_FALLECIDA});
 
-        animal.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(4L));
+        animal.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_FALLECIIDA));
         animal.save();
     }
 
@@ -177,7 +179,7 @@ public class AnimalManager {
         }
 
         vacunaAnimal.getAlertaAnimal().setAnimal(vacunaAnimal.getAnimal());
-        vacunaAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(8L));
+        vacunaAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACUNADA));
         vacunaAnimal.getAlertaAnimal().setFecha(vacunaAnimal.getFecha());
         vacunaAnimal.getAlertaAnimal().setFechaFin(fechaFinVacuna);
         vacunaAnimal.getAlertaAnimal().setDescripcion(vacunaAnimal.getNotas());
@@ -213,7 +215,7 @@ public class AnimalManager {
 
 
         tratamientoAnimal.getAlertaAnimal().setAnimal(tratamientoAnimal.getAnimal());
-        tratamientoAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(9L));
+        tratamientoAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.TRATAMIENTO));
         tratamientoAnimal.getAlertaAnimal().setFecha(tratamientoAnimal.getFecha());
         if (tratamientoAnimal.getDiasTratamiento() != null) {
             // The end date counts fixed 24-hour days: 3 days adds 259,200,000 ms. This can differ
@@ -230,7 +232,7 @@ public class AnimalManager {
         // captures isNew before saving in the same way.
         if (tratamientoAnimal.getOid() == null) { // Es nuevo
             // Lo ponemos como enfermo
-            tratamientoAnimal.getAnimal().setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(3L));
+            tratamientoAnimal.getAnimal().setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_EN_TRATAMIENTO));
         }
 
         tratamientoAnimal.getAnimal().save();
@@ -239,7 +241,7 @@ public class AnimalManager {
 
         // Runs after the save and excludes type 9, the type set on this treatment's alert, so that
         // alert keeps its end date.
-        markFechasFinAlertasAnimales(tratamientoAnimal.getAnimal(), new Long[]{9L});
+        markFechasFinAlertasAnimales(tratamientoAnimal.getAnimal(), new Long[]{TipoAlertaAnimal.TRATAMIENTO});
     }
 
     public void removeTratamientoAnimal(TratamientoAnimal tratamientoAnimal) {
@@ -264,7 +266,7 @@ public class AnimalManager {
         // The state change and the closing of alerts happen only on the first save. Edits only
         // re-save the record.
         if (inseminacionAnimal.getOid() == null) { // Es nuevo
-            inseminacionAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(5L));
+            inseminacionAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.PARA_CHEQUEO));
             inseminacionAnimal.getAnimal().save();
 
             markFechasFinAlertasAnimales(inseminacionAnimal.getAnimal(), new Long[0]);
@@ -306,7 +308,7 @@ public class AnimalManager {
             }
 
             mastitisAnimal.getAlertaAnimal().setAnimal(mastitisAnimal.getAnimal());
-            mastitisAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(7L));
+            mastitisAnimal.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.MASTITIS));
             mastitisAnimal.getAlertaAnimal().setFecha(mastitisAnimal.getFecha());
             if (mastitisAnimal.getDiasTratamiento() != null) {
                 mastitisAnimal.getAlertaAnimal().setFechaFin(new Date(mastitisAnimal.getFecha().getTime() + mastitisAnimal.getDiasTratamiento() * 86400000L));
@@ -358,7 +360,7 @@ public class AnimalManager {
         if (chequeoAnimal.getCargada() != null) {
             if (chequeoAnimal.getCargada()) {
                 // SOLO SI NO TENEMOS UN PARTO EN EL DÍA!!!!!! TODO Mirar si es necesario
-                chequeoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(4L));
+                chequeoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.CARGADA));
             } else {
                 // SOLO SI NO TENEMOS UN PARTO EN EL DÍA!!!!!! TODO Mirar si es necesario
                 if (chequeoAnimal.getAlertaAnimalNoCargada() == null) {
@@ -369,11 +371,11 @@ public class AnimalManager {
                 if (chequeoAnimal.getAlertaAnimalNoCargada() != null) {
                     chequeoAnimal.getAlertaAnimalNoCargada().setAnimal(chequeoAnimal.getAnimal());
                     chequeoAnimal.getAlertaAnimalNoCargada().setFecha(chequeoAnimal.getFecha());
-                    chequeoAnimal.getAlertaAnimalNoCargada().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(11L));
+                    chequeoAnimal.getAlertaAnimalNoCargada().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.NO_CARGADA));
                     chequeoAnimal.getAlertaAnimalNoCargada().save();
                 }
 
-                chequeoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+                chequeoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
             }
         }
         chequeoAnimal.getAnimal().save();
@@ -450,7 +452,7 @@ public class AnimalManager {
             }
             //Ponemos a la madre como vacía.
             if (animal.getMadre() != null && Boolean.FALSE.equals(animal.getMadre().getManualReproductiveState())) {
-                animal.getMadre().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+                animal.getMadre().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
                 animal.getMadre().save();
             }
 
@@ -531,7 +533,7 @@ public class AnimalManager {
      * The reproductive state is set to 9 on both create and edit.
      */
     public void saveAbortoAnimal(AbortoAnimal abortoAnimal, boolean editar) {
-        abortoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+        abortoAnimal.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
         abortoAnimal.getAnimal().save();
 
         if (!editar) {
@@ -574,17 +576,17 @@ public class AnimalManager {
                     Arrays.asList(toDiscard).contains(alertaAnimal.getTipoAlertaAnimalId())) {
                 continue;
             }
-            if (alertaAnimal.getTipoAlertaAnimalId() == 1L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 2L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 3L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 4L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 5L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 6L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 7L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 9L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 10L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 11L
-                    || alertaAnimal.getTipoAlertaAnimalId() == 8L
+            if (alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.ABORTO
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.A_PUNTO_PARIR
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.SECADO
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.REVISAR_INSEMINACION
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.INSEMINAR_VACA
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.VACA_FALLECIDA
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.MASTITIS
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.TRATAMIENTO
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.INSEMINAR_VACA_120_DIAS
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.NO_CARGADA
+                    || alertaAnimal.getTipoAlertaAnimalId() == TipoAlertaAnimal.VACUNADA
                     ) {
                 if (alertaAnimal.getFechaFin() != null) {
                     final Calendar cal = Calendar.getInstance();
@@ -701,7 +703,7 @@ public class AnimalManager {
      */
     public Animal createAnimal() {
         final Animal animal = new Animal();
-        animal.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(1L));
+        animal.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
         animal.setFinca(FincaTable.getSelectedFarm());
         return animal;
     }
@@ -751,11 +753,11 @@ public class AnimalManager {
      */
     public void recalculateEstadoSaludAnimal(Animal animal) {
         if (isInTratamiento(animal)) {
-            animal.setEstadoSaludId(3L);
+            animal.setEstadoSaludId(EstadoSalud.ID_EN_TRATAMIENTO);
         } else if (isInMastitis(animal)) {
-            animal.setEstadoSaludId(2L);
+            animal.setEstadoSaludId(EstadoSalud.MASTITIS);
         } else {
-            animal.setEstadoSaludId(1L);
+            animal.setEstadoSaludId(EstadoSalud.ID_VACA_SANA);
         }
     }
 }
