@@ -43,7 +43,7 @@ public class AlertaAnimalTable extends BaseAlertaAnimalTable {
             // If the type, the animal or its health state is missing, the alert is kept unchanged.
             if (alertaAnimal.getTipoAlertaAnimal() != null && alertaAnimal.getTipoAlertaAnimal().getOid().equals(AlertaAnimal.MASTITIS)
                     && alertaAnimal.getFechaFin() == null && alertaAnimal.getAnimal() != null && alertaAnimal.getAnimal().getEstadoSalud() != null &&
-                    !alertaAnimal.getAnimal().getEstadoSalud().getOid().equals(2L)) {
+                    !alertaAnimal.getAnimal().getEstadoSalud().getOid().equals(EstadoSalud.MASTITIS)) {
                 alertaAnimal.setFechaFin(new Date());
                 alertaAnimal.save();
             } else {

@@ -554,7 +554,7 @@ public class Animal extends BaseAnimal {
 
         // For states 1 and 6 the birth date itself is the result. Throws when there is no birth
         // date.
-        if (pRS.getOid() == 1 || pRS.getOid() == 6) {
+        if (pRS.getOid() == EstadoReproductivo.TERNERA || pRS.getOid() == EstadoReproductivo.TERNERO) {
             date = StaticResources.DATE_FORMAT_NUMERIC.format(this.getFechaNacimiento());
         } else {
             Calendar cal = Calendar.getInstance();

@@ -77,7 +77,7 @@ public class AnimalTable extends BaseAnimalTable {
 		criteria.addWhere(orCriterionEstadoVentaAnimal);
 
 		// Health state id 4 is excluded here and in the other lists that use the same filter.
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 
 		criteria.setOrderBy(getCurrent().columnNombre, true);
 		ArrayList<Animal> animalsOfFarm = getCurrent().findWithCriteria(criteria);
@@ -115,7 +115,7 @@ public class AnimalTable extends BaseAnimalTable {
 		orCriterionEstadoVentaAnimal.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		orCriterionEstadoVentaAnimal.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(orCriterionEstadoVentaAnimal);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		// Animals with an empty batch are left out. This list keeps batch order and is not
 		// re-sorted by favourites.
 		criteria.addWhereNotEquals(getCurrent().columnLote, "");
@@ -212,7 +212,7 @@ public class AnimalTable extends BaseAnimalTable {
 		orCriterionEstadoVentaAnimal.addOperandIsNull(getCurrent().columnEstadoVentaAnimalId);
 		orCriterionEstadoVentaAnimal.addOperandEquals(getCurrent().columnEstadoVentaAnimalId, EstadoVentaAnimal.ID_ESTADO_EN_VENTA);
 		criteria.addWhere(orCriterionEstadoVentaAnimal);
-		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+		criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		return getCurrent().findWithCriteria(criteria);
 	}
 
@@ -235,7 +235,7 @@ public class AnimalTable extends BaseAnimalTable {
 			criteria.addWhere(orCriterionEstadoVentaAnimal);
 		}
 		if (excludeDead) {
-			criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, 4L);
+			criteria.addWhereNotEquals(getCurrent().columnEstadoSaludId, EstadoSalud.ID_FALLECIIDA);
 		}
 		
 		return getCurrent().findWithCriteria(criteria);
@@ -351,8 +351,8 @@ public class AnimalTable extends BaseAnimalTable {
 
 	public int countReproductiveStateFromCurrentFarmVaciaAndVaciaOrra() {
 		// reproductive states 9 and 3 (vacia / vacia orra)
-		ArrayList<Animal> animalsVaciaAndVaciaOrra = new ArrayList<Animal>(getAnimalsForReproductiveStateInCurrentFarm(9L));
-		animalsVaciaAndVaciaOrra.addAll(getAnimalsForReproductiveStateInCurrentFarm(3L));
+		ArrayList<Animal> animalsVaciaAndVaciaOrra = new ArrayList<Animal>(getAnimalsForReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA));
+		animalsVaciaAndVaciaOrra.addAll(getAnimalsForReproductiveStateInCurrentFarm(EstadoReproductivo.VACIA_ORRA));
 
 		int returnValue = 0;
 		for (Animal animal : animalsVaciaAndVaciaOrra) {

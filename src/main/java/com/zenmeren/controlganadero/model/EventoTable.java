@@ -46,9 +46,9 @@ public class EventoTable extends BaseEventoTable {
 		Evento eventoNuevo = EventoTable.getCurrent ().createNewObject ();
 		eventoNuevo.setFinca ( FincaTable.getSelectedFarm () );
 		eventoNuevo.setUser ( UserTable.getCurrentUser ());
-		eventoNuevo.setTipoRepeticionId ( 1L );
-		eventoNuevo.setTipoAvisoEventoId (1L);
-		eventoNuevo.setTipoEventoUsuariosId (1L);
+		eventoNuevo.setTipoRepeticionId ( TipoRepeticion.TODOS_LOS_DIAS );
+		eventoNuevo.setTipoAvisoEventoId (TipoAvisoEvento.NO_TAREA);
+		eventoNuevo.setTipoEventoUsuariosId (TipoEventoUsuario.A_TODOS);
 		return eventoNuevo;
 	}
 
@@ -67,18 +67,18 @@ public class EventoTable extends BaseEventoTable {
             if (currentUser != null ) {
             	if ( !currentUser.getIsOwnerOfCurrentFarm()) {
             		// Según el tipo de usuario se filtran los eventos visibles además de los propios
-            		if (currentUser.getTipoUsuario().getOid().longValue() == 1L) {
+            		if (currentUser.getTipoUsuario().getOid().longValue() == TipoUsuario.TRABAJADOR) {
                         Criterion criterion = new Criterion();
                         criterion.setOperator ( CriterionOperator.OR );
-                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, 1L );
-                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, 2L );
+                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, TipoEventoUsuario.A_TODOS );
+                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, TipoEventoUsuario.A_TRABAJADORES );
                         criterion.addOperandEquals ( currentTable.columnUserId, currentUser.getOid() );
                         criteria.addWhere ( criterion );
-                    } else if (currentUser.getTipoUsuario().getOid().longValue() == 3L) {
+                    } else if (currentUser.getTipoUsuario().getOid().longValue() == TipoUsuario.VETERINARIO) {
                         Criterion criterion = new Criterion();
                         criterion.setOperator( CriterionOperator.OR );
-                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, 1L );
-                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, 3L );
+                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, TipoEventoUsuario.A_TODOS );
+                        criterion.addOperandEquals ( currentTable.columnTipoEventoUsuariosId, TipoEventoUsuario.A_VETERINARIOS );
                         criterion.addOperandEquals ( currentTable.columnUserId, currentUser.getOid() );
                         criteria.addWhere ( criterion );
                     }

@@ -25,7 +25,7 @@ public class Finca extends BaseFinca {
     public boolean isCurrentUserOwner() {
         Criteria criteria = new Criteria( TrabajadorFincaTable.getCurrent() );
         criteria.addWhereEquals( TrabajadorFincaTable.getCurrent().columnFincaId, this.getOid() );
-        criteria.addWhereEquals( TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, 2L);
+        criteria.addWhereEquals( TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, TipoUsuario.PROPIETARIO);
         criteria.addWhereEquals( TrabajadorFincaTable.getCurrent().columnUserId, LoginUtils.getCurrentUserId() );
         return ( this.getUserId ().equals(LoginUtils.getCurrentUserId ()) || TrabajadorFincaTable.getCurrent().countWithCriteria( criteria ) > 0);
     }

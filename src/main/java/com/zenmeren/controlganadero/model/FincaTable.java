@@ -141,7 +141,7 @@ public class FincaTable extends BaseFincaTable {
 
         crit.addLeftJoin(FincaTable.getCurrent().trabajadoresFincasRelationship);
         crit.addWhereEquals(TrabajadorFincaTable.getCurrent().columnUserId, userId);
-        crit.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, 2L);
+        crit.addWhereEquals(TrabajadorFincaTable.getCurrent().columnTipoUsuarioId, TipoUsuario.PROPIETARIO);
         List<Finca> result = this.findWithCriteria(crit);
 
         Criteria crit2 = new Criteria(this);

@@ -88,15 +88,15 @@ public class AnimalManager{
             animal.setAlertaFallecimientoAnimal(alerta);
         }
         animal.getAlertaFallecimientoAnimal().setAnimal(animal);
-        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(6l));
+        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACA_FALLECIDA));
         animal.getAlertaFallecimientoAnimal().setFecha(animal.getFechaFallecimiento());
         animal.getAlertaFallecimientoAnimal().save();
 
         // Type 6 is the type just given to this animal's death alert, so it is excluded here and
         // that alert keeps its end date while every other open alert is closed.
-        markFechasFinAlertasAnimales(animal, 6l);
+        markFechasFinAlertasAnimales(animal, TipoAlertaAnimal.VACA_FALLECIDA);
 
-        animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(4L));
+        animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_FALLECIIDA));
 
 
         animal.save();
@@ -187,7 +187,7 @@ public class AnimalManager{
         }
 
         vacuna.getAlertaAnimal().setAnimal(vacuna.getAnimal());
-        vacuna.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(8l));
+        vacuna.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACUNADA));
         vacuna.getAlertaAnimal().setFecha(vacuna.getFecha());
         vacuna.getAlertaAnimal().setFechaFin(fechaFinVacuna);
         vacuna.getAlertaAnimal().setDescripcion(vacuna.getNotas());
@@ -222,7 +222,7 @@ public class AnimalManager{
         }
 
         tratamiento.getAlertaAnimal().setAnimal(tratamiento.getAnimal());
-        tratamiento.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(9l));
+        tratamiento.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.TRATAMIENTO));
         tratamiento.getAlertaAnimal().setFecha(tratamiento.getFecha());
 
         if (tratamiento.getDiasTratamiento() != null) {
@@ -241,7 +241,7 @@ public class AnimalManager{
         // on first save and edits keep it.
         if(tratamiento.getOid() == null){
 
-            tratamiento.getAnimal().setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(3L));
+            tratamiento.getAnimal().setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_EN_TRATAMIENTO));
         }
 
         tratamiento.getAnimal().save();
@@ -250,7 +250,7 @@ public class AnimalManager{
 
         // This runs after the tratamiento alert is saved and excludes type 9, so the end date
         // computed above survives while other open alerts are closed.
-        markFechasFinAlertasAnimales(tratamiento.getAnimal(), 9l);
+        markFechasFinAlertasAnimales(tratamiento.getAnimal(), TipoAlertaAnimal.TRATAMIENTO);
     }
 
     public void removeTratamientoAnimal(TratamientoAnimal tratamiento) {
@@ -277,7 +277,7 @@ public class AnimalManager{
         // Only a first save changes the reproductive state and closes open alerts. Edits just
         // store the record.
         if (inseminacion.getOid() == null) {
-            inseminacion.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(5L));
+            inseminacion.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.PARA_CHEQUEO));
             inseminacion.getAnimal().save();
 
             markFechasFinAlertasAnimales(inseminacion.getAnimal());
@@ -325,7 +325,7 @@ public class AnimalManager{
             }
 
             mastitis.getAlertaAnimal().setAnimal(mastitis.getAnimal());
-            mastitis.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(7L));
+            mastitis.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.MASTITIS));
             mastitis.getAlertaAnimal().setFecha(mastitis.getFecha());
 
             if (mastitis.getDiasTratamiento() != null) {
@@ -394,7 +394,7 @@ public class AnimalManager{
         if (chequeo.getCargada() != null) {
 
             if (chequeo.getCargada() == true) {
-                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(4L));
+                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.CARGADA));
 
             } else {
 
@@ -409,11 +409,11 @@ public class AnimalManager{
 
                     chequeo.getAlertaAnimalNoCargada().setAnimal(chequeo.getAnimal());
                     chequeo.getAlertaAnimalNoCargada().setFecha(chequeo.getFecha());
-                    chequeo.getAlertaAnimalNoCargada().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(11l));
+                    chequeo.getAlertaAnimalNoCargada().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.NO_CARGADA));
                     chequeo.getAlertaAnimalNoCargada().save();
                 }
 
-                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
             }
         }
 
@@ -496,7 +496,7 @@ public class AnimalManager{
             // counts as automatic.
             if(animal.getMadre() != null && Boolean.FALSE.equals(animal.getMadre().getManualReproductiveState())){
 
-                animal.getMadre().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+                animal.getMadre().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
                 animal.getMadre().save();
             }
 
@@ -594,7 +594,7 @@ public class AnimalManager{
 
     public void saveAbortoAnimal(AbortoAnimal aborto, boolean isEditing) {
 
-        aborto.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(9L));
+        aborto.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
         aborto.getAnimal().save();
 
         if (!isEditing) {
@@ -640,9 +640,9 @@ public class AnimalManager{
             // autoboxes) to match.
             if (alerta.getTipoAlertaAnimal() != null && !Arrays.asList(ignoredTypes).contains(alerta.getTipoAlertaAnimalId())) {
 
-                if (alerta.getTipoAlertaAnimalId() == 1l || alerta.getTipoAlertaAnimalId() == 2l || alerta.getTipoAlertaAnimalId() == 3l || alerta.getTipoAlertaAnimalId() == 4l || alerta.getTipoAlertaAnimalId() == 5l ||
-                        alerta.getTipoAlertaAnimalId() == 6l || alerta.getTipoAlertaAnimalId() == 7l || alerta.getTipoAlertaAnimalId() == 9l || alerta.getTipoAlertaAnimalId() == 10l || alerta.getTipoAlertaAnimalId() == 11l ||
-                        alerta.getTipoAlertaAnimalId() == 8l) {
+                if (alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.ABORTO || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.A_PUNTO_PARIR || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.SECADO || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.REVISAR_INSEMINACION || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.INSEMINAR_VACA ||
+                        alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.VACA_FALLECIDA || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.MASTITIS || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.TRATAMIENTO || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.INSEMINAR_VACA_120_DIAS || alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.NO_CARGADA ||
+                        alerta.getTipoAlertaAnimalId() == TipoAlertaAnimal.VACUNADA) {
 
                     if (alerta.getFechaFin() != null) {
 
@@ -779,7 +779,7 @@ public class AnimalManager{
      */
     public Animal createAnimal() {
         Animal animalNuevo = new Animal();
-        animalNuevo.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(1L));
+        animalNuevo.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
         animalNuevo.setFinca(FincaTable.getSelectedFarm());
 
         return animalNuevo;
@@ -832,15 +832,15 @@ public class AnimalManager{
 
         if(isInTratamiento(animal)){
 
-            animal.setEstadoSaludId(3l);
+            animal.setEstadoSaludId(EstadoSalud.ID_EN_TRATAMIENTO);
 
         }else if(isInMastitis(animal)){
 
-            animal.setEstadoSaludId(2l);
+            animal.setEstadoSaludId(EstadoSalud.MASTITIS);
 
         }else{
 
-            animal.setEstadoSaludId(1l);
+            animal.setEstadoSaludId(EstadoSalud.ID_VACA_SANA);
         }
     }
 }
