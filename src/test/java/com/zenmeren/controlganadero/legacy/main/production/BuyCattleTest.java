@@ -19,9 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.legacy.ControlGanaderoApplication;
 import com.zenmeren.controlganadero.legacy.adddata.buycattle.BuyCattleActivity;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 23: a purchase with a new animal, then its deletion from the purchases table (the owner's alone). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +80,9 @@ public class BuyCattleTest {
         // The weight total of 150.75 + 248.75 kg is 399.5 kg, cut to 399 only at the end.
         assertNotNull(Farm.find(page2, String.format(I18nUtils.getTranslatedResourceForFormat(R.string.TR_KILOS_0_DECIMALS_PLACEHOLDER), 399)));
         next.performClick();
-        waitFor(() -> buy.isFinishing() && count("compra_ganado", "finca_id", Farm.farm) == 1 && count("animal", "codigo", "C9") == 1);
+        // The sync that sent them must be over: it gives the rows the server's keys while the table reads them.
+        waitFor(() -> buy.isFinishing() && count("compra_ganado", "finca_id", Farm.farm) == 1 && count("animal", "codigo", "C9") == 1
+                && !((AtomicBoolean) ReflectionHelpers.getField(ControlGanaderoApplication.getInstance().getSynchronizationManager(), "running")).get());
 
         // 399.5 kg at 5200 per kg.
         BuyCattleActivity purchase = fromTable(buy, "2077400");
