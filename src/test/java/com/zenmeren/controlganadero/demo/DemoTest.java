@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: a user without premium picks the demo farm among their farms and enters the demo account. */
+/** A user without premium picks the demo farm among their farms and enters the demo account. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
     @Test

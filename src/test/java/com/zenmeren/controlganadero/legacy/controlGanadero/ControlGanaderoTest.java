@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 36: about, share, contact and tutorials from the drawer, with the service's app info. */
+/** About, share, contact and tutorials from the drawer, with the service's app info. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlGanaderoTest {
 

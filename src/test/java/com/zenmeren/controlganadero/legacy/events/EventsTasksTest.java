@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.Store;
 
-/** Job 32: events and tasks from the drawer: create (a name is required), open, mark done, delete. */
+/** Events and tasks from the drawer: create (a name is required), open, mark done, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTasksTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the dashboard from the app's start. */
+/** The dashboard from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     @Test

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: push messages, delivered as the push services' broadcasts. */
+/** Push messages, delivered as the push services' broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

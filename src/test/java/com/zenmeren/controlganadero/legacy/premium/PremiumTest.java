@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: premium from the drawer: the payment page with its token; premium comes from the service's subscription row only. */
+/** Premium from the drawer: the payment page with its token; premium comes from the service's subscription row only. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the profile from the drawer (the Pro button for a user the web service finds without subscription), edited through the account service (which refuses a taken e-mail). */
+/** The profile from the drawer (the Pro button for a user the web service finds without subscription), edited through the account service (which refuses a taken e-mail). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Test

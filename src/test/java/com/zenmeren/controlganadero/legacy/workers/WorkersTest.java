@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
-/** Job 33: the farm's workers from the drawer: invite (a valid e-mail is required), change a role, delete an invitation. */
+/** The farm's workers from the drawer: invite (a valid e-mail is required), change a role, delete an invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
     @Test

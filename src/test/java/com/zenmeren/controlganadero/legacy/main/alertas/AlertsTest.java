@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30 and 25: the alerts tab, and cattle sold to this user accepted from it. */
+/** The alerts tab, and cattle sold to this user accepted from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 23: a purchase with a new animal, then its deletion from the purchases table (the owner's alone). */
+/** A purchase with a new animal, then its deletion from the purchases table (the owner's alone). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCattleTest {
     /** Opens the first purchase of the purchases table, whose cost cell shows {@code cost}. */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: milk for the herd (date and milking time, then one row per animal); a future date can't go on. */
+/** Milk for the herd (date and milking time, then one row per animal); a future date can't go on. */
 @RunWith(RobolectricTestRunner.class)
 public class MassiveMilkTest {
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: a mastitis record in treatment (its alert and one event a day); a future date is refused. */
+/** A mastitis record in treatment (its alert and one event a day); a future date is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MastitisTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a weighing of one animal; a date before its birth is refused. */
+/** A weighing of one animal; a date before its birth is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MeatTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: milk for one animal from the milk details' button; a future date and a second record on the same day are refused. */
+/** Milk for one animal from the milk details' button; a future date and a second record on the same day are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class MilkTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the partner cards open the insurance, credit and vet-chat pages of the app's info in the browser. */
+/** The partner cards open the insurance, credit and vet-chat pages of the app's info in the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerLinksTest {
     static String opened(LoadDataActivity loadData, int card) {

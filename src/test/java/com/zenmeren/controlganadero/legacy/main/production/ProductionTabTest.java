@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the Production tab's figures, pull-to-refresh syncing, the detail cards and the females table. */
+/** The Production tab's figures, pull-to-refresh syncing, the detail cards and the females table. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTabTest {
     @Test

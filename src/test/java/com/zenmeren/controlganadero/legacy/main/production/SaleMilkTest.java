@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: a day's milk sale and home/calf use; a second one that day offers the first for editing; the sales table edits it too. */
+/** A day's milk sale and home/calf use; a second one that day offers the first for editing; the sales table edits it too. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleMilkTest {
     static void fill(SaleMilkProductionActivity sale, String litres) {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: a sale to an app user's farm (from /get-user-fincas/) that is on this device: the cow moves there with a purchase. */
+/** A sale to an app user's farm (from /get-user-fincas/) that is on this device: the cow moves there with a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SellCattleTest {
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.reflector.ForType;
 
-/** Job 27: a treatment for every animal, then a vaccine for the animals of a stage; with no animals chosen nothing is saved. */
+/** A treatment for every animal, then a vaccine for the animals of a stage; with no animals chosen nothing is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TreatmentVaccineTest.DeviceSpinner.class)
 public class TreatmentVaccineTest {
