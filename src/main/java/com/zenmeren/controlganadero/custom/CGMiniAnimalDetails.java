@@ -157,13 +157,13 @@ public class CGMiniAnimalDetails extends ConstraintLayout {
                     mTextMaleFemale.setText(String.valueOf(I18nUtils.getTranslatedResource(R.string.TR_MACHO).charAt(0)));
                     // setBackground() exists from API 16. Older versions use
                     // setBackgroundDrawable().
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         mImageNoPhoto.setBackground(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_00B4F0), 0, 300));
                     else
                         mImageNoPhoto.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_00B4F0), 0, 300));
                 } else {
                     mTextMaleFemale.setText(String.valueOf(I18nUtils.getTranslatedResource(R.string.TR_HEMBRA).charAt(0)));
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         mImageNoPhoto.setBackground(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_9C2CAC), 0, 300));
                     else
                         mImageNoPhoto.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_9C2CAC), 0, 300));
@@ -178,14 +178,14 @@ public class CGMiniAnimalDetails extends ConstraintLayout {
         // current animal.
         if (animal.getMacho()) {
             mTextMaleFemale.setText(String.valueOf(I18nUtils.getTranslatedResource(R.string.TR_MACHO).charAt(0)));
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 mTextMaleFemale.setBackground(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_00B4F0), 0, 300));
             else
                 mTextMaleFemale.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_00B4F0), 0, 300));
         }
         else{
             mTextMaleFemale.setText(String.valueOf(I18nUtils.getTranslatedResource(R.string.TR_HEMBRA).charAt(0)));
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 mTextMaleFemale.setBackground(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_9C2CAC), 0, 300));
             else
                 mTextMaleFemale.setBackgroundDrawable(DrawableUtils.buildSelectorShapeFromColors(this.getResources().getColor(R.color.color_9C2CAC), 0, 300));
