@@ -140,14 +140,14 @@ public class BaseService {
                 String response = responseStrBuilder.toString();
 
                 // Only status 200 is cached, and its timestamp is stored with it.
-                if (responseCode == 200 && request.isCacheable()) {
+                if (responseCode == HttpURLConnection.HTTP_OK && request.isCacheable()) {
                     setLastVersion(request.getIdForCache(),System.currentTimeMillis());
                     saveResponseToCache(request.getIdForCache(), response);
                 }
 
                 // An empty non-200 body is replaced by a synthetic ERROR object so that parsing
                 // still succeeds.
-                if(responseCode != 200 && StringUtils.isEmpty(response)){
+                if(responseCode != HttpURLConnection.HTTP_OK && StringUtils.isEmpty(response)){
                     final JSONObject jsonOject = new JSONObject();
                     jsonOject.put(JsonResources.CODE, JsonResources.Code.ERROR);
                     jsonOject.put(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_OBTENIENDO_INFORMACION));
