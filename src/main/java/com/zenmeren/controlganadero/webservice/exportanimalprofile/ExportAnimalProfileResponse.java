@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.webservice.exportanimalprofile;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.webservice.base.JsonResources;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,10 +46,10 @@ public class ExportAnimalProfileResponse extends BaseResponse {
         JSONObject jsonToParse = (JSONObject) json;
         // The presence of an 'errorMessage' key marks failure, whatever its value, and mUrl is
         // then left unset.
-        if (jsonToParse.has("errorMessage")) {
+        if (jsonToParse.has(JsonResources.ERROR_MESSAGE)) {
             //If response fails, we get the error message
             setSuccess(false);
-            setErrorMessage(jsonToParse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            setErrorMessage(jsonToParse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
 
         } else {
             setSuccess(true);

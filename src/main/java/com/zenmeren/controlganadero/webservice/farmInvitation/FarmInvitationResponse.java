@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.webservice.farmInvitation;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.webservice.base.JsonResources;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,10 +48,10 @@ public class FarmInvitationResponse extends BaseResponse {
     protected void parse(Object json) throws JSONException {
         JSONObject jsonToParse = (JSONObject) json;
         // Any 'errorMessage' key, whatever its value, marks failure and leaves the ids untouched.
-        if (jsonToParse.has("errorMessage")) {
+        if (jsonToParse.has(JsonResources.ERROR_MESSAGE)) {
             //If response fails, we get the error message
             setSuccess(false);
-            setErrorMessage(jsonToParse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            setErrorMessage(jsonToParse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
 
         } else {
             setSuccess(true);

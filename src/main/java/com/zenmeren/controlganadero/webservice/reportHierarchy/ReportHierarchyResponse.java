@@ -5,6 +5,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.model.ReportHierarchyNode;
 import com.zenmeren.controlganadero.model.table.Table;
 import com.zenmeren.controlganadero.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +51,10 @@ public class ReportHierarchyResponse extends BaseResponse {
     @Override
     protected void parse(Object json) throws JSONException {
         JSONObject jsonToParse = (JSONObject) json;
-        if (jsonToParse.has("errorMessage")) {
+        if (jsonToParse.has(JsonResources.ERROR_MESSAGE)) {
             //If response fails, we get the error message
             setSuccess(false);
-            setErrorMessage(jsonToParse.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            setErrorMessage(jsonToParse.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
 
         } else {
             // A reply with neither 'errorMessage' nor 'nodes' fails without any error message

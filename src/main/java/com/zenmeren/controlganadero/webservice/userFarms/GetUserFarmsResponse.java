@@ -3,6 +3,7 @@ package com.zenmeren.controlganadero.webservice.userFarms;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 
@@ -34,9 +35,9 @@ public class GetUserFarmsResponse extends BaseResponse{
 
         // Any errorMessage key marks failure and leaves mFarms null, so getFarms returns null on
         // error.
-        if(jsonObject.has("errorMessage")){
+        if(jsonObject.has(JsonResources.ERROR_MESSAGE)){
             setSuccess(false);
-            setErrorMessage(jsonObject.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            setErrorMessage(jsonObject.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
         }
         else{
             setSuccess(true);

@@ -4,6 +4,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.model.Notification;
 import com.zenmeren.controlganadero.webservice.base.BaseResponse;
+import com.zenmeren.controlganadero.webservice.base.JsonResources;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,10 +44,10 @@ public class UserNotificationResponse extends BaseResponse
         JSONObject jsonObject = (JSONObject) response;
 
         // On error mListNotifications stays null, so getNotifications returns null.
-        if (jsonObject.has("errorMessage"))
+        if (jsonObject.has(JsonResources.ERROR_MESSAGE))
         {
             setSuccess(false);
-            setErrorMessage(jsonObject.optString("errorMessage", I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
+            setErrorMessage(jsonObject.optString(JsonResources.ERROR_MESSAGE, I18nUtils.getTranslatedResource(R.string.TR_ERROR_INESPERADO)));
         }
         else
         {
