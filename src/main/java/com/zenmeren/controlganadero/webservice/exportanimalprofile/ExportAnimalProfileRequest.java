@@ -16,7 +16,7 @@ public class ExportAnimalProfileRequest extends BaseRequest {
      * @param animalId - animal id
      */
     public ExportAnimalProfileRequest(long animalId) {
-        super(ExportAnimalProfileResponse.class, "EXPORT_ANIMAL_PROFILE_SERVICE", "POST", StaticResources.WS.getUrlWsExportAnimalProfile());
+        super(ExportAnimalProfileResponse.class, "EXPORT_ANIMAL_PROFILE_SERVICE", POST, StaticResources.WS.getUrlWsExportAnimalProfile());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

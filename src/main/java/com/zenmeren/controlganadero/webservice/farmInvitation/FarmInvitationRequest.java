@@ -15,7 +15,7 @@ public class FarmInvitationRequest extends BaseRequest {
      */
     public FarmInvitationRequest(long farmId, long userType, String email) {
         // Sending and deleting share the tag and the response class but post to different URLs.
-        super(FarmInvitationResponse.class,"INVITATION_SERVICE", "POST",StaticResources.WS.getUrlWsSendFarmInvitation());
+        super(FarmInvitationResponse.class,"INVITATION_SERVICE", POST,StaticResources.WS.getUrlWsSendFarmInvitation());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

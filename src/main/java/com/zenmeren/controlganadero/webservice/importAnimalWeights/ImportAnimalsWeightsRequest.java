@@ -11,7 +11,7 @@ import com.zenmeren.controlganadero.webservice.base.BaseRequest;
  */
 public class ImportAnimalsWeightsRequest extends BaseRequest {
     public ImportAnimalsWeightsRequest() {
-        super(ImportAnimalsWeightResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", "POST", StaticResources.WS.getUrlWsImportAnimalWeightsHistory());
+        super(ImportAnimalsWeightResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", POST, StaticResources.WS.getUrlWsImportAnimalWeightsHistory());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

@@ -11,7 +11,7 @@ import com.zenmeren.controlganadero.webservice.base.BaseRequest;
  */
 public class ImportInfoAnimalsRequest extends BaseRequest {
     public ImportInfoAnimalsRequest() {
-        super(ImportInfoAnimalsResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", "POST", StaticResources.WS.getUrlWsImportInfoAnimals());
+        super(ImportInfoAnimalsResponse.class, "IMPORT_INFO_ANIMALS_SERVICE", POST, StaticResources.WS.getUrlWsImportInfoAnimals());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

@@ -23,7 +23,7 @@ public class ReportGenerationRequest extends BaseRequest {
      * @param compareIds - compare param id
      */
     public ReportGenerationRequest(long farmId, List<String> measureIds, List<String> measureTitles, List<String> compareIds) {
-        super(ReportGenerationResponse.class, "REPORT_GENERATION_SERVICE", "POST", StaticResources.WS.getUrlWsGenerateReport());
+        super(ReportGenerationResponse.class, "REPORT_GENERATION_SERVICE", POST, StaticResources.WS.getUrlWsGenerateReport());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

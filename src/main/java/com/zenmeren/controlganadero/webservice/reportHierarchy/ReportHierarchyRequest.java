@@ -17,7 +17,7 @@ public class ReportHierarchyRequest extends BaseRequest {
      */
     public ReportHierarchyRequest(long farmId) {
         // Unlike report generation, no measure or compare parameters are sent, only the farm id.
-        super(ReportHierarchyResponse.class,"REPORT_HIERARCHY_SERVICE", "POST",StaticResources.WS.getUrlWsGenerateHierachy());
+        super(ReportHierarchyResponse.class,"REPORT_HIERARCHY_SERVICE", POST,StaticResources.WS.getUrlWsGenerateHierachy());
 
         //Add user ID
         addJSONContent("user_id", UserTable.getCurrentUser().getOid());

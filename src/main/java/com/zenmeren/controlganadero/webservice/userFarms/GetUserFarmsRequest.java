@@ -9,7 +9,7 @@ public class GetUserFarmsRequest extends BaseRequest {
 
     public GetUserFarmsRequest(String email){
 
-        super(GetUserFarmsResponse.class, "GET_USER_FARMS", "POST", StaticResources.WS.getUrlGetUserFarms());
+        super(GetUserFarmsResponse.class, "GET_USER_FARMS", POST, StaticResources.WS.getUrlGetUserFarms());
 
         // Uses the stored current user's id when there is one, otherwise falls back to the id kept
         // by LoginUtils.

@@ -11,7 +11,7 @@ public class UserNotificationRequest extends BaseRequest
     //region Constructor
     public UserNotificationRequest()
     {
-        super(UserNotificationResponse.class,"NOTIFICATION_SERVICE","POST", StaticResources.WS.getUrlWsUserNotifications());
+        super(UserNotificationResponse.class,"NOTIFICATION_SERVICE",POST, StaticResources.WS.getUrlWsUserNotifications());
 
         // finca_id is sent only when a farm is selected; otherwise the key is absent.
         if (FincaTable.getSelectedFarm()!=null)
