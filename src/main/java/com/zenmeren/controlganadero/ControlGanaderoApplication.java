@@ -21,6 +21,7 @@ import com.zenmeren.commons.BaseApplication;
 import com.zenmeren.commons.IApplicationContextListener;
 import com.zenmeren.commons.IApplicationUpdaterListener;
 import com.zenmeren.commons.i18n.I18nUtils;
+import com.zenmeren.commons.settings.BaseApplicationSettings;
 import com.zenmeren.commons.settings.SettingsManager;
 import com.zenmeren.commons.tracker.DummyTracker;
 import com.zenmeren.commons.tracker.TrackerConfiguration;
@@ -84,7 +85,7 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The environment name is cached only when it is non-empty.
         if (!StringUtils.isEmpty(BuildConfig.environment)) {
-            ControlGanaderoApplicationCache.getInstance().saveString("BAS_KEY_CURRENT_ENVIRONMENT", BuildConfig.environment);
+            ControlGanaderoApplicationCache.getInstance().saveString(BaseApplicationSettings.KEY_CURRENT_ENVIRONMENT, BuildConfig.environment);
         }
         HttpClientBuilderManager.getInstance().setDefaultHttpClientBuilder(new DefaultHttpClientBuilder());
         // Comes first because the database, analytics, App Center and push setup below all read
@@ -298,9 +299,9 @@ public class ControlGanaderoApplication extends BaseApplication implements IAppl
         @Override
         public void onReceive(Context context, Intent result) {
             Bundle extras = result.getExtras();
-            if (extras != null && extras.containsKey("SYNC_BROADCAST_EXTRA")) {
-                SynchronizationNotification resultData = (SynchronizationNotification) extras.get("SYNC_BROADCAST_EXTRA");
-                if ("NOTIFICATION_UPDATE_DID_FINISH".equals(resultData.getType())) {
+            if (extras != null && extras.containsKey(SynchronizationManager.SYNC_BROADCAST_EXTRA)) {
+                SynchronizationNotification resultData = (SynchronizationNotification) extras.get(SynchronizationManager.SYNC_BROADCAST_EXTRA);
+                if (SynchronizationNotification.NOTIFICATION_UPDATE_DID_FINISH.equals(resultData.getType())) {
                     manageDataSyncSuccess(true);
                 }
             }
