@@ -139,14 +139,14 @@ public class EditProfileActivity extends CGanaderoToolbarBaseActivity {
     }
 
     private void initComponents() {
-        mInputPhoneCountryCode = (EditText) findViewById(R.id.edit_profile_input_phone_number_country_code);
-        mInputCityDepartment = (I18nMaterialEditText) findViewById(R.id.edit_profile_input_city_department);
-        mInputPhoneNumber = (EditText) findViewById(R.id.edit_profile_input_phone_number);
-        mSpinnerCountry = (AppCompatSpinner) findViewById(R.id.edit_profile_spinner_country);
-        mInputLastName = (I18nMaterialEditText) findViewById(R.id.edit_profile_input_last_name);
-        mInputEmail = (I18nMaterialEditText) findViewById(R.id.edit_profile_input_email);
-        mButtonSave = (Button) findViewById(R.id.edit_profile_button_save);
-        mInputName = (I18nMaterialEditText) findViewById(R.id.edit_profile_input_name);
+        mInputPhoneCountryCode = findViewById(R.id.edit_profile_input_phone_number_country_code);
+        mInputCityDepartment = findViewById(R.id.edit_profile_input_city_department);
+        mInputPhoneNumber = findViewById(R.id.edit_profile_input_phone_number);
+        mSpinnerCountry = findViewById(R.id.edit_profile_spinner_country);
+        mInputLastName = findViewById(R.id.edit_profile_input_last_name);
+        mInputEmail = findViewById(R.id.edit_profile_input_email);
+        mButtonSave = findViewById(R.id.edit_profile_button_save);
+        mInputName = findViewById(R.id.edit_profile_input_name);
     }
 
 }
