@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -85,7 +86,7 @@ public class CGMiniAnimalDetails extends ConstraintLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_cgmini_animal_details, this, true);
         // Alpha 0, fully transparent. It is reused to clear the image when an animal has no photo.
-        mTransparent = new ColorDrawable(0);
+        mTransparent = new ColorDrawable(Color.TRANSPARENT);
         initComponents();
     }
 

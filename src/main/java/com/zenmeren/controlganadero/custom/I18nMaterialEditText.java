@@ -7,12 +7,14 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import com.zenmeren.commons.i18n.I18nUtils;
@@ -131,12 +133,12 @@ public class I18nMaterialEditText extends TextInputLayout {
         }
 
         if (a.hasValue(6)) {
-            setInputType(a.getInt(6, 1));
+            setInputType(a.getInt(6, InputType.TYPE_CLASS_TEXT));
         }
 
 
         if (a.hasValue(5)) {
-            setImeOptions(a.getInt(5, 6));
+            setImeOptions(a.getInt(5, EditorInfo.IME_ACTION_DONE));
         }
 
         if (a.hasValue(8)) {
