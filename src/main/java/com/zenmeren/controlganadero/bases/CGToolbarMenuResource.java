@@ -28,7 +28,7 @@ public @interface CGToolbarMenuResource {
     }
 
 
-    int menuId() default 0x80000000;
-    int titleTranslation() default 0x80000000;
+    int menuId() default Integer.MIN_VALUE;
+    int titleTranslation() default Integer.MIN_VALUE;
     @BackButton int backButton() default BackButton.NONE;
 }

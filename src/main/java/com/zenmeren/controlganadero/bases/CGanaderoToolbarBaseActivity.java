@@ -46,12 +46,12 @@ public abstract class CGanaderoToolbarBaseActivity extends CGanaderoBaseActivity
         if (annotation != null && actionBar != null) {
             // Values other than 1 and 2 leave the home button as it is.
             switch (annotation.backButton()) {
-                case 1:
+                case CGToolbarMenuResource.BackButton.ARROW:
                     // Habilita la toolbar para mostrar el botón de atrás con la iconografía de atrás.
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_white_alpha_50_24dp);
                     break;
-                case 2:
+                case CGToolbarMenuResource.BackButton.CROSS:
                     // Habilita la toolbar para mostrar el botón de atrás con la iconografía de cerrar.
                     actionBar.setDisplayHomeAsUpEnabled(true);
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_alpha_50_24dp);

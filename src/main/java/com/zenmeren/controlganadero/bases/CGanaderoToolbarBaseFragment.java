@@ -48,7 +48,7 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
         if (isCustomToolbar()) {
             actionBar.hide();
             // 0 hits the default branch, which turns the home-as-up button off.
-            tryToSetToolbarIcon(0);
+            tryToSetToolbarIcon(CGToolbarMenuResource.BackButton.NONE);
             tryToSetToolbarTitle("");
             mMenuResource = R.menu.menu_empty;
         } else {
@@ -60,7 +60,7 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
                 if (annotation.menuId() != Integer.MIN_VALUE) {
                     mMenuResource = annotation.menuId();
                 }
-                if (annotation.backButton() != 0) {
+                if (annotation.backButton() != CGToolbarMenuResource.BackButton.NONE) {
                     tryToSetToolbarIcon(annotation.backButton());
                 }
                 if (annotation.titleTranslation() != Integer.MIN_VALUE) {
@@ -93,17 +93,17 @@ public class CGanaderoToolbarBaseFragment extends CGanaderoBaseFragment {
                 // 1 shows a back arrow, 2 a close icon, 3 a menu icon; 0 or any other value hides
                 // the button.
                 switch (toolbarBackAction) {
-                    case 1:
+                    case CGToolbarMenuResource.BackButton.ARROW:
                         // Habilita la toolbar para mostrar el botón de atrás con la iconografía de atrás.
                         actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_white_alpha_50_24dp);
                         actionBar.setDisplayHomeAsUpEnabled(true);
                         break;
-                    case 2:
+                    case CGToolbarMenuResource.BackButton.CROSS:
                         // Habilita la toolbar para mostrar el botón de atrás con la iconografía de cerrar.
                         actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_alpha_50_24dp);
                         actionBar.setDisplayHomeAsUpEnabled(true);
                         break;
-                    case 3:
+                    case CGToolbarMenuResource.BackButton.BURGER:
                         actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white_24dp);
                         actionBar.setDisplayHomeAsUpEnabled(true);
                         break;
