@@ -5,8 +5,10 @@ import android.content.Context;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.model.Animal;
+import com.zenmeren.controlganadero.model.EstadoSalud;
 import com.zenmeren.controlganadero.model.Finca;
 import com.zenmeren.controlganadero.model.FincaTable;
+import com.zenmeren.controlganadero.model.TipoUsuario;
 import com.zenmeren.controlganadero.model.User;
 import com.zenmeren.controlganadero.model.UserTable;
 
@@ -53,7 +55,7 @@ public class PermissionManager {
             case Action.VETERINARY_ACTION:
             case Action.REPRODUCTION_ACTION:
                 if (canAddOrModifyData()) {
-                    if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(4L)) {
+                    if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA)) {
                         DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_VACA_FALLECIDA));
                         return false;
                     }
@@ -67,7 +69,7 @@ public class PermissionManager {
                     return false;
                 }
             case Action.PRODUCTION_ACTION:
-                if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(4L)) {
+                if (animal.getEstadoSalud() != null && animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA)) {
                     DialogUtils.showDialog(context, I18nUtils.getTranslatedResource(R.string.TR_VACA_FALLECIDA));
                     return false;
                 }
@@ -86,7 +88,7 @@ public class PermissionManager {
      * A null health state returns false. The animal itself must not be null.
      */
     public boolean canSoldAnimal(Animal animal) {
-        return animal.getEstadoSalud() != null && !animal.getEstadoSalud().getOid().equals(4L) && isCurrentSelectedFarmOwner();
+        return animal.getEstadoSalud() != null && !animal.getEstadoSalud().getOid().equals(EstadoSalud.ID_FALLECIIDA) && isCurrentSelectedFarmOwner();
     }
 
     public boolean canEditBuyCattle() {
@@ -94,32 +96,32 @@ public class PermissionManager {
         // ownership comes from a fresh UserTable lookup.
         return mUser.getTipoUsuario() != null
                 && mUser.getTipoUsuario().getOid() != null
-                && !mUser.getTipoUsuario().getOid().equals(1L)
-                && !mUser.getTipoUsuario().getOid().equals(3L)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO)
                 && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canEditSaleCattle() {
         return mUser.getTipoUsuario() != null
                 && mUser.getTipoUsuario().getOid() != null
-                && !mUser.getTipoUsuario().getOid().equals(1L)
-                && !mUser.getTipoUsuario().getOid().equals(3L)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO)
                 && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canRemoveVeterinaryData() {
         return mUser.getTipoUsuario() != null
                 && mUser.getTipoUsuario().getOid() != null
-                && !mUser.getTipoUsuario().getOid().equals(1L)
-                && !mUser.getTipoUsuario().getOid().equals(3L)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO)
                 && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
     public boolean canRemoveReproductiveData() {
         return mUser.getTipoUsuario() != null
                 && mUser.getTipoUsuario().getOid() != null
-                && !mUser.getTipoUsuario().getOid().equals(1L)
-                && !mUser.getTipoUsuario().getOid().equals(3L)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.TRABAJADOR)
+                && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VETERINARIO)
                 && UserTable.getCurrentUser().getIsOwnerOfCurrentFarm();
     }
 
@@ -132,13 +134,13 @@ public class PermissionManager {
         if (user != null && user.getIsOwnerOfCurrentFarm()
                 && user.getTipoUsuario() != null
                 && user.getTipoUsuario().getOid() != null
-                && !user.getTipoUsuario().getOid().equals(5L)) {
+                && !user.getTipoUsuario().getOid().equals(TipoUsuario.VISITANTE)) {
             return true;
         } else {
             return mUser != null
                     && mUser.getTipoUsuario() != null
                     && mUser.getTipoUsuario().getOid() != null
-                    && !mUser.getTipoUsuario().getOid().equals(5L);
+                    && !mUser.getTipoUsuario().getOid().equals(TipoUsuario.VISITANTE);
         }
     }
 
