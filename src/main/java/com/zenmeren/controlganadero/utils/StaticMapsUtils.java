@@ -26,7 +26,7 @@ public class StaticMapsUtils {
      * called.
      */
     public static void requestStaticImage(LatLng position, final StaticMapImageListener mapImageListener) {
-        int zoom = 15;
+        int zoom = StaticResources.DEFAULT_MAP_ZOOM;
         String gmaps_key = ControlGanaderoApplication.getInstance().getString(R.string.gmaps_key);
         // Coordinates go through String.valueOf because MessageFormat would format a double with
         // locale separators and only three decimals. The image is 230x230 pixels.
