@@ -290,9 +290,9 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
     }
 
     @Override
-    public void dataSynSuccess(SynchronizationManager synchronizationManager, int i, int i2) {
+    public void dataSynSuccess(SynchronizationManager synchronizationManager, int numChangesSent, int numChangesReceived) {
         // The second count is logged as the number of changes received.
-        LogUtils.d("dataSyncSuccess --> ChangesReceived: "+i2);
+        LogUtils.d("dataSyncSuccess --> ChangesReceived: "+numChangesReceived);
         if(applicationUpdaterListener != null){
             applicationUpdaterListener.infoUpdated();
         }
@@ -322,7 +322,7 @@ public abstract class CGanaderoBaseActivity extends BaseActivity implements ISyn
     }
 
     @Override
-    public void fileSyncStarted(SynchronizationManager synchronizationManager, int i, int i2) {
+    public void fileSyncStarted(SynchronizationManager synchronizationManager, int numForDownload, int numForUpload) {
         LogUtils.d("filesyncstarted");
 
     }
