@@ -1,5 +1,6 @@
 package com.zenmeren.controlganadero.access.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class LoginActivity extends CGanaderoToolbarBaseActivity implements IAppl
 
     private void initDialogs() {
         mDialogPasswordRecovery = new PasswordRecoveryDialog(this);
-        mDialogPasswordRecovery.onResult(-1, this::shoDialogRecoveryInstructions);
+        mDialogPasswordRecovery.onResult(Activity.RESULT_OK, this::shoDialogRecoveryInstructions);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenmeren.controlganadero.access.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -41,7 +42,7 @@ public class PasswordRecoveryDialog extends CGanaderoBaseDialog {
                 new PasswordRecoveryLongTermTask(getOwnerActivity(), generateUserFromFields()).onSuccess(new LongTermTask.SuccessCallback<Void>() {
                     @Override
                     public void onTaskSuccess(Void aVoid) {
-                        dismissWithCode(-1);
+                        dismissWithCode(Activity.RESULT_OK);
                     }
                 }).execute();
             }
