@@ -19,6 +19,7 @@ import com.android.volley.toolbox.Volley;
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.createAnimal.RaceAdapter;
 import com.zenmeren.controlganadero.bases.CGLayoutResource;
 import com.zenmeren.controlganadero.bases.CGanaderoBaseDialog;
@@ -128,7 +129,7 @@ public class CreateAnimalFastDialog extends CGanaderoBaseDialog {
     }
 
     private void reportAnalytics() {
-        TrackerManager.getInstance().trackScreen("CREATE_QUICK_ANIMAL");
+        TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_CREATE_QUICK_ANIMAL);
     }
 
     private void initButtons() {

@@ -23,6 +23,7 @@ import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.tracker.TrackerManager;
 import com.zenmeren.commons.utils.NetworkUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.animalDetails.views.AnimalTableView;
 import com.zenmeren.controlganadero.animal.animalDetails.views.ChequeoTableView;
 import com.zenmeren.controlganadero.animal.animalDetails.views.InseminacionesTableView;
@@ -327,10 +328,10 @@ public class AnimalReproductionActivity extends CGanaderoBaseActivity implements
 
         if (isGrowing) {
             initGrowingAnimal(isMale);
-            TrackerManager.getInstance().trackScreen("ESTADO_PRODUCTIVO_INIT");
+            TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_ESTADO_PRODUCTIVO_INIT);
         } else {
             initGrownUpAnimal(isMale);
-            TrackerManager.getInstance().trackScreen("ESTADO_REPRODUCTIVO_ANIMAL");
+            TrackerManager.getInstance().trackScreen(AppAnalyticsConstants.GA_SCREEN_ESTADO_REPRODUCTIVO_ANIMAL);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.animalDetails.reproduction.forms.ChequeoFormActivity;
 import com.zenmeren.controlganadero.model.Animal;
 import com.zenmeren.controlganadero.model.ChequeoAnimal;
@@ -50,6 +51,6 @@ public class ChequeosTableDataAdapter extends TableDataAdapter{
     public String getTrackScreen() {
         // Sent to TrackerManager once, when AnimalTableDataActivity is created, not on later
         // refreshes.
-        return "ESTADO_REPRODUCTIVO_PARTOS_ABORTOS_ANIMAL";
+        return AppAnalyticsConstants.GA_SCREEN_ESTADO_REPRODUCTIVO_PARTOS_ABORTOS_ANIMAL;
     }
 }

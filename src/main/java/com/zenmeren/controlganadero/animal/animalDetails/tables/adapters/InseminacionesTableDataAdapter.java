@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.animalDetails.reproduction.forms.InseminationFormActivity;
 import com.zenmeren.controlganadero.model.Animal;
 import com.zenmeren.controlganadero.model.InseminacionAnimal;
@@ -50,6 +51,6 @@ public class InseminacionesTableDataAdapter extends TableDataAdapter {
     public String getTrackScreen() {
         // Tracked once per activity creation. Refreshes after returning from the form do not send
         // it again.
-        return "ESTADO_REPRODUCTIVO_ANIMAL";
+        return AppAnalyticsConstants.GA_SCREEN_ESTADO_REPRODUCTIVO_ANIMAL;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.adddata.mastitis.MastitisProductionActivity;
 import com.zenmeren.controlganadero.model.Animal;
 import com.zenmeren.controlganadero.model.MastitisAnimal;
@@ -54,6 +55,6 @@ public class MastitisTableDataAdapter extends TableDataAdapter{
 
     @Override
     public String getTrackScreen() {
-        return "VET_DATA_MASTITIS_ANIMAL";
+        return AppAnalyticsConstants.GA_SCREEN_VET_DATA_MASTITIS_ANIMAL;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.analytics.AppAnalyticsConstants;
 import com.zenmeren.controlganadero.animal.animalDetails.veterinaryData.CreateVeterinaryDataTreatmentActivity;
 import com.zenmeren.controlganadero.model.Animal;
 import com.zenmeren.controlganadero.model.TratamientoAnimal;
@@ -55,6 +56,6 @@ public class TratamientosTableDataAdapter extends TableDataAdapter {
 
     @Override
     public String getTrackScreen() {
-        return "VET_DATA_TRATAMIENTOS_ANIMAL";
+        return AppAnalyticsConstants.GA_SCREEN_VET_DATA_TRATAMIENTOS_ANIMAL;
     }
 }
