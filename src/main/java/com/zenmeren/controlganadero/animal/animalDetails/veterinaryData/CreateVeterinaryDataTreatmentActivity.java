@@ -116,7 +116,7 @@ public class CreateVeterinaryDataTreatmentActivity extends CGanaderoToolbarBaseA
             mTableData.setVisibility(View.VISIBLE);
             // Tapping a row loads that treatment into the form and switches the screen to edit
             // mode.
-            mTableData.setData(TratamientoAnimalTable.generateTableAnimalTreatments(tratamientosAnimal, (obj, position) -> setTratamientoAnimalData((TratamientoAnimal) obj)));
+            mTableData.setData(TratamientoAnimalTable.generateTableAnimalTreatments(tratamientosAnimal, (tratamientoAnimal, position) -> setTratamientoAnimalData(tratamientoAnimal)));
         } else {
             mTableData.setVisibility(View.GONE);
         }
