@@ -27,8 +27,7 @@ public class TipoUsuarioTable extends BaseTipoUsuarioTable {
 		ArrayList<TipoUsuario> list = super.findAll();
 		boolean existeVisitante = false;
 		for (TipoUsuario tipoUsuario : list) {
-			// This literal must match TipoUsuario.VISITANTE and the oid set below.
-			if (tipoUsuario.getOid().equals(5L)) {
+			if (tipoUsuario.getOid().equals(TipoUsuario.VISITANTE)) {
 				existeVisitante = true;
 				break;
 			}
@@ -37,7 +36,7 @@ public class TipoUsuarioTable extends BaseTipoUsuarioTable {
 		// Crea y guarda el tipo visitante si aún no existe
 		if (!existeVisitante) {
 			TipoUsuario nuevoTipo = new TipoUsuario();
-			nuevoTipo.setOid(5L);
+			nuevoTipo.setOid(TipoUsuario.VISITANTE);
 			nuevoTipo.setCodigo("VI");
 			nuevoTipo.setNombre(I18nUtils.getTranslatedResource(R.string.TR_VISITANTE_TITULO));
 			nuevoTipo.setColor("3366FF");
