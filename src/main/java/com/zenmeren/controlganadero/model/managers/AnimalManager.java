@@ -88,7 +88,7 @@ public class AnimalManager{
             animal.setAlertaFallecimientoAnimal(alerta);
         }
         animal.getAlertaFallecimientoAnimal().setAnimal(animal);
-        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACA_FALLECIDA));
+        animal.getAlertaFallecimientoAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACA_FALLECIDA));
         animal.getAlertaFallecimientoAnimal().setFecha(animal.getFechaFallecimiento());
         animal.getAlertaFallecimientoAnimal().save();
 
@@ -96,7 +96,7 @@ public class AnimalManager{
         // that alert keeps its end date while every other open alert is closed.
         markFechasFinAlertasAnimales(animal, TipoAlertaAnimal.VACA_FALLECIDA);
 
-        animal.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_FALLECIIDA));
+        animal.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_FALLECIIDA));
 
 
         animal.save();
@@ -187,7 +187,7 @@ public class AnimalManager{
         }
 
         vacuna.getAlertaAnimal().setAnimal(vacuna.getAnimal());
-        vacuna.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACUNADA));
+        vacuna.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.VACUNADA));
         vacuna.getAlertaAnimal().setFecha(vacuna.getFecha());
         vacuna.getAlertaAnimal().setFechaFin(fechaFinVacuna);
         vacuna.getAlertaAnimal().setDescripcion(vacuna.getNotas());
@@ -222,7 +222,7 @@ public class AnimalManager{
         }
 
         tratamiento.getAlertaAnimal().setAnimal(tratamiento.getAnimal());
-        tratamiento.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.TRATAMIENTO));
+        tratamiento.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.TRATAMIENTO));
         tratamiento.getAlertaAnimal().setFecha(tratamiento.getFecha());
 
         if (tratamiento.getDiasTratamiento() != null) {
@@ -241,7 +241,7 @@ public class AnimalManager{
         // on first save and edits keep it.
         if(tratamiento.getOid() == null){
 
-            tratamiento.getAnimal().setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_EN_TRATAMIENTO));
+            tratamiento.getAnimal().setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_EN_TRATAMIENTO));
         }
 
         tratamiento.getAnimal().save();
@@ -277,7 +277,7 @@ public class AnimalManager{
         // Only a first save changes the reproductive state and closes open alerts. Edits just
         // store the record.
         if (inseminacion.getOid() == null) {
-            inseminacion.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.PARA_CHEQUEO));
+            inseminacion.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.PARA_CHEQUEO));
             inseminacion.getAnimal().save();
 
             markFechasFinAlertasAnimales(inseminacion.getAnimal());
@@ -325,7 +325,7 @@ public class AnimalManager{
             }
 
             mastitis.getAlertaAnimal().setAnimal(mastitis.getAnimal());
-            mastitis.getAlertaAnimal().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.MASTITIS));
+            mastitis.getAlertaAnimal().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.MASTITIS));
             mastitis.getAlertaAnimal().setFecha(mastitis.getFecha());
 
             if (mastitis.getDiasTratamiento() != null) {
@@ -394,7 +394,7 @@ public class AnimalManager{
         if (chequeo.getCargada() != null) {
 
             if (chequeo.getCargada() == true) {
-                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.CARGADA));
+                chequeo.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.CARGADA));
 
             } else {
 
@@ -409,11 +409,11 @@ public class AnimalManager{
 
                     chequeo.getAlertaAnimalNoCargada().setAnimal(chequeo.getAnimal());
                     chequeo.getAlertaAnimalNoCargada().setFecha(chequeo.getFecha());
-                    chequeo.getAlertaAnimalNoCargada().setTipoAlertaAnimal((TipoAlertaAnimal) TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.NO_CARGADA));
+                    chequeo.getAlertaAnimalNoCargada().setTipoAlertaAnimal(TipoAlertaAnimalTable.getCurrent().findOneByPk(TipoAlertaAnimal.NO_CARGADA));
                     chequeo.getAlertaAnimalNoCargada().save();
                 }
 
-                chequeo.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
+                chequeo.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
             }
         }
 
@@ -496,7 +496,7 @@ public class AnimalManager{
             // counts as automatic.
             if(animal.getMadre() != null && Boolean.FALSE.equals(animal.getMadre().getManualReproductiveState())){
 
-                animal.getMadre().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
+                animal.getMadre().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
                 animal.getMadre().save();
             }
 
@@ -594,7 +594,7 @@ public class AnimalManager{
 
     public void saveAbortoAnimal(AbortoAnimal aborto, boolean isEditing) {
 
-        aborto.getAnimal().setEstadoReproductivo((EstadoReproductivo) EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
+        aborto.getAnimal().setEstadoReproductivo(EstadoReproductivoTable.getCurrent().findOneByPk(EstadoReproductivo.VACIA));
         aborto.getAnimal().save();
 
         if (!isEditing) {
@@ -779,7 +779,7 @@ public class AnimalManager{
      */
     public Animal createAnimal() {
         Animal animalNuevo = new Animal();
-        animalNuevo.setEstadoSalud((EstadoSalud) EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
+        animalNuevo.setEstadoSalud(EstadoSaludTable.getCurrent().findOneByPk(EstadoSalud.ID_VACA_SANA));
         animalNuevo.setFinca(FincaTable.getSelectedFarm());
 
         return animalNuevo;
