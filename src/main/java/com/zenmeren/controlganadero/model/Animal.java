@@ -585,7 +585,7 @@ public class Animal extends BaseAnimal {
             for (Object animalAnimalParts : parts) {
                 if (animalAnimalParts instanceof PartoAnimal) {
                     PartoAnimal partoAnimal = (PartoAnimal) animalAnimalParts;
-                    if (partoAnimal.getAnimalesParto() != null && !partoAnimal.getAnimalesParto().isEmpty() && ((Animal) partoAnimal.getAnimalesParto().get(0)).getCodigo().equals(hijoList.getCodigo())) {
+                    if (partoAnimal.getAnimalesParto() != null && !partoAnimal.getAnimalesParto().isEmpty() && partoAnimal.getAnimalesParto().get(0).getCodigo().equals(hijoList.getCodigo())) {
                         finded = true;
                         break;
                     }
