@@ -120,12 +120,17 @@ public class EditProfileActivity extends CGanaderoToolbarBaseActivity {
         User usuario = UserTable.getCurrentUser();
 
         // A user with no country gets an empty prefix.
-        mInputPhoneCountryCode.setText(usuario.getPais() != null ? usuario.getPais().getPrefijo() : "");
+        String prefijo = StringUtils.getStringNullSafe( usuario.getPais() != null ? usuario.getPais().getPrefijo() : "" );
+        // A phone saved here with a prefix other than the country's, e.g. "+593 600123", keeps its own.
+        if (!usuario.getPhone().startsWith(prefijo) && usuario.getPhone().matches("\\+\\S* .*")) {
+            prefijo = usuario.getPhone().substring(0, usuario.getPhone().indexOf(' '));
+        }
+        mInputPhoneCountryCode.setText(prefijo);
 
         mInputCityDepartment.setText(usuario.getCity());
         // Removes the prefix so the field holds only the local part. "+34 600123" shows as "
         // 600123", and the save path trims that leading space.
-        mInputPhoneNumber.setText(usuario.getPhone().replace(StringUtils.getStringNullSafe( usuario.getPais() != null ? usuario.getPais().getPrefijo() : "" ), ""));
+        mInputPhoneNumber.setText(usuario.getPhone().replace(prefijo, ""));
         mSpinnerCountry.setSelection(mAdapterCountries.getPosition(usuario.getPais()));
         mInputLastName.setText(usuario.getLastName());
         mInputEmail.setText(usuario.getEmail());

@@ -121,9 +121,14 @@ public class EditProfileActivity extends CGanaderoToolbarBaseActivity {
      */
     private void initData() {
         User currentUser = UserTable.getCurrentUser();
-        mInputPhoneCountryCode.setText(currentUser.getPais() != null ? currentUser.getPais().getPrefijo() : "");
+        String prefix = StringUtils.getStringNullSafe(currentUser.getPais() != null ? currentUser.getPais().getPrefijo() : "");
+        // a phone saved with a prefix other than the country's ("+593 300...") keeps its own prefix
+        if (!currentUser.getPhone().startsWith(prefix) && currentUser.getPhone().matches("\\+\\S* .*")) {
+            prefix = currentUser.getPhone().substring(0, currentUser.getPhone().indexOf(' '));
+        }
+        mInputPhoneCountryCode.setText(prefix);
         mInputCityDepartment.setText(currentUser.getCity());
-        mInputPhoneNumber.setText(currentUser.getPhone().replace(StringUtils.getStringNullSafe(currentUser.getPais() != null ? currentUser.getPais().getPrefijo() : ""), ""));
+        mInputPhoneNumber.setText(currentUser.getPhone().replace(prefix, ""));
         mSpinnerCountry.setSelection(mAdapterCountries.getPosition(currentUser.getPais()));
         mInputLastName.setText(currentUser.getLastName());
         mInputEmail.setText(currentUser.getEmail());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmeren.controlganadero.BackendApp;
@@ -44,5 +45,23 @@ public class ProfileTest {
         edit.findViewById(R.id.edit_profile_button_save).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Ana", Home.get("user", 1).values.get("name"));
+    }
+
+    @Test
+    public void phoneWithAnotherPrefixKeepsOnePrefix() {
+        Home.row("finca", "user_id", 1, "nombre", "La Esperanza");
+        DrawerActivity drawer = Home.start();
+        Home.section(R.id.drawer_item_profile);
+        drawer.findViewById(R.id.profile_fab_edit).performClick();
+        EditProfileActivity edit = Home.next(drawer);
+        // The user's country is Colombia (+57); the phone gets Ecuador's prefix.
+        ((EditText) edit.findViewById(R.id.edit_profile_input_phone_number_country_code)).setText("+593");
+        edit.findViewById(R.id.edit_profile_button_save).performClick();
+        waitFor(edit::isFinishing);
+        drawer.findViewById(R.id.profile_fab_edit).performClick();
+        EditProfileActivity again = Home.next(drawer);
+        again.findViewById(R.id.edit_profile_button_save).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("+593 3001234567", Home.get("user", 1).values.get("phone"));
     }
 }
