@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
@@ -372,6 +373,12 @@ public class MastitisProductionActivity extends CGanaderoToolbarBaseActivity imp
 		// the form is valid.
 		if (!PermissionManager.getInstance().canAddOrModifyData()) {
 			showActionNotAllowedDialog();
+			return;
+		}
+		// A duration, when given, must be a whole number of at most six digits, as in the other
+		// forms; any other text could not be stored, so nothing is saved.
+		String treatmentDuration = this.mInputTreatmentDuration.getText().toString();
+		if (!StringUtils.isEmpty(treatmentDuration) && (treatmentDuration.length() > 6 || !TextUtils.isDigitsOnly(treatmentDuration))) {
 			return;
 		}
 		if (this.checkForm()) {

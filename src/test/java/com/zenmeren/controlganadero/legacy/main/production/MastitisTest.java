@@ -16,6 +16,7 @@ import com.zenmeren.controlganadero.R;
 import com.zenmeren.controlganadero.legacy.adddata.mastitis.MastitisProductionActivity;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.model.EventoTable;
+import com.zenmeren.controlganadero.legacy.model.MastitisAnimalTable;
 
 import java.util.Calendar;
 
@@ -59,5 +60,20 @@ public class MastitisTest {
         click(mastitis, R.id.et_mastitis_production_date);
         Farm.pickDate(mastitis, yesterday);
         assertTrue(mastitis.findViewById(R.id.bt_mastitis_production_report).isEnabled());
+    }
+
+    @Test
+    public void aDurationTooLongForAnIntIsNotSaved() {
+        MastitisProductionActivity mastitis = Farm.card(Farm.loadData(), R.string.TR_MASTITIS_MASIVO);
+        click(mastitis, R.id.et_mastitis_production_animal);
+        Farm.pickAnimals(mastitis, Farm.cow);
+        ((CompoundButton) mastitis.findViewById(R.id.sw_mastitis_production_treatment_switch)).setChecked(true);
+        type(mastitis, R.id.et_mastitis_production_treatment_duration, "99999999999");
+        click(mastitis, R.id.bt_mastitis_production_report);
+        assertEquals(0, MastitisAnimalTable.getCurrent().findAll().size());
+        type(mastitis, R.id.et_mastitis_production_treatment_duration, "2");
+        click(mastitis, R.id.bt_mastitis_production_report);
+        assertEquals(1, MastitisAnimalTable.getCurrent().findAll().size());
+        assertEquals(2, EventoTable.getCurrent().findAll().size());
     }
 }
