@@ -27,7 +27,7 @@ class DevicesAdapter : RecyclerView.Adapter<ItemDeviceViewHolder>() {
         }
 
         items.add(device)
-        notifyItemChanged(0)
+        notifyItemInserted(items.size - 1)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemDeviceViewHolder {

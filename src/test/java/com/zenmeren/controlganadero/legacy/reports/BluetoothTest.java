@@ -32,6 +32,8 @@ import com.zenmeren.controlganadero.legacy.animal.animalDetails.productionData.w
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.wrapper.Translation;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -121,6 +123,40 @@ public class BluetoothTest {
         discovery(screen, BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         discovery(screen, BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.layoutStateDevicesNotFound).getVisibility());
+    }
+
+    @Test
+    public void aScaleThatTheScanFindsJoinsThePairedOnes() {
+        DrawerActivity screen = open(farm("Finca Balanza")).get();
+        Application app = screen.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+
+        // One scale is paired; the scan finds a second one, which the list is told of as a row inserted below it.
+        shadowOf(adapter).setBondedDevices(Set.of(device("00:11:22:33:44:05", "Báscula vieja", BluetoothClass.Device.Major.MISC)));
+        WeightMachineConnectDeviceDialog connect = new WeightMachineConnectDeviceDialog();
+        connect.show(screen.getSupportFragmentManager(), "scale");
+        waitFor(() -> connect.getView() != null && ((RecyclerView) connect.requireView().findViewById(R.id.recyclerViewDevices)).getChildCount() == 1);
+        RecyclerView list = connect.requireView().findViewById(R.id.recyclerViewDevices);
+        List<String> told = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                told.add("changed " + positionStart + "+" + itemCount);
+            }
+        });
+        found(screen, device("00:11:22:33:44:06", "TruTest S3", BluetoothClass.Device.Major.MISC));
+        assertEquals(List.of("inserted 1+1"), told);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("TruTest S3", ((TextView) list.getChildAt(1).findViewById(R.id.textViewDeviceName)).getText().toString());
     }
 
     /** A device of the Bluetooth class, as Robolectric's Bluetooth gives it. */
