@@ -296,12 +296,16 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter{
 					mListUnfilteredFilteredItems.addAll(mNewFilteredItems);
 					mIsFiltering = true;
 				}
+				onAsyncFiltered();
 				notifyDataSetChanged();
 		        if(mAfterFilterListener != null) {
 		        	mAfterFilterListener.afterFilter(mListItems, mListUnfilteredFilteredItems);
 		        }
 			}
 		}.execute();
+    }
+
+    protected void onAsyncFiltered() {
     }
 
     public boolean isEmpty() {

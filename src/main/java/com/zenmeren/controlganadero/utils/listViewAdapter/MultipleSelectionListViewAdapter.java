@@ -234,6 +234,10 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends
             throw new UnsupportedOperationException("Stable ids are needed in order to filter a multiple-selection ListView. (Make sure getItemId() returns an unique id per item and hasStableIds() is overridden to return true)");
         }
         super.asyncFilter(s);
+    }
+
+    @Override
+    protected void onAsyncFiltered() {
         mListSelectedPositions.clear();
         for(int i = 0; i < getCount(); i++) {
             if(mListSelectedIds.contains(getItemId(i))) {

@@ -345,6 +345,7 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
                     if (!text.isEmpty())
                         mIsFiltering = true;
                 }
+                onAsyncFiltered();
                 //Notify ListView
                 notifyDataSetChanged();
 
@@ -354,6 +355,12 @@ public abstract class CompactListViewAdapter<ItemType> extends BaseAdapter {
         };
 
         mTaskFilter.execute();
+    }
+
+    /**
+     * Called when an asynchronous filter has finished, before the ListView is notified. Does nothing by default.
+     */
+    protected void onAsyncFiltered() {
     }
 
     /**

@@ -282,16 +282,17 @@ public abstract class MultipleSelectionListViewAdapter<ItemType> extends Compact
         if (!hasStableIds()) {
             throw new UnsupportedOperationException("Stable ids are needed in order to filter a multiple-selection ListView. (Make sure getItemId() returns an unique id per item and hasStableIds() is overridden to return true)");
         } else {
-            // The rebuild below runs as soon as the task has been started, reading the lists as
-            // they are at that moment.
             super.asyncFilter(text);
+        }
+    }
 
-            //Rebuild selected positions; it must be done here since the asyncFilter() call changes the positions.
-            mListSelectedPositions.clear();
-            for (int i = 0; i < getCount(); i++) {
-                if (mListSelectedIds.contains(getItemId(i)))
-                    mListSelectedPositions.add(i);
-            }
+    @Override
+    protected void onAsyncFiltered() {
+        //Rebuild selected positions; it must be done here since the asynchronous filter changes the positions when it finishes.
+        mListSelectedPositions.clear();
+        for (int i = 0; i < getCount(); i++) {
+            if (mListSelectedIds.contains(getItemId(i)))
+                mListSelectedPositions.add(i);
         }
     }
 
