@@ -68,4 +68,32 @@ public class LotsTest {
         assertEquals("[1][Lote Norte]", texts(screen.findViewById(R.id.buttonFilterLots)));
         waitFor(() -> texts(animals).contains("[Lola]") && !texts(animals).contains("[Luna]"));
     }
+
+    @Test
+    public void theLotCreatorOutlivesARotation() {
+        long farm = farm("Finca Giro");
+        ActivityController<DrawerActivity> home = open(farm);
+        DrawerActivity screen = home.get();
+        screen.findViewById(R.id.main_button_animals).performClick();
+        waitFor(() -> screen.findViewById(R.id.buttonFilterLots) != null);
+        ((CGCheck) screen.findViewById(R.id.buttonFilterLots)).toggle();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("lotSelectorDialog") != null);
+        View selector = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("lotSelectorDialog")).requireView();
+        waitFor(() -> selector.findViewById(R.id.dialogLotSelectorLayoutNotLots).getVisibility() == View.VISIBLE);
+        selector.findViewById(R.id.dialogLotSelectorButtonAdd).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("lotCreatorDialog") != null);
+
+        // The phone turns while the creator is open: the screen is built again with the creator on it, which still saves a lot.
+        home.recreate();
+        FragmentManager fragments = home.get().getSupportFragmentManager();
+        waitFor(() -> fragments.findFragmentByTag("lotCreatorDialog") != null);
+        View creator = ((DialogFragment) fragments.findFragmentByTag("lotCreatorDialog")).requireView();
+        ((TextView) creator.findViewById(R.id.dialogLotCreatorInput)).setText("Lote Sur");
+        creator.findViewById(R.id.dialogLotCreatorButtonSubmit).performClick();
+        waitFor(() -> fragments.findFragmentByTag("lotCreatorDialog") == null);
+        Store.Row lot = null;
+        for (Store.Row row : backend().store().table("lot").values())
+            if (Long.valueOf(farm).equals(Store.asLong(row.values.get("finca_id")))) lot = row;
+        assertEquals("Lote Sur", lot.values.get("name"));
+    }
 }

@@ -19,7 +19,11 @@ import com.zenmeren.controlganadero.uicore.utils.showSnackBarError
 import com.zenmeren.controlganadero.uicore.utils.visible
 import com.google.android.material.textfield.TextInputEditText
 
-class LotCreatorDialog(private val onSuccess: (Mode) -> Unit, private val mode: Mode = Mode.CREATE) : DialogFragment() {
+/**
+ * Every parameter has a default, so the fragment framework can rebuild it with no arguments; a
+ * rebuilt dialog has no callback and creates a lot.
+ */
+class LotCreatorDialog(private val onSuccess: (Mode) -> Unit = {}, private val mode: Mode = Mode.CREATE) : DialogFragment() {
     enum class Mode {
         CREATE, EDIT
     }
