@@ -16,18 +16,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.controlganadero.R;
+import com.zenmeren.controlganadero.database.LocalDatabaseProvider;
+import com.zenmeren.controlganadero.datacore.domain.repository.InventoryPendingRepository;
+import com.zenmeren.controlganadero.datacore.persistence.dao.InventoryPendingDAO;
+import com.zenmeren.controlganadero.datacore.persistence.entity.InventoryPendingEntity;
 import com.zenmeren.controlganadero.legacy.main.DrawerActivity;
 import com.zenmeren.controlganadero.legacy.reports.inventory.InventoryHistoryActivity;
 import com.zenmeren.controlganadero.legacy.reports.inventory.details.InventoryDetailsActivity;
 import com.zenmeren.controlganadero.legacy.reports.inventory.register.InventorySessionState;
 import com.zenmeren.controlganadero.legacy.reports.inventory.register.RegisterInventoryActivity;
 import com.zenmeren.controlganadero.legacy.reports.inventory.viewer.InventoryViewerActivity;
+import com.zenmeren.controlganadero.uicore.config.UICoreContainer;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import backend.Http;
 import backend.Store;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +91,24 @@ public class InventoryTest {
         for (Store.Row row : backend().store().table("kvs").values())
             if (Long.valueOf(farm).equals(row.values.get("finca_id"))) stored = row.values.get("value").toString();
         assertTrue(stored, stored.contains("\"animalsRegistered\":[" + lola + "]"));
+    }
+
+    @Test
+    public void keepsThePendingInventoryWhenTheStoreFails() throws Exception {
+        long farm = farm("Finca Sin Servicio");
+        // The farm's key-value store answers a server error.
+        backend().register("/v1/farms/" + farm + "/", exchange -> Http.rest(exchange, 500, null));
+        InventoryPendingDAO pending = LocalDatabaseProvider.getDatabase(RuntimeEnvironment.getApplication()).getInventoryPendingDAO();
+        InventoryPendingRepository repository = new InventoryPendingRepository(pending, UICoreContainer.INSTANCE.getInventoryStatisticsRepository());
+        // Off the main thread, as the sync runs: the failed send leaves the inventory for the next sync.
+        ExecutorService sync = Executors.newSingleThreadExecutor();
+        int left = sync.submit(() -> {
+            pending.save(new InventoryPendingEntity(0, "{\"date\":1700000000000,\"farmId\":" + farm + "}", (int) farm));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> repository.syncPending(continuation));
+            return pending.getAll().size();
+        }).get();
+        sync.shutdown();
+        assertEquals(1, left);
     }
 
     /** The chip reader, a keyboard to the phone: the code's digits and Enter. */

@@ -1,5 +1,6 @@
 package com.zenmeren.controlganadero.datacore.domain.repository
 
+import com.zenmeren.controlganadero.datacore.commons.DataResult
 import com.zenmeren.controlganadero.datacore.domain.models.InventoryPending
 import com.zenmeren.controlganadero.datacore.persistence.dao.InventoryPendingDAO
 import com.zenmeren.controlganadero.datacore.persistence.entity.InventoryPendingEntity
@@ -48,9 +49,8 @@ class InventoryPendingRepository(private val dao: InventoryPendingDAO, private v
                 }
             }
             // A farm whose entries all failed to parse is still sent, with an empty list.
-            remote.saveInventoryStatistics(farmId, elements)
-            // Runs only if the send did not throw.
-            deleteByFarmId(farmId)
+            // Rows are removed only once the send succeeded; a failed send leaves them for the next sync.
+            if (remote.saveInventoryStatistics(farmId, elements) is DataResult.Success) deleteByFarmId(farmId)
         }
     }
 }
