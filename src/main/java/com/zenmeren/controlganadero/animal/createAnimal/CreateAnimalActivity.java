@@ -496,9 +496,9 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
             animal.setFoto(null);
         }
 
-        // Each empty or unparsable weight leaves the stored value as it was instead of clearing
-        // it. Float.parseFloat expects a dot as the decimal separator, so "450.5" parses but
-        // "450,5" is skipped.
+        // Each empty weight leaves the stored value as it was instead of clearing it.
+        // Float.parseFloat expects a dot as the decimal separator, so "450.5" parses, while
+        // "450,5" is refused by allFieldsAreOk.
         if (!mInputWeaningWeight.getText().toString().isEmpty()) {
             try {
                 animal.setPesoDestete(Float.parseFloat(mInputWeaningWeight.getText().toString()));
@@ -587,6 +587,19 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
                 everyFieldOk = false;
             } else {
                 mInputBirthDate.setError("");
+            }
+        }
+
+        // A weight that does not read as a number, such as "31,5", is refused rather than dropped.
+        for (EditText weightInput : new EditText[]{mInputBirthWeight, mInputWeaningWeight, mInput12MonthWeight}) {
+            try {
+                if (!weightInput.getText().toString().isEmpty()) {
+                    Float.parseFloat(weightInput.getText().toString());
+                }
+                weightInput.setError(null);
+            } catch (NumberFormatException e) {
+                weightInput.setError(I18nUtils.getTranslatedResource(R.string.TR_PESO_NO_VALIDO));
+                everyFieldOk = false;
             }
         }
 

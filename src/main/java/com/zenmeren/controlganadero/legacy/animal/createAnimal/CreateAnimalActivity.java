@@ -669,8 +669,8 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
             mAnimal.setFoto(null);
         }
 
-        // An empty or unparsable weight leaves the animal's current value, so clearing the field
-        // in edition keeps the stored weight.
+        // An empty weight leaves the animal's current value, so clearing the field in edition keeps
+        // the stored weight. An unparsable one is refused by allFieldsAreOk.
         if (!mInputWeaningWeight.getText().toString().isEmpty()) {
             try {
                 mAnimal.setPesoDestete(Float.parseFloat(mInputWeaningWeight.getText().toString()));
@@ -795,6 +795,19 @@ public class CreateAnimalActivity extends CGanaderoToolbarBaseActivity implement
             mInputUniqueCodeRef.setError(Translation.get(R.string.TR_MESSAGE_ANIMAL_CODE_REFERENCE_ALREADY_EXISTS));
         } else {
             mInputUniqueCodeRef.setError("");
+        }
+
+        // A weight that does not read as a number, such as "31,5", is refused rather than dropped.
+        for (EditText mInputWeight : new EditText[]{mInputBirthWeight, mInputWeaningWeight, mInput12MonthWeight}) {
+            try {
+                if (!mInputWeight.getText().toString().isEmpty()) {
+                    Float.parseFloat(mInputWeight.getText().toString());
+                }
+                mInputWeight.setError(null);
+            } catch (NumberFormatException e) {
+                mInputWeight.setError(I18nUtils.getTranslatedResource(R.string.TR_PESO_NO_VALIDO));
+                mOk = false;
+            }
         }
 
         return mOk;

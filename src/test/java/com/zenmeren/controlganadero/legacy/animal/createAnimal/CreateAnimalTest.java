@@ -95,6 +95,21 @@ public class CreateAnimalTest {
     }
 
     @Test
+    public void refusesAWeightThatIsNotANumber() {
+        DrawerActivity home = animalsTab();
+        home.findViewById(R.id.animal_fab_create_animal).performClick();
+        CreateAnimalActivity create = next(home);
+        ((EditText) create.findViewById(R.id.create_animal_input_code)).setText("CC3");
+        pickDate(create, create.findViewById(R.id.create_animal_input_birth_date), 2023, 0, 10);
+        EditText weight = create.findViewById(R.id.create_animal_input_birth_weight);
+        weight.setText("31,5");
+        create.findViewById(R.id.create_animal_button_create_animal).performClick();
+        // The weight is not dropped on a save: the field says so and the form stays open.
+        assertEquals(I18nUtils.getTranslatedResource(R.string.TR_PESO_NO_VALIDO), String.valueOf(weight.getError()));
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
     public void picksBirthDateWithMotherWithoutBirthDate() {
         animal("Vaca Sin Fecha", "CV2", false).values.remove("fecha_nacimiento");
         DrawerActivity home = animalsTab();
