@@ -49,7 +49,7 @@ public class VealConsumptionTableAdapter extends HeaderRecyclerViewAdapter<Venta
       ((TextView) viewHolder.getView(R.id.tv_item_header_1))
         .setText(I18nUtils.getTranslatedResource(R.string.TR_FECHA));
       ((TextView) viewHolder.getView(R.id.tv_item_header_2))
-        .setText(I18nUtils.getTranslatedResource(R.string.TR_ANIMALES));
+        .setText(I18nUtils.getTranslatedResource(R.string.TR_NUMERO_POTRERO_PASTAJE));
       ((TextView) viewHolder.getView(R.id.tv_item_header_3))
         .setText(I18nUtils.getTranslatedResource(R.string.TR_CONSUMO_TERNEROS));
     } else {
