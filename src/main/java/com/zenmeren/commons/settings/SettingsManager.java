@@ -63,14 +63,14 @@ public class SettingsManager {
                     case "property":
                         String key = BaseApplicationSettings.getPropertyKey(environment, parser.getAttributeValue(null, "name"));
                         String value = parser.nextText().trim();
-                        // The file's values are also kept apart, so that a value saved in the cache by
-                        // other means (one that is not what the file gave before) stays over the file's.
+                        // The file's value that the cache holds is also kept apart, so that a value saved in
+                        // the cache by other means (one that is not what the file gave) stays over the file's.
                         String fileKey = FILE_VALUE_PREFIX + key;
                         boolean savedOverFile = cache.containsKey(key) && !cache.getString(key).equals(cache.getString(fileKey));
                         if (!savedOverFile && (overwrite || !cache.containsKey(key))) {
                             cache.saveString(key, value);
+                            cache.saveString(fileKey, value);
                         }
-                        cache.saveString(fileKey, value);
                         break;
                     default:
                         break;
