@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.R;
@@ -55,9 +57,11 @@ public class LaunchUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             String extension = MimeTypeMap.getFileExtensionFromUrl(file.getAbsolutePath());
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            intent.setDataAndType(Uri.fromFile(file), mimeType);
+            // The file goes out through the app's FileProvider, with a read grant to the app that opens it.
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
+                    + ".com.zenmeren.commons.provider", file), mimeType);
             // NEW_TASK lets this start from a context that is not an activity.
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import com.zenmeren.commons.i18n.I18nUtils;
 import com.zenmeren.commons.utils.StringUtils;
 import com.zenmeren.controlganadero.R;
@@ -59,9 +61,10 @@ public class LaunchUtils {
 
 		    String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
-		    intent.setDataAndType(Uri.fromFile(file), mimetype);
+		    // The file goes out through the app's FileProvider, with a read grant to the app that opens it.
+		    intent.setDataAndType(FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".com.zenmeren.commons.provider", file), mimetype);
 		    // NEW_TASK is needed because the context passed in may not be an Activity.
-		    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 		    try {
 				context.startActivity(intent);
