@@ -16,13 +16,12 @@ public class StateManagerUtils {
     private boolean mAlreadyStarted;
 
     public void registerToOnStart(StateCallbacksProvider.OnStartListener listener) {
-        // Once started, a late listener runs right away and is not stored. mAlreadyStarted is
-        // never cleared, so that listener is not called on later starts.
+        // Once started, a late listener runs right away and is stored too, so later starts call it
+        // again. mAlreadyStarted is never cleared.
         if (mAlreadyStarted) {
             listener.onStart();
-        } else {
-            mSetStartCallbacks.add(listener);
         }
+        mSetStartCallbacks.add(listener);
     }
 
     public void registerToOnStop(StateCallbacksProvider.OnStopListener listener) {

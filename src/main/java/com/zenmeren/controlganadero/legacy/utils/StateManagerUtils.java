@@ -16,15 +16,14 @@ public class StateManagerUtils {
     private boolean mAlreadyStarted;
 
     /**
-     * After submitStart, listeners fire at once and are not stored, so a later submitStart won't
-     * repeat them. submitStop never clears the flag.
+     * After submitStart, listeners fire at once and are stored too, so a later submitStart repeats
+     * them. submitStop never clears the flag.
      */
     public void registerToOnStart(StateCallbacksProvider.OnStartListener onStartListener) {
         if(mAlreadyStarted) {
             onStartListener.onStart();
-        } else {
-            mSetStartCallbacks.add(onStartListener);
         }
+        mSetStartCallbacks.add(onStartListener);
     }
 
     public void registerToOnStop(StateCallbacksProvider.OnStopListener onStopListener) {

@@ -42,11 +42,8 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
         mStopSubsription = new StateCallbacksProvider.OnStopListener() {
             @Override
             public void onStop() {
+                // Both listeners stay, so this helper connects again on a later start.
                 disconnectFromGoogleApi();
-                // Both listeners are removed on the first stop, so this helper does not reconnect
-                // on a later start.
-                mStateCallbacksProvider.unRegisterOnStart(mStartSubscription);
-                mStateCallbacksProvider.unRegisterOnStop(mStopSubsription);
             }
         };
         mStateCallbacksProvider.registerOnStop(mStopSubsription);

@@ -36,17 +36,13 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
             }
         };
 
-        // Both subscriptions are removed on the first stop, so later starts never reconnect. One
-        // instance covers a single start/stop cycle.
+        // Both subscriptions stay for the host's life, so every start connects again after a stop.
         stateCallbacksProvider.registerOnStart(mStartSubscription);
 
         mStopSubsription = new StateCallbacksProvider.OnStopListener() {
             @Override
             public void onStop() {
                 GoogleApiUtils.this.disconnectFromGoogleApi();
-
-                mStateCallbacksProvider.unRegisterOnStart(mStartSubscription);
-                mStateCallbacksProvider.unRegisterOnStop(mStopSubsription);
             }
         };
 
