@@ -263,6 +263,13 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
                                 }
                             });
                         }
+                    })
+                    .onRequestFailure(new Runnable() {
+                        @Override
+                        public void run() {
+                            // A failed lookup only takes the progress dialog away.
+                            hideProgressDialog();
+                        }
                     }).request();
         } else {
             // With location disabled no request is made; the user is sent to settings instead.

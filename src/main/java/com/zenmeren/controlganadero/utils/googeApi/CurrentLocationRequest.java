@@ -28,6 +28,7 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
     }
 
     @Nullable private LocationSuccessCallback mLocationSuccessCallback;
+    @Nullable private Runnable mLocationFailureCallback;
     @NonNull private GoogleApiUtils mGoogleApiUtils;
 
     CurrentLocationRequest(@NonNull GoogleApiUtils googleApiUtils) {
@@ -42,6 +43,14 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
      */
     public CurrentLocationRequest onRequestSuccess(@Nullable LocationSuccessCallback successCallback) {
         mLocationSuccessCallback = successCallback;
+        return this;
+    }
+
+    /**
+     * Runs when the client fails to connect or the address is not found. Set it before request().
+     */
+    public CurrentLocationRequest onRequestFailure(@Nullable Runnable failureCallback) {
+        mLocationFailureCallback = failureCallback;
         return this;
     }
 
@@ -61,7 +70,7 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
                     startLookingForLocationUpdates();
                 }
             }
-        });
+        }, mLocationFailureCallback);
     }
 
     private void fetchAddress(Location lastLocation) {
@@ -116,10 +125,12 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         super.onReceiveResult(resultCode, resultData);
-        // RESULT_NOT_FOUND is ignored, so the callback only hears about success.
+        // RESULT_FOUND goes to the success callback, RESULT_NOT_FOUND to the failure callback.
         if (resultCode == FetchAddressIntentService.RESULT_FOUND) {
             Address addressFound = resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS);
             mLocationSuccessCallback.onAddressReceived(addressFound);
+        } else {
+            mLocationFailureCallback.run();
         }
     }
     //endregion

@@ -27,7 +27,9 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     private StateCallbacksProvider.OnStartListener mStartSubscription;
 
     private Stack<Runnable> mStackConnectionListeners = new Stack<>();
+    private Stack<Runnable> mStackConnectionFailureListeners = new Stack<>();
     private boolean mConnected;
+    private boolean mConnectionFailed;
 
     public GoogleApiUtils(@NonNull StateCallbacksProvider stateCallbacksProvider) {
         mStateCallbacksProvider = stateCallbacksProvider;
@@ -66,6 +68,7 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     private void connectToGoogleApi() {
 
         // A new client is built on each start rather than reusing the stopped one.
+        mConnectionFailed = false;
         mGoogleApiClient = new GoogleApiClient.Builder(mStateCallbacksProvider.getContext())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -78,6 +81,7 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         mConnected = true;
+        mStackConnectionFailureListeners.clear();
         // A stack, so queued work runs in reverse order of submission. It runs only on a
         // successful connection.
         while (!mStackConnectionListeners.empty()) {
@@ -92,8 +96,13 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        // Queued runnables are kept and run if a later connection succeeds.
+        // Queued failure runnables run now; the other queued runnables are kept and run if a later
+        // connection succeeds.
         mConnected = false;
+        mConnectionFailed = true;
+        while (!mStackConnectionFailureListeners.empty()) {
+            mStackConnectionFailureListeners.pop().run();
+        }
     }
 
     GoogleApiClient getClient() {
@@ -105,13 +114,19 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     }
 
     /**
-     * Runs at once when connected, otherwise on the next onConnected.
+     * Runs at once when connected, otherwise on the next onConnected. failure runs at once when the
+     * connection has failed, otherwise when it fails.
      */
-    void awaitConnection(Runnable runnable) {
+    void awaitConnection(Runnable runnable, Runnable failure) {
         if (mConnected) {
             runnable.run();
         } else {
             mStackConnectionListeners.push(runnable);
+            if (mConnectionFailed) {
+                failure.run();
+            } else {
+                mStackConnectionFailureListeners.push(failure);
+            }
         }
     }
     //endregion

@@ -24,6 +24,11 @@ public class FarmCreateTest extends FarmJobs {
     }
 
     @Test
+    public void theCurrentPlaceLookupFails() {
+        theMapsCurrentPlaceLookupFails();
+    }
+
+    @Test
     public void theNewFarmsSyncFails() {
         createsAFarmWhoseSyncFails();
     }

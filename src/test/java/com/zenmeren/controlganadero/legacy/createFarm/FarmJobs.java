@@ -102,6 +102,21 @@ public abstract class FarmJobs {
         waitFor(() -> farmNamed("La Esperanza").values.get("foto") != null);
     }
 
+    /** With the location permission and the GPS on, the map looks up the current place; when the lookup fails (Play services are missing here), its progress dialog goes away. */
+    public void theMapsCurrentPlaceLookupFails() {
+        CreateFarmActivity create = next(logIn(newUser(0)));
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_name)).setText("El Mirador");
+        ((EditText) create.findViewById(R.id.create_farm_data_input_farm_abbreviation)).setText("EM");
+        create.findViewById(R.id.create_farm_button_next_finish).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        create.findViewById(R.id.create_farm_location_button_image_location).performClick();
+        Robolectric.buildActivity(SearchLocationMapActivity.class, shadowOf(create).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+    }
+
     /** Without the gallery permission, the photo button asks for it, and the grant opens the picker. */
     public void asksForThePhotoPermissionThenOpensThePicker() {
         CreateFarmActivity create = next(logIn(newUser(0)));

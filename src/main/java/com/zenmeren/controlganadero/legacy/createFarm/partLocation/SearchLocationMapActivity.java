@@ -262,7 +262,7 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
 
     private void markMyLocationInTheMap() {
         if (LocationManager.getInstance().isLocationEnabled()) {
-            // The dialog is hidden only in the success callback.
+            // The dialog is hidden in the success callback, or when the lookup fails.
             showProgressDialog("");
             mGoogleApiManager.newLocationRequest().onRequestSuccess(new CurrentLocationRequest.LocationSuccessCallback() {
                 @Override
@@ -282,6 +282,11 @@ public class SearchLocationMapActivity extends CGanaderoBaseActivity implements 
                         }
                     });
 
+                }
+            }).onRequestFailure(new Runnable() {
+                @Override
+                public void run() {
+                    hideProgressDialog();
                 }
             }).request();
         } else {

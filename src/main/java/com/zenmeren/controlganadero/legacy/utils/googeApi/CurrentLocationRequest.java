@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationServices;
 public class CurrentLocationRequest extends ResultReceiver implements LocationListener {
 
     private LocationSuccessCallback mLocationSuccessCallback;
+    private Runnable mLocationFailureCallback;
     private GoogleApiUtils mGoogleApiUtils;
 
     /**
@@ -40,6 +41,15 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
     }
 
     /**
+     * Must be set before request, because the failure is reported without a null check: when the
+     * client fails to connect or the address is not found.
+     */
+    public CurrentLocationRequest onRequestFailure(Runnable locationFailureCallback) {
+        mLocationFailureCallback = locationFailureCallback;
+        return this;
+    }
+
+    /**
      * The lookup waits until the client is connected.
      */
     public void request() {
@@ -50,7 +60,7 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
                 if (location != null) fetchAddress(location);
                 else startLookingForLocationUpdates();
             }
-        });
+        }, mLocationFailureCallback);
     }
 
     private void fetchAddress(Location location) {
@@ -104,9 +114,10 @@ public class CurrentLocationRequest extends ResultReceiver implements LocationLi
     @Override
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         super.onReceiveResult(resultCode, resultData);
-        // Only RESULT_FOUND reaches the callback; RESULT_NOT_FOUND is dropped.
+        // RESULT_FOUND reaches the success callback; RESULT_NOT_FOUND the failure callback.
         if (resultCode == FetchAddressIntentService.RESULT_FOUND)
             mLocationSuccessCallback.onAddressReceived((Address) resultData.getParcelable(FetchAddressIntentService.ARGS_ADDRESS));
+        else mLocationFailureCallback.run();
     }
 
     public interface LocationSuccessCallback {

@@ -22,11 +22,14 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
 
 
     private Stack<Runnable> mStackConnectionListeners;
+    private Stack<Runnable> mStackConnectionFailureListeners;
     private boolean mConnected;
+    private boolean mConnectionFailed;
     private StateCallbacksProvider mStateCallbacksProvider;
 
     public GoogleApiUtils(StateCallbacksProvider stateCallbacksProvider) {
         mStackConnectionListeners = new Stack<>();
+        mStackConnectionFailureListeners = new Stack<>();
         mStateCallbacksProvider = stateCallbacksProvider;
 
         mStartSubscription = new StateCallbacksProvider.OnStartListener() {
@@ -58,6 +61,7 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
 
     private void connectToGoogleApi() {
         // A new client is built on every start.
+        mConnectionFailed = false;
         mGoogleApiClient = new GoogleApiClient.Builder(mStateCallbacksProvider.getContext())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -70,6 +74,7 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     public void onConnected(Bundle bundle) {
         // Runnables are taken from a Stack, so the most recently queued one runs first.
         mConnected = true;
+        mStackConnectionFailureListeners.clear();
         while (!mStackConnectionListeners.empty()) mStackConnectionListeners.pop().run();
     }
 
@@ -79,12 +84,14 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
     }
 
     /**
-     * A failed connection leaves queued runnables waiting; they run only if a later connect
-     * succeeds.
+     * A failed connection runs the queued failure runnables and leaves the other queued runnables
+     * waiting; they run only if a later connect succeeds.
      */
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         mConnected = false;
+        mConnectionFailed = true;
+        while (!mStackConnectionFailureListeners.empty()) mStackConnectionFailureListeners.pop().run();
     }
 
 
@@ -102,13 +109,15 @@ public class GoogleApiUtils implements GoogleApiClient.ConnectionCallbacks, Goog
 
     /**
      * Runs at once when connected. Otherwise it runs on the next onConnected callback, on that
-     * callback's thread.
+     * callback's thread, and failure runs at once when the connection has failed, or else when it fails.
      */
-    void awaitConnection(Runnable runnable) {
+    void awaitConnection(Runnable runnable, Runnable failure) {
         if (mConnected) {
             runnable.run();
         } else {
             mStackConnectionListeners.push(runnable);
+            if (mConnectionFailed) failure.run();
+            else mStackConnectionFailureListeners.push(failure);
         }
     }
 }
